@@ -1,0 +1,26 @@
+package com.ixdaren.mibo.adapter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click relay for the share view, which has no holder field. It forwards each accepted click to
+ * the holder's onClick.
+ */
+class GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$4 extends DebouncingOnClickListener {
+    final GameLiveRefreshAdapter$NormalViewHolder_ViewBinding binding;
+    final GameLiveRefreshAdapter.NormalViewHolder holder;
+
+    GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$4(GameLiveRefreshAdapter$NormalViewHolder_ViewBinding binding, GameLiveRefreshAdapter.NormalViewHolder holder) {
+        this.binding = binding;
+        this.holder = holder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // This receives only the clicks that DebouncingOnClickListener lets through, never the raw
+        // click.
+        this.holder.onClick(view);
+    }
+}

@@ -1,0 +1,97 @@
+package com.ixdaren.mibo.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ixdaren.mibo.R;
+
+/**
+ * Fills the NormalViewHolder fields. It also keeps the four clickable views, head, image, pay and
+ * share, so that unbind can detach their listeners.
+ */
+public class GameLiveRefreshAdapter$NormalViewHolder_ViewBinding<T extends GameLiveRefreshAdapter.NormalViewHolder>
+        implements Unbinder {
+    protected T target;
+    private View itemLivelistHeadView;
+    private View itemLivelistImgView;
+    private View itemLivelistPayView;
+    private View itemLivelistShareView;
+
+    /**
+     * Views that only display data are assigned directly. The clickable ones are also stored here
+     * and each gets its own relay.
+     */
+    public GameLiveRefreshAdapter$NormalViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+        View view = Utils.a(source, R.id.item_livelist_head, "field 'itemLivelistHead' and method 'onClick'");
+        target.itemLivelistHead = Utils.b(view, R.id.item_livelist_head, "field 'itemLivelistHead'", SimpleDraweeView.class);
+        this.itemLivelistHeadView = view;
+        view.setOnClickListener(new GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$1(this, target));
+        target.itemLivelistName = Utils.a(source, R.id.item_livelist_name, "field 'itemLivelistName'", TextView.class);
+        target.itemLivelistSex = Utils.a(source, R.id.item_livelist_sex, "field 'itemLivelistSex'", ImageView.class);
+        target.itemLivelistLocation = Utils.a(source, R.id.item_livelist_location, "field 'itemLivelistLocation'", TextView.class);
+        target.itemLivelistType = Utils.a(source, R.id.item_livelist_type, "field 'itemLivelistType'", ImageView.class);
+        target.itemLivelistPlayNumber = Utils.a(source, R.id.item_livelist_play_number, "field 'itemLivelistPlayNumber'", TextView.class);
+        view = Utils.a(source, R.id.item_livelist_img, "field 'itemLivelistImg' and method 'onClick'");
+        target.itemLivelistImg = Utils.b(view, R.id.item_livelist_img, "field 'itemLivelistImg'", SimpleDraweeView.class);
+        this.itemLivelistImgView = view;
+        view.setOnClickListener(new GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$2(this, target));
+        target.itemLivelistDiam = Utils.a(source, R.id.item_livelist_diam, "field 'itemLivelistDiam'", TextView.class);
+        view = Utils.a(source, R.id.item_livelist_pay, "field 'itemLivelistPay' and method 'onClick'");
+        target.itemLivelistPay = Utils.b(view, R.id.item_livelist_pay, "field 'itemLivelistPay'", TextView.class);
+        this.itemLivelistPayView = view;
+        view.setOnClickListener(new GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$3(this, target));
+        target.itemLivelistNote = Utils.a(source, R.id.item_livelist_note, "field 'itemLivelistNote'", TextView.class);
+        target.itemLivelistTime = Utils.a(source, R.id.item_livelist_time, "field 'itemLivelistTime'", TextView.class);
+        target.itemLivelistPople = Utils.a(source, R.id.item_livelist_pople, "field 'itemLivelistPople'", TextView.class);
+        target.itemLivelistTicketLayout = Utils.a(source, R.id.item_livelist_ticket_layout, "field 'itemLivelistTicketLayout'", LinearLayout.class);
+        target.mPlayView = Utils.a(source, R.id.item_livelist_play, "field 'mPlayView'", TextView.class);
+        target.tvStartSime = Utils.a(source, R.id.tv_start_time, "field 'tvStartSime'", TextView.class);
+        // The share view is kept only for its click listener, because the holder has no matching
+        // field.
+        this.itemLivelistShareView = Utils.a(source, R.id.item_livelist_share, "method 'onClick'");
+        this.itemLivelistShareView.setOnClickListener(new GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$4(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        // A second call to unbind throws, because target is cleared at the end of the first call.
+        T t;
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        t = this.target;
+        t.itemLivelistHead = null;
+        t.itemLivelistName = null;
+        t.itemLivelistSex = null;
+        t.itemLivelistLocation = null;
+        t.itemLivelistType = null;
+        t.itemLivelistPlayNumber = null;
+        t.itemLivelistImg = null;
+        t.itemLivelistDiam = null;
+        t.itemLivelistPay = null;
+        t.itemLivelistNote = null;
+        t.itemLivelistTime = null;
+        t.itemLivelistPople = null;
+        t.itemLivelistTicketLayout = null;
+        t.mPlayView = null;
+        t.tvStartSime = null;
+        // Listeners are removed before the references are dropped, so a recycled layout can no
+        // longer call into a released holder.
+        this.itemLivelistHeadView.setOnClickListener(null);
+        this.itemLivelistHeadView = null;
+        this.itemLivelistImgView.setOnClickListener(null);
+        this.itemLivelistImgView = null;
+        this.itemLivelistPayView.setOnClickListener(null);
+        this.itemLivelistPayView = null;
+        this.itemLivelistShareView.setOnClickListener(null);
+        this.itemLivelistShareView = null;
+        this.target = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixdaren.mibo.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixdaren.mibo.R;
+
+public class LiveMsgAdapter$GiftViewHolder_ViewBinding<T extends LiveMsgAdapter.GiftViewHolder> implements Unbinder {
+    protected T target;
+    private View clickView;
+
+    public LiveMsgAdapter$GiftViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+        target.itemMsgGrad = Utils.a(source, R.id.item_msg_grad, "field 'itemMsgGrad'", ImageView.class);
+        // The same name view is used both for the field and for the click listener.
+        View view = Utils.a(source, R.id.item_msg_name, "field 'itemMsgName' and method 'onClick'");
+        target.itemMsgName = Utils.b(view, R.id.item_msg_name, "field 'itemMsgName'", TextView.class);
+        // Kept so that unbind can remove the listener.
+        this.clickView = view;
+        view.setOnClickListener(new LiveMsgAdapter$GiftViewHolder_ViewBinding$1(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // A second unbind throws, because target was already cleared.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            target.itemMsgGrad = null;
+            target.itemMsgName = null;
+            // The click listener is detached first so the view no longer references the holder.
+            this.clickView.setOnClickListener(null);
+            this.clickView = null;
+            this.target = null;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixdaren.mibo.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixdaren.mibo.R;
+
+public class LiveMsgAdapter$MsgViewHolder_ViewBinding<T extends LiveMsgAdapter.MsgViewHolder> implements Unbinder {
+    protected T target;
+    private View clickView;
+
+    public LiveMsgAdapter$MsgViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+        target.itemMsgGrad = Utils.a(source, R.id.item_msg_grad, "field 'itemMsgGrad'", ImageView.class);
+        // One lookup serves both the name field and the click binding.
+        View view = Utils.a(source, R.id.item_msg_name, "field 'itemMsgName' and method 'onClick'");
+        target.itemMsgName = Utils.b(view, R.id.item_msg_name, "field 'itemMsgName'", TextView.class);
+        // Kept so that unbind can detach the listener.
+        this.clickView = view;
+        view.setOnClickListener(new LiveMsgAdapter$MsgViewHolder_ViewBinding$1(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // A repeated unbind throws, because target is already null.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            target.itemMsgGrad = null;
+            target.itemMsgName = null;
+            // The listener is removed before the view reference is dropped.
+            this.clickView.setOnClickListener(null);
+            this.clickView = null;
+            this.target = null;
+        }
+    }
+}

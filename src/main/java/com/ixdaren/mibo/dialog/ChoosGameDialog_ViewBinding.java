@@ -1,0 +1,62 @@
+package com.ixdaren.mibo.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixdaren.mibo.R;
+
+/**
+ * Binds the two game icons as fields and routes clicks on them and on the exit view to
+ * ChoosGameDialog.onClick. The exit view gets a listener only, with no field.
+ */
+public class ChoosGameDialog_ViewBinding<T extends ChoosGameDialog> implements Unbinder {
+  protected T target;
+
+  private View viewDialogChoosePsz;
+
+  private View viewDialogChooseDnn;
+
+  private View viewDialogChooseExit;
+
+  public ChoosGameDialog_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.a(source, R.id.dialog_choose_psz, "field 'dialogChoosePsz' and method 'onClick'");
+    target.dialogChoosePsz = Utils.b(view, R.id.dialog_choose_psz, "field 'dialogChoosePsz'", ImageView.class);
+    viewDialogChoosePsz = view;
+    view.setOnClickListener(new ChoosGameDialog_ViewBinding$1(this, target));
+    view = Utils.a(source, R.id.dialog_choose_dnn, "field 'dialogChooseDnn' and method 'onClick'");
+    target.dialogChooseDnn = Utils.b(view, R.id.dialog_choose_dnn, "field 'dialogChooseDnn'", ImageView.class);
+    viewDialogChooseDnn = view;
+    view.setOnClickListener(new ChoosGameDialog_ViewBinding$2(this, target));
+    // The exit view is looked up only to attach its listener, so nothing on the target is assigned
+    // for it.
+    view = Utils.a(source, R.id.dialog_choose_exit, "method 'onClick'");
+    viewDialogChooseExit = view;
+    view.setOnClickListener(new ChoosGameDialog_ViewBinding$3(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind call fails here instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.dialogChoosePsz = null;
+    target.dialogChooseDnn = null;
+
+    // The listeners on all three views are cleared, including exit, which has no target field.
+    viewDialogChoosePsz.setOnClickListener(null);
+    viewDialogChoosePsz = null;
+    viewDialogChooseDnn.setOnClickListener(null);
+    viewDialogChooseDnn = null;
+    viewDialogChooseExit.setOnClickListener(null);
+    viewDialogChooseExit = null;
+
+    this.target = null;
+  }
+}

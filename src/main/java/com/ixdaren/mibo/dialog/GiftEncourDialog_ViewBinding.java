@@ -1,0 +1,64 @@
+package com.ixdaren.mibo.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixdaren.mibo.R;
+import com.ixdaren.mibo.widget.StrokeTextView;
+
+/**
+ * Binds the note view and the two pay labels as fields, and routes the ali, wx and exit taps to
+ * GiftEncourDialog.onClick.
+ */
+public class GiftEncourDialog_ViewBinding<T extends GiftEncourDialog> implements Unbinder {
+  protected T target;
+
+  private View viewDialogGiftEnAli;
+
+  private View viewDialogGiftEnWx;
+
+  private View viewDialogGiftEnExit;
+
+  public GiftEncourDialog_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.dialogGiftEnNote = Utils.a(source, R.id.dialog_gift_en_note, "field 'dialogGiftEnNote'", TextView.class);
+    target.tvAliPay = Utils.a(source, R.id.tv_ali_pay, "field 'tvAliPay'", StrokeTextView.class);
+    target.tvWechatPay = Utils.a(source, R.id.tv_wechat_pay, "field 'tvWechatPay'", StrokeTextView.class);
+    // The three click views are found by id only for their listeners. They have no target fields.
+    view = Utils.a(source, R.id.dialog_gift_en_ali, "method 'onClick'");
+    viewDialogGiftEnAli = view;
+    view.setOnClickListener(new GiftEncourDialog_ViewBinding$1(this, target));
+    view = Utils.a(source, R.id.dialog_gift_en_wx, "method 'onClick'");
+    viewDialogGiftEnWx = view;
+    view.setOnClickListener(new GiftEncourDialog_ViewBinding$2(this, target));
+    view = Utils.a(source, R.id.dialog_gift_en_exit, "method 'onClick'");
+    viewDialogGiftEnExit = view;
+    view.setOnClickListener(new GiftEncourDialog_ViewBinding$3(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind call fails here instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.dialogGiftEnNote = null;
+    target.tvAliPay = null;
+    target.tvWechatPay = null;
+
+    // All three listeners are cleared so the views stop holding the dialog.
+    viewDialogGiftEnAli.setOnClickListener(null);
+    viewDialogGiftEnAli = null;
+    viewDialogGiftEnWx.setOnClickListener(null);
+    viewDialogGiftEnWx = null;
+    viewDialogGiftEnExit.setOnClickListener(null);
+    viewDialogGiftEnExit = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.ixdaren.mibo.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends cancel-button clicks to HejuDialog.onClick, with repeat taps debounced.
+ */
+class HejuDialog_ViewBinding$2 extends DebouncingOnClickListener {
+ final HejuDialog_ViewBinding binding;
+ final HejuDialog target;
+
+ HejuDialog_ViewBinding$2(HejuDialog_ViewBinding binding, HejuDialog target) {
+   this.binding = binding;
+   this.target = target;
+ }
+
+ @Override
+ public void doClick(View p0) {
+   target.onClick(p0);
+ }
+}

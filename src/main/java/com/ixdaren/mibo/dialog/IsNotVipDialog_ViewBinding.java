@@ -1,0 +1,44 @@
+package com.ixdaren.mibo.dialog;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixdaren.mibo.R;
+
+/**
+ * This binding has no view fields. It only wires clicks for the receive and exit views.
+ */
+public class IsNotVipDialog_ViewBinding<T extends IsNotVipDialog> implements Unbinder {
+  protected T target;
+
+  private View receiveView;
+
+  private View exitView;
+
+  public IsNotVipDialog_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View button = Utils.a(source, R.id.btn_receive, "method 'onClick'");
+    receiveView = button;
+    button.setOnClickListener(new IsNotVipDialog_ViewBinding$1(this, target));
+    button = Utils.a(source, R.id.dialog_exit, "method 'onClick'");
+    exitView = button;
+    button.setOnClickListener(new IsNotVipDialog_ViewBinding$2(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    // Here the field itself is checked with no local copy. A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Detaching the listeners stops clicks from reaching the dialog once it is unbound.
+    receiveView.setOnClickListener(null);
+    receiveView = null;
+    exitView.setOnClickListener(null);
+    exitView = null;
+
+    target = null;
+  }
+}

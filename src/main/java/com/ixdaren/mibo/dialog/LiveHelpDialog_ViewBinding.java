@@ -1,0 +1,42 @@
+package com.ixdaren.mibo.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixdaren.mibo.R;
+
+/**
+ * Binds the help image field and the exit click.
+ */
+public class LiveHelpDialog_ViewBinding<T extends LiveHelpDialog> implements Unbinder {
+  protected T target;
+
+  private View exitView;
+
+  public LiveHelpDialog_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.imageView = Utils.a(source, R.id.help_img, "field 'imageView'", ImageView.class);
+    // The exit view has no field; it is kept only so its listener can be cleared.
+    View button = Utils.a(source, R.id.dl_help_exit, "method 'onClick'");
+    exitView = button;
+    button.setOnClickListener(new LiveHelpDialog_ViewBinding$1(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is nulled last.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.imageView = null;
+
+    exitView.setOnClickListener(null);
+    exitView = null;
+
+    this.target = null;
+  }
+}

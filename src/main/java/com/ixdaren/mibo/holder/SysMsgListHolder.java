@@ -1,0 +1,57 @@
+package com.ixdaren.mibo.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ixdaren.mibo.R;
+import com.ixdaren.mibo.base.BaseViewHolder;
+import com.ixdaren.mibo.util.Logger;
+
+/**
+ * A click is forwarded only when it comes from the mContent view and a callback is set. Clicks
+ * from other ids are only logged.
+ */
+public class SysMsgListHolder extends BaseViewHolder {
+    @BindView
+    public View lineView;
+    @BindView
+    public TextView tvMsgTime;
+    @BindView
+    public TextView tvSysMsgContent;
+    @BindView
+    public TextView lookView;
+
+    private OnItemClickCallback listener;
+
+    public SysMsgListHolder(View itemView) {
+        super(itemView);
+    }
+
+    @OnClick
+    public void OnClick(View view) {
+        Logger.log("点击事件");
+        switch (view.getId()) {
+            case R.id.mContent:
+                if (listener != null) {
+                    // The position comes from this.d(), read at click time.
+                    listener.onItemClick(view, this.d());
+                }
+                break;
+        }
+    }
+
+    public void setOnItemClickCallback(OnItemClickCallback listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Receives the clicked view and the value from this.d() as the position.
+     */
+    public interface OnItemClickCallback {
+
+        public void onItemClick(View view, int position);
+    }
+}

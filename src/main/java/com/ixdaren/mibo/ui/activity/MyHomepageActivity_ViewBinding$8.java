@@ -1,0 +1,23 @@
+package com.ixdaren.mibo.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends clicks on btn_apply_anchor to the activity's onClick; the debouncing base drops repeated
+ * taps in quick succession.
+ */
+class MyHomepageActivity_ViewBinding$8 extends DebouncingOnClickListener {
+  MyHomepageActivity_ViewBinding$8(MyHomepageActivity_ViewBinding binding, MyHomepageActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  final MyHomepageActivity_ViewBinding binding;
+  final MyHomepageActivity activity;
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,74 @@
+package com.ixdaren.mibo.ui.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ixdaren.mibo.R;
+
+/**
+ * Binds PlayerActivity's views and two click listeners; one instance per target, and unbind may be
+ * called only once.
+ */
+public class PlayerActivity_ViewBinding<T extends PlayerActivity> implements Unbinder {
+  protected T target;
+
+  private View playerCalenView;
+
+  private View playerDirectView;
+
+  public PlayerActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup here requires the view to exist in the source hierarchy; a missing id fails the
+    // whole binding.
+    target.playerSurfaceLayout = Utils.a(source, R.id.player_surface_layout, "field 'playerSurfaceLayout'", FrameLayout.class);
+    target.playerViewpager = Utils.a(source, R.id.player_viewpager, "field 'playerViewpager'", ViewPager.class);
+    target.mLoadLayout = Utils.a(source, R.id.player_load_layout, "field 'mLoadLayout'", RelativeLayout.class);
+    target.bgSimpleDraweeView = Utils.a(source, R.id.player_bg, "field 'bgSimpleDraweeView'", SimpleDraweeView.class);
+    target.headSimpleDraweeView = Utils.a(source, R.id.player_img, "field 'headSimpleDraweeView'", SimpleDraweeView.class);
+    target.mAnchorHz = Utils.a(source, R.id.player_hz, "field 'mAnchorHz'", ImageView.class);
+    // The clean view is looked up once, then cast, because the same view serves both as a field
+    // and as a click target.
+    view = Utils.a(source, R.id.player_calen, "field 'mCleanView' and method 'onClick'");
+    target.mCleanView = Utils.b(view, R.id.player_calen, "field 'mCleanView'", ImageView.class);
+    playerCalenView = view;
+    // Clicks are forwarded to the activity's onClick, so that method must branch on the view id.
+    view.setOnClickListener(new PlayerActivity_ViewBinding$1(this, target));
+    view = Utils.a(source, R.id.player_direct, "field 'mDirectView' and method 'onClick'");
+    target.mDirectView = Utils.b(view, R.id.player_direct, "field 'mDirectView'", ImageView.class);
+    playerDirectView = view;
+    view.setOnClickListener(new PlayerActivity_ViewBinding$2(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, since target is cleared at the end of the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.playerSurfaceLayout = null;
+    target.playerViewpager = null;
+    target.mLoadLayout = null;
+    target.bgSimpleDraweeView = null;
+    target.headSimpleDraweeView = null;
+    target.mAnchorHz = null;
+    target.mCleanView = null;
+    target.mDirectView = null;
+
+    // Listeners are removed so the views no longer hold the activity after unbinding.
+    playerCalenView.setOnClickListener(null);
+    playerCalenView = null;
+    playerDirectView.setOnClickListener(null);
+    playerDirectView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,99 @@
+package com.ixdaren.mibo.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.ixdaren.mibo.R;
+import com.ixdaren.mibo.adapter.GuardListAdapter;
+import com.ixdaren.mibo.base.BaseFragment;
+import com.ixdaren.mibo.bean.GuardBean;
+import com.ixdaren.mibo.util.GsonHelper;
+import com.ixdaren.mibo.util.Logger;
+import com.ixdaren.mibo.widget.LinearLayoutManagerPlus;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a list of guards passed in through the arguments, with a placeholder when the list is
+ * empty.
+ */
+public class GuardFragment extends BaseFragment {
+    private GuardListAdapter adapter;
+    private String tag = "";
+    ArrayList<GuardBean> guards;
+    @BindView(R.id.swipe_target)
+    RecyclerView listGuard;
+    @BindView(R.id.live_list_swipe)
+    SwipeToLoadLayout swipeToLoadLayout;
+    @BindView(R.id.rl_placeholder)
+    RelativeLayout rlPlaceholder;
+
+
+    /**
+     * Starts with an empty list so the field is not null before initData replaces it from the
+     * arguments.
+     */
+    public GuardFragment() {
+        guards = new ArrayList<>();
+    }
+
+    /**
+     * Arguments go in the Bundle rather than in fields, so they are kept when the fragment is
+     * recreated.
+     */
+    public static GuardFragment newInstance(String tag, ArrayList<GuardBean> guards) {
+        Bundle bundle = new Bundle();
+        GuardFragment fragment = new GuardFragment();
+        bundle.putString("tag", tag);
+        bundle.putParcelableArrayList("guardList", guards);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_guard;
+    }
+
+    @Override
+    protected void initData() {
+        // Requires arguments from newInstance; without them getArguments() is null and this line
+        // throws.
+        tag = getArguments().getString("tag");
+        guards = getArguments().getParcelableArrayList("guardList");
+        Logger.log("guardList", GsonHelper.toJson(guards));
+
+        // An empty list hides the RecyclerView as INVISIBLE rather than GONE, so it keeps its
+        // place in the layout while the placeholder shows.
+        if (guards.size() > 0) {
+            rlPlaceholder.setVisibility(View.GONE);
+            listGuard.setVisibility(View.VISIBLE);
+        } else {
+            rlPlaceholder.setVisibility(View.VISIBLE);
+            listGuard.setVisibility(View.INVISIBLE);
+        }
+
+        LinearLayoutManagerPlus layoutManager = new LinearLayoutManagerPlus(getContext());
+        layoutManager.b(LinearLayoutManagerPlus.VERTICAL);
+        listGuard.setLayoutManager(layoutManager);
+
+        adapter = new GuardListAdapter(getContext(), guards);
+        listGuard.setAdapter(adapter);
+
+        // The click listener indexes the same guards list that backs the adapter, so positions
+        // line up.
+        adapter.setOnItemClickListener(new GuardFragment$1(this));
+
+    }
+
+    @Override
+    protected void initListener() {
+        // No more pages are loaded; the listener only ends the loading state.
+        swipeToLoadLayout.setOnLoadMoreListener(new GuardFragment$2(this));
+    }
+}

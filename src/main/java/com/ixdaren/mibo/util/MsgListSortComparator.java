@@ -1,0 +1,24 @@
+package com.ixdaren.mibo.util;
+
+import com.ixdaren.mibo.bean.MessageInfoBean;
+
+import java.util.Comparator;
+
+/**
+ * 按时间倒序排序的比较方法。
+ */
+public class MsgListSortComparator implements Comparator {
+    /**
+     * Both arguments must be MessageInfoBean, or the cast throws ClassCastException.
+     */
+    @Override
+    public int compare(Object arg1, Object arg2) {
+        return compareByTime((MessageInfoBean)arg1, (MessageInfoBean)arg2);
+    }
+
+    public int compareByTime(MessageInfoBean m1, MessageInfoBean m2) {
+        // m2 minus m1 puts newer times first. The long difference is cut to int, so gaps beyond
+        // the int range can wrap and flip the sign.
+        return (int) (m2.getTime() - m1.getTime());
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixdaren.mibo.widget;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to the panel's onClick with the clicked view.
+ */
+class GiftPanelView_ViewBinding$1 extends DebouncingOnClickListener {
+    final GiftPanelView_ViewBinding binding;
+    final GiftPanelView view;
+
+    GiftPanelView_ViewBinding$1(GiftPanelView_ViewBinding binding, GiftPanelView view) {
+        super();
+        this.binding = binding;
+        this.view = view;
+    }
+
+    @Override
+    public void a(View v) {
+        view.onClick(v);
+    }
+}
