@@ -33,7 +33,7 @@ public class BlacklistAdapter extends RecyclerView.Adapter {
     public BlacklistAdapter(Context context, List<UserBean> users) {
         this.context = context;
         this.users = users;
-        levelHelper = HejuApplication.getInstance().getComponent().getLevelHelper();
+        levelHelper = HejuApplication.getInstance().getAppComponent().getLevelHelper();
     }
 
     @Override

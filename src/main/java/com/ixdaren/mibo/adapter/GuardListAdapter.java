@@ -36,7 +36,7 @@ public class GuardListAdapter extends RecyclerView.Adapter<GuardListViewHolder> 
     public GuardListAdapter(Context context, List<GuardBean> guards) {
         this.context = context;
         this.guards = guards;
-        levelHelper = HejuApplication.getInstance().getComponent().getLevelHelper();
+        levelHelper = HejuApplication.getInstance().getAppComponent().getLevelHelper();
         topThreeIcons[0] = R.mipmap.ic_champion;
         topThreeIcons[1] = R.mipmap.ic_second;
         topThreeIcons[2] = R.mipmap.ic_third;

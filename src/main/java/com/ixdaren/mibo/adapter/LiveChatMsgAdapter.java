@@ -39,7 +39,7 @@ public class LiveChatMsgAdapter extends RecyclerView.Adapter<LiveChatMsgAdapter.
         this.context = context;
         this.messages = messages;
         // levelHelper is set before any row is bound, and every bind relies on it.
-        levelHelper = HejuApplication.getInstance().getComponent().getLevelHelper();
+        levelHelper = HejuApplication.getInstance().getAppComponent().getLevelHelper();
     }
 
     @Override

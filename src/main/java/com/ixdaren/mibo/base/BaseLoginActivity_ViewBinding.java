@@ -21,20 +21,20 @@ public class BaseLoginActivity_ViewBinding<T extends BaseLoginActivity> implemen
 
     // Each lookup fills the field from the view with that id, cast to the field's type; the quoted
     // text names the field so a failed lookup can be traced back to it.
-    target.FlipImageView1 = Utils.a(source, R.id.FlipImageView1, "field 'FlipImageView1'", FlipImageView.class);
-    target.FlipImageView2 = Utils.a(source, R.id.FlipImageView2, "field 'FlipImageView2'", FlipImageView.class);
-    target.FlipImageView3 = Utils.a(source, R.id.FlipImageView3, "field 'FlipImageView3'", FlipImageView.class);
-    target.FlipImageView4 = Utils.a(source, R.id.FlipImageView4, "field 'FlipImageView4'", FlipImageView.class);
-    target.FlipImageView5 = Utils.a(source, R.id.FlipImageView5, "field 'FlipImageView5'", FlipImageView.class);
-    target.FlipImageView6 = Utils.a(source, R.id.FlipImageView6, "field 'FlipImageView6'", FlipImageView.class);
-    target.FlipImageView7 = Utils.a(source, R.id.FlipImageView7, "field 'FlipImageView7'", FlipImageView.class);
-    target.FlipImageView8 = Utils.a(source, R.id.FlipImageView8, "field 'FlipImageView8'", FlipImageView.class);
-    target.FlipImageView9 = Utils.a(source, R.id.FlipImageView9, "field 'FlipImageView9'", FlipImageView.class);
-    target.FlipImageView10 = Utils.a(source, R.id.FlipImageView10, "field 'FlipImageView10'", FlipImageView.class);
-    target.FlipImageView11 = Utils.a(source, R.id.FlipImageView11, "field 'FlipImageView11'", FlipImageView.class);
-    target.mWeiboLayout = Utils.a(source, R.id.login_weibo_layout, "field 'mWeiboLayout'", LinearLayout.class);
-    target.mWechatLayout = Utils.a(source, R.id.login_wechat_layout, "field 'mWechatLayout'", LinearLayout.class);
-    target.mQQLayout = Utils.a(source, R.id.login_qq_layout, "field 'mQQLayout'", LinearLayout.class);
+    target.FlipImageView1 = Utils.findRequiredViewAsType(source, R.id.FlipImageView1, "field 'FlipImageView1'", FlipImageView.class);
+    target.FlipImageView2 = Utils.findRequiredViewAsType(source, R.id.FlipImageView2, "field 'FlipImageView2'", FlipImageView.class);
+    target.FlipImageView3 = Utils.findRequiredViewAsType(source, R.id.FlipImageView3, "field 'FlipImageView3'", FlipImageView.class);
+    target.FlipImageView4 = Utils.findRequiredViewAsType(source, R.id.FlipImageView4, "field 'FlipImageView4'", FlipImageView.class);
+    target.FlipImageView5 = Utils.findRequiredViewAsType(source, R.id.FlipImageView5, "field 'FlipImageView5'", FlipImageView.class);
+    target.FlipImageView6 = Utils.findRequiredViewAsType(source, R.id.FlipImageView6, "field 'FlipImageView6'", FlipImageView.class);
+    target.FlipImageView7 = Utils.findRequiredViewAsType(source, R.id.FlipImageView7, "field 'FlipImageView7'", FlipImageView.class);
+    target.FlipImageView8 = Utils.findRequiredViewAsType(source, R.id.FlipImageView8, "field 'FlipImageView8'", FlipImageView.class);
+    target.FlipImageView9 = Utils.findRequiredViewAsType(source, R.id.FlipImageView9, "field 'FlipImageView9'", FlipImageView.class);
+    target.FlipImageView10 = Utils.findRequiredViewAsType(source, R.id.FlipImageView10, "field 'FlipImageView10'", FlipImageView.class);
+    target.FlipImageView11 = Utils.findRequiredViewAsType(source, R.id.FlipImageView11, "field 'FlipImageView11'", FlipImageView.class);
+    target.mWeiboLayout = Utils.findRequiredViewAsType(source, R.id.login_weibo_layout, "field 'mWeiboLayout'", LinearLayout.class);
+    target.mWechatLayout = Utils.findRequiredViewAsType(source, R.id.login_wechat_layout, "field 'mWechatLayout'", LinearLayout.class);
+    target.mQQLayout = Utils.findRequiredViewAsType(source, R.id.login_qq_layout, "field 'mQQLayout'", LinearLayout.class);
   }
 
   @Override

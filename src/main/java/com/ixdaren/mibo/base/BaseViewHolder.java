@@ -26,9 +26,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     @Override
     public void onClick(View v) {
         // A click with no listener set is ignored; otherwise the listener gets the clicked view
-        // and the value from d().
+        // and its adapter position.
         if (this.listener != null) {
-            this.listener.onItemClick(v, d());
+            this.listener.onItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -50,8 +50,8 @@ public class GiftEncourDialog extends BaseSuperDialog {
             dialogGiftEnNote.setText(R.string.dialog_en_txt1);
             // The request is sent only when the dialog is built with style 1, and it uses the
             // stored user's id.
-            HejuApplication.getInstance().getAppComponent().getRetrofitHelper()
-                    .sendGift(new GiftEncourDialog$1(this), PreferencesUtil.getInstance().getUser().getId(), "3");
+            HejuApplication.getInstance().getAppComponent().getDataManager()
+                    .sendPackage(new GiftEncourDialog$1(this), PreferencesUtil.getInstance().getUser().getId(), "3");
         } else {
             dialogGiftEnNote.setTextColor(ContextCompat.b(context, R.color.white));
             dialogGiftEnNote.setText(R.string.dialog_en_txt2);

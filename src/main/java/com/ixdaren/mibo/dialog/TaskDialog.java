@@ -80,7 +80,7 @@ public class TaskDialog extends BaseSuperDialog {
                     final TaskBean bean = TaskDialog.this.tasks.get(position);
                     if (TextUtils.equals(bean.getTask_status(),"1")){
                         loadingDialog.applyWindowSize();
-                        HejuApplication.getInstance().getHttpManager().getApiService().gainTaskReward(new SimpleSubscriber<StateDescribeBean<WealthBean>>(){
+                        HejuApplication.getInstance().getAppComponent().getDataManager().gainTaskReward(new SimpleSubscriber<StateDescribeBean<WealthBean>>(){
                             @Override
                             public void onSuccess(StateDescribeBean<WealthBean> data) {
                                 Logger.log("gainTaskReward", GsonHelper.toJson(data.getData()));
@@ -135,7 +135,7 @@ public class TaskDialog extends BaseSuperDialog {
                 if (TextUtils.isEmpty(ids)){
                     loadingDialog.dismissDialog();
                 }else {
-                    HejuApplication.getInstance().getHttpManager().getApiService().gainTaskReward(new SimpleSubscriber<StateDescribeBean<WealthBean>>(){
+                    HejuApplication.getInstance().getAppComponent().getDataManager().gainTaskReward(new SimpleSubscriber<StateDescribeBean<WealthBean>>(){
                         @Override
                         public void onSuccess(StateDescribeBean<WealthBean> data) {
                             Logger.log("gainTaskReward", GsonHelper.toJson(data.getData()));

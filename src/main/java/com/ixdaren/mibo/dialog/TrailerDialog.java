@@ -78,7 +78,7 @@ public class TrailerDialog extends BaseSuperDialog {
                 int residueDiamond = Integer.parseInt(PreferencesUtil.getInstance().getUser().getDiamond_num());
                 int ticketDiamond = Integer.parseInt(liveInfo.getTicket_price());
                 if (residueDiamond >= ticketDiamond) {
-                    HejuApplication.getInstance().getHttpManager().getApiService().payTicket(new SimpleSubscriber<StateDescribeBean<Boolean>>() {
+                    HejuApplication.getInstance().getAppComponent().getDataManager().buyLiveTicket(new SimpleSubscriber<StateDescribeBean<Boolean>>() {
                         @Override
                         public void onSuccess(StateDescribeBean<Boolean> data) {
                             Logger.log("river", "" + String.valueOf(data.getData()));
@@ -130,7 +130,7 @@ public class TrailerDialog extends BaseSuperDialog {
                     ToastUtil.show(mContext, "请输入邀请码");
                 } else {
                     if (TextUtils.equals(invitecode, liveInfo.getInvite_code())) {
-                        HejuApplication.getInstance().getHttpManager().getApiService().payTicket(new SimpleSubscriber<StateDescribeBean<Boolean>>() {
+                        HejuApplication.getInstance().getAppComponent().getDataManager().buyLiveTicket(new SimpleSubscriber<StateDescribeBean<Boolean>>() {
                             @Override
                             public void onSuccess(StateDescribeBean<Boolean> data) {
                                 if (data.getData()) {

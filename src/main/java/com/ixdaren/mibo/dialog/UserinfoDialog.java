@@ -159,7 +159,7 @@ public class UserinfoDialog extends BaseSuperDialog {
             case R.id.dialog_userinfo_follow:
                 // The action is "del" when already followed and "add" otherwise; the result
                 // updates the button through UserinfoDialog$2.
-                HejuApplication.getInstance().getAppComponent().getApiHelper().follow(getContext(), myUserId, user.getId(), user.is_followed() ? "del"
+                HejuApplication.getInstance().getAppComponent().getApiGlobalUtil().follow(getContext(), myUserId, user.getId(), user.is_followed() ? "del"
                         : "add", new UserinfoDialog$2(this), source);
                 break;
             case R.id.dialog_userinfo_jinyan_layout:

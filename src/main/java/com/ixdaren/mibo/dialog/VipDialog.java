@@ -49,7 +49,7 @@ public class VipDialog extends BaseSuperDialog {
         // Back and outside touches do not close it; only the exit view does.
         getDialog().setCancelable(false);
         //请求赠送金币，结果在VipDialog$1中更新本地余额
-        HejuApplication.getInstance().getApiManager().getApiService().sendGift(new VipDialog$1(this), PreferencesUtil.getInstance().getUser().getId(), "3");
+        HejuApplication.getInstance().getAppComponent().getDataManager().sendPackage(new VipDialog$1(this), PreferencesUtil.getInstance().getUser().getId(), "3");
     }
 
     @Override

@@ -1,12 +1,16 @@
 package com.ixdaren.mibo.event;
 
 /**
- * Carries live info. No setter, so it stays null here.
+ * Asks the open home screen to enter a live room; jptInfo is the live id.
  */
 public class JPTLiveEvent {
     private String jptInfo;
 
     public JPTLiveEvent() {
+    }
+
+    public JPTLiveEvent(String jptInfo) {
+        this.jptInfo = jptInfo;
     }
 
     public String getJptInfo() {

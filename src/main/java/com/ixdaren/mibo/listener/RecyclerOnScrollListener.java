@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 /**
  * Calls onHide or onShow once scrolling in one direction passes 100 px, and onLoadMore when
- * scrolling stops under a ViewCompat.b check.
+ * scrolling stops under a ViewCompat.canScrollVertically check.
  */
 public abstract class RecyclerOnScrollListener extends RecyclerView.OnScrollListener {
 
@@ -41,9 +41,9 @@ public abstract class RecyclerOnScrollListener extends RecyclerView.OnScrollList
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // Runs only when scrolling settles to idle and ViewCompat.b(recyclerView, 1) returns
-        // false.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.b(recyclerView,1)) {
+        // Runs only when scrolling settles to idle and ViewCompat.canScrollVertically(recyclerView, 1)
+        // returns false.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView,1)) {
             onLoadMore();
         }
     }

@@ -418,7 +418,7 @@ public class DataManager {
         params.put("user_id", userId);
         params.put("live_id", liveId);
         params.put("price", price);
-        subscribe(apiService.checkPermission(buildSignedParams(params)), subscriber);
+        subscribe(apiService.postState(buildSignedParams(params)), subscriber);
     }
 
     //获取排行榜列表,service指定榜单接口
@@ -657,7 +657,7 @@ public class DataManager {
     //获取服务器最新的版本信息
     public void getNewVersion(SimpleSubscriber<StateDescribeBean<VersionBean>> subscriber) {
         HashMap<String, String> params = buildCommonParams("App.GetNewVersion");
-        subscribe(apiService.getNewVersion(buildSignedParams(params)), subscriber);
+        subscribe(apiService.getVersion(buildSignedParams(params)), subscriber);
     }
 
     //举报
@@ -677,7 +677,7 @@ public class DataManager {
     //关于金币的相关信息
     public void getAboutCoin(SimpleSubscriber<StateDescribeBean<String>> subscriber) {
         HashMap<String, String> params = buildCommonParams("Note.AboutCoin");
-        subscribe(apiService.fetchToken(buildSignedParams(params)), subscriber);
+        subscribe(apiService.getAddress(buildSignedParams(params)), subscriber);
     }
 
     //判断是否已关注该用户
@@ -694,7 +694,7 @@ public class DataManager {
     public void sendNewUserGiftMessage(SimpleSubscriber<StateDescribeBean<Boolean>> subscriber, String user_id) {
         HashMap<String, String> params = buildCommonParams("InstantMessage.SendNewUserGiftMessage");
         params.put("user_id", user_id);
-        subscribe(apiService.likeItem(buildSignedParams(params)), subscriber);
+        subscribe(apiService.updateCashInfo(buildSignedParams(params)), subscriber);
     }
 
     //意见反馈
@@ -706,7 +706,7 @@ public class DataManager {
         params.put("user_id", user_id);
         params.put("type", type);
         params.put("content", content);
-        subscribe(apiService.reportItem(buildSignedParams(params)), subscriber);
+        subscribe(apiService.applyForCash(buildSignedParams(params)), subscriber);
     }
 
     //获取广告
@@ -794,7 +794,7 @@ public class DataManager {
         HashMap<String, String> params = buildCommonParams("Vip.HadGetPackage");
         params.put("user_id", user_id);
         params.put("package_id", package_id);
-        subscribe(apiService.signIn(buildSignedParams(params)), subscriber);
+        subscribe(apiService.cash(buildSignedParams(params)), subscriber);
     }
 
     //领取VIP套餐

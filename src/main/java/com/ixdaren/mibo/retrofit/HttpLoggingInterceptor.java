@@ -31,7 +31,7 @@ public class HttpLoggingInterceptor implements Interceptor {
 
         // Nanoseconds divided by 1e6 give milliseconds, e.g. 15,300,000 ns prints as 15.3ms.
         Logger.i(String.format(Locale.getDefault(), "响应请求 %s %.1fms",
-                response.a().a(), (t2 - t1) / 1e6d));
+                response.request().url(), (t2 - t1) / 1e6d));
 
         return response;
     }

@@ -28,15 +28,15 @@ public class OKHttpFactory {
      */
     public OKHttpFactory() {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
-        client.a(true);
+        client.retryOnConnectionFailure(true);
         //日志拦截器
-        client.a(new HttpLoggingInterceptor());
+        client.addInterceptor(new HttpLoggingInterceptor());
         //超时时间均为 15 秒
-        client.b(15, TimeUnit.SECONDS);
-        client.a(15, TimeUnit.SECONDS);
+        client.readTimeout(15, TimeUnit.SECONDS);
+        client.connectTimeout(15, TimeUnit.SECONDS);
         // The built client is immutable; changing settings means changing this builder, which
         // affects every service that uses the shared instance.
-        this.client = client.a();
+        this.client = client.build();
     }
 
     public OkHttpClient getClient() {

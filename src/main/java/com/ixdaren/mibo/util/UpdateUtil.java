@@ -50,7 +50,7 @@ public class UpdateUtil {
     }
 
     private void requestVersion(final UpdateCallback callback) {
-        HejuApplication.getInstance().getAppComponent().getRetrofitHelper().checkVersion(new SimpleSubscriber<StateDescribeBean<VersionBean>>() {
+        HejuApplication.getInstance().getAppComponent().getDataManager().getNewVersion(new SimpleSubscriber<StateDescribeBean<VersionBean>>() {
             @Override
             public void onSuccess(StateDescribeBean<VersionBean> stateDescribeBean) {
                 // The timestamp is stored only on success, so failures are retried on the next
@@ -143,7 +143,7 @@ public class UpdateUtil {
                                 }
                             });
                             // Not cancellable, so the prompt closes only through its two buttons.
-                            builder.setCancelable(false);
+                            builder.setCancelable3(false);
                             builder.build().applyWindowSize();
                         } else {
                             dialog.showProgress();
@@ -211,7 +211,7 @@ public class UpdateUtil {
                                     hejuDialog.destroyDialog();
                                 }
                             });
-                            builder.setCancelable(false);
+                            builder.setCancelable3(false);
                             builder.build().applyWindowSize();
                         } else {
                             HejuApplication.getInstance().getDownloadHelper().download(versionBean, new UpdateDownloadListener() {

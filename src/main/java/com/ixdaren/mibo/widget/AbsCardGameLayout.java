@@ -57,7 +57,7 @@ public abstract class AbsCardGameLayout extends RelativeLayout {
     public AbsCardGameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         //sound
-        soundPoolHelper = HejuApplication.getInstance().getHelperManager().getSoundPoolHelper();
+        soundPoolHelper = HejuApplication.getInstance().getAppComponent().getSoundPoolHelper();
         // Holds each applicant at most once per user id; addApplyBanker enforces this.
         applyBankers = new ArrayList<>();
     }

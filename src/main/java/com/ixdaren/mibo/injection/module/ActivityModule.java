@@ -56,7 +56,7 @@ public class ActivityModule {
     UserinfoDialog provideUserinfoDialog(){
         // Reaches the application component for the API service, so the application must be
         // initialised before this dialog is requested.
-        return new UserinfoDialog(getContext(), HejuApplication.getInstance().getApplicationComponent().getApiService());
+        return new UserinfoDialog(getContext(), HejuApplication.getInstance().getAppComponent().getLevelHelper());
     }
 
     BillboardDialog provideBillboardDialog(){

@@ -32,12 +32,12 @@ public class ApplicationModule {
      * Each call goes back to the creator, so any sharing depends on the caller.
      */
     APIService provideApiService(){
-        return APIService.Creator.create2();
+        return APIService.Creator.create();
     }
     WXAPIService provideWXAPIService(){
-        return WXAPIService.Creator.create4();
+        return WXAPIService.Creator.create();
     }
     UploadAPIService provideUploadAPIService(){
-        return UploadAPIService.Creator.create3();
+        return UploadAPIService.Creator.create();
     }
 }

@@ -45,7 +45,7 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
     public void enterLive(final Context context, final String liveId, final String ticketPrice) {
         dataManager.userEntryOrExit(new SimpleSubscriber<StateDescribeBean<UserEntryBean>>() {
             @Override
-            public void onNext(StateDescribeBean<UserEntryBean> howInSetting) {
+            public void onSuccess(StateDescribeBean<UserEntryBean> howInSetting) {
                 // Skips navigation entirely if the view has detached, so no activity is started
                 // after the screen is gone.
                 if (isViewAttached()) {

@@ -28,7 +28,7 @@ public class InputVeriCodePresenter extends BasePresenter<InputVericodeMvpView> 
     public void verifyCode(int model, String phone, String code){
         dataManager.doVerifyCode(new SimpleSubscriber<StateDescribeBean<String>>() {
             @Override
-            public void onNext(StateDescribeBean<String> howInSetting) {
+            public void onSuccess(StateDescribeBean<String> howInSetting) {
                 if (isViewAttached()){
                     // On success the input is only cleared; any further step is left to the view.
                     getView().clearInput();
@@ -47,7 +47,7 @@ public class InputVeriCodePresenter extends BasePresenter<InputVericodeMvpView> 
     public void requestVeriCode(String phoneNum, int model){
         dataManager.getVerifyCode(new SimpleSubscriber<StateDescribeBean<VeriCodeBean>>() {
             @Override
-            public void onNext(StateDescribeBean<VeriCodeBean> howInSetting) {
+            public void onSuccess(StateDescribeBean<VeriCodeBean> howInSetting) {
                 // The response is logged before the attach check, so it is logged even if the view
                 // has already gone.
                 Logger.logTag("getVericode",new Gson().toJson(howInSetting.getData()));

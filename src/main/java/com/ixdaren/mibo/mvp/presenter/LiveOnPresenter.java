@@ -13,12 +13,12 @@ import com.ixdaren.mibo.retrofit.SimpleSubscriber;
  * constructor, so the application component must be ready before this presenter is created.
  */
 public class LiveOnPresenter extends BasePresenter<LiveOnMvpView> {
-    private final DataManager dataManager = HejuApplication.getInstance().getComponent().getDataManager();
+    private final DataManager dataManager = HejuApplication.getInstance().getAppComponent().getDataManager();
 
     public void loadLocation() {
         dataManager.getAddress(new SimpleSubscriber<StateDescribeBean<LocationBean>>() {
             @Override
-            public void onNext(StateDescribeBean<LocationBean> howInSetting) {
+            public void onSuccess(StateDescribeBean<LocationBean> howInSetting) {
                 if (isViewAttached()) {
                     // Location results are delivered only while a view is attached.
                     getView().showLocation(howInSetting.getData());

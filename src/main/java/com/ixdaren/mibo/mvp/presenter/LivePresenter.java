@@ -34,7 +34,7 @@ public class LivePresenter extends BasePresenter<LiveMvpView> {
     public void exitLive(String roomId){
         dataManager.anchorExit(new SimpleSubscriber<StateDescribeBean<AnchorEntryBean>>() {
             @Override
-            public void onNext(StateDescribeBean<AnchorEntryBean> howInSetting) {
+            public void onSuccess(StateDescribeBean<AnchorEntryBean> howInSetting) {
                 Logger.log("退出成功");
             }
 

@@ -29,7 +29,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
     public void loginWeChat(WXTokenBean bean){
         this.dataManager.login(new SimpleSubscriber<StateDescribeBean<UserBean>>() {
             @Override
-            public void onNext(StateDescribeBean<UserBean> howInSetting) {
+            public void onSuccess(StateDescribeBean<UserBean> howInSetting) {
                 if (isViewAttached()){
                     getView().showLoginResult(howInSetting.getData());
                 }
@@ -52,7 +52,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
     public void loginWeiBo(WeiBoTokenBean bean){
         this.dataManager.login(new SimpleSubscriber<StateDescribeBean<UserBean>>() {
             @Override
-            public void onNext(StateDescribeBean<UserBean> howInSetting) {
+            public void onSuccess(StateDescribeBean<UserBean> howInSetting) {
                 if (isViewAttached()){
                     getView().showLoginResult(howInSetting.getData());
                 }
@@ -73,7 +73,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
     public void loginQQ(QQTokenBean bean){
         this.dataManager.login(new SimpleSubscriber<StateDescribeBean<UserBean>>() {
             @Override
-            public void onNext(StateDescribeBean<UserBean> howInSetting) {
+            public void onSuccess(StateDescribeBean<UserBean> howInSetting) {
                 // The response is logged before the attach check, so it is logged even when no
                 // view is attached.
                 Logger.logTag("qqLogin",GsonHelper.toJson(howInSetting.getData()));

@@ -96,13 +96,13 @@ public class MyAttentionPresenter extends BasePresenter<MyAattentionMvpView> {
                         public void onApiStart() {
                             ToastUtil.show(context, "关注成功");
                             list.get(position).setIs_followed(true);
-                            adapter.refreshItem(position);
+                            adapter.notifyItemChanged(position);
                         }
 
                         @Override
                         public void onApiError() {
                             list.get(position).setIs_followed(false);
-                            adapter.refreshItem(position);
+                            adapter.notifyItemChanged(position);
                         }
 
                         @Override

@@ -67,7 +67,7 @@ public class MyMessagePresenter extends BasePresenter<MyMessageMvpView> {
                         // and drops only that conversation.
                         MessageBean messageBean = GsonHelper.fromJson(content, MessageBean.class);
                         MessageInfoBean messageInfoBean = new MessageInfoBean();
-                        User user = HejuApplication.getInstance().getDbManager().getUserHelper().getUser(hx_name);
+                        User user = HejuApplication.getInstance().getAppComponent().getGreenDaoHelper().getUser(hx_name);
                         // A conversation with no local user record is deleted instead of shown.
                         if (user != null) {
                             messageInfoBean.setId(user.getUser_id());

@@ -55,7 +55,7 @@ public class OptCityPresenter extends BasePresenter<OptCityMvpView> {
     public void modifyUserInfo(ModifyBean modifyBean){
         dataManager.modifyUserInfo(new SimpleSubscriber<StateDescribeBean<ModifyBean>>() {
             @Override
-            public void onNext(StateDescribeBean<ModifyBean> modifyBeanStateDescribeBean) {
+            public void onSuccess(StateDescribeBean<ModifyBean> modifyBeanStateDescribeBean) {
                 Logger.log("modifyUserInfo", GsonHelper.toJson(modifyBeanStateDescribeBean.getData()));
                 if (isViewAttached()){
                     getView().showCityModifyResult(modifyBeanStateDescribeBean.getData());

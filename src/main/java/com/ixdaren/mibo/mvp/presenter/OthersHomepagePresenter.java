@@ -26,7 +26,7 @@ public class OthersHomepagePresenter extends BasePresenter<OthersHomepageMvpView
     public void loadHomepageData(String home_user_id,String user_id){
         dataManager.getHomepage(new SimpleSubscriber<StateDescribeBean<HomepageBean>>() {
             @Override
-            public void onNext(StateDescribeBean<HomepageBean> homepageBeanStateDescribeBean) {
+            public void onSuccess(StateDescribeBean<HomepageBean> homepageBeanStateDescribeBean) {
                 Logger.log("getHomepageData", GsonHelper.toJson(homepageBeanStateDescribeBean.getData()));
                 if (isViewAttached()){
                     getView().showOtherHomepage(homepageBeanStateDescribeBean.getData());
@@ -65,7 +65,7 @@ public class OthersHomepagePresenter extends BasePresenter<OthersHomepageMvpView
     public void loadShareBean(String userId,String sharedUserId,String type){
         dataManager.getShareInfo(new SimpleSubscriber<StateDescribeBean<ShareBean>>() {
             @Override
-            public void onNext(StateDescribeBean<ShareBean> shareBeanStateDescribeBean) {
+            public void onSuccess(StateDescribeBean<ShareBean> shareBeanStateDescribeBean) {
                 ShareBean shareBean = shareBeanStateDescribeBean.getData();
                 // The response is read before the attach check, but logging and display happen
                 // only while a view is attached.
@@ -87,7 +87,7 @@ public class OthersHomepagePresenter extends BasePresenter<OthersHomepageMvpView
     public void submitShare(ShareBean shareBean,int shareType){
         dataManager.setShareResult(new SimpleSubscriber<StateDescribeBean<ShareBean>>() {
             @Override
-            public void onNext(StateDescribeBean<ShareBean> shareBeanStateDescribeBean) {
+            public void onSuccess(StateDescribeBean<ShareBean> shareBeanStateDescribeBean) {
                 // Logging and the view update both run only while a view is attached, so a result
                 // that arrives after detach is dropped without a log line.
                 if (isViewAttached()){

@@ -26,7 +26,7 @@ public class PhonePresenter extends BasePresenter<PhoneMvpView> {
         if (checkPhoneAndPassword(phone,password)){
             dataManager.login(new SimpleSubscriber<StateDescribeBean<UserBean>>() {
                 @Override
-                public void onNext(StateDescribeBean<UserBean> userBeanStateDescribeBean) {
+                public void onSuccess(StateDescribeBean<UserBean> userBeanStateDescribeBean) {
                     if (isViewAttached()){
                         getView().showPhoneBindResult(userBeanStateDescribeBean.getData());
                     }

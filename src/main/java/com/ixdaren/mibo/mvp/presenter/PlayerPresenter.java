@@ -34,7 +34,7 @@ public class PlayerPresenter extends BasePresenter<PlayerMvpView> {
     public void loadUserEntry(String liveId){
         dataManager.userEntryOrExit(new SimpleSubscriber<StateDescribeBean<UserEntryBean>>() {
             @Override
-            public void onNext(StateDescribeBean<UserEntryBean> userEntryBeanStateDescribeBean) {
+            public void onSuccess(StateDescribeBean<UserEntryBean> userEntryBeanStateDescribeBean) {
 
             }
 
@@ -50,7 +50,7 @@ public class PlayerPresenter extends BasePresenter<PlayerMvpView> {
         // the blur itself is unchanged.
         Postprocessor postprocessor = new BasePostprocessor() {
             @Override
-            public String a() {
+            public String getName() {
                 return "blurMeshPostprocessor";
             }
 
@@ -62,18 +62,18 @@ public class PlayerPresenter extends BasePresenter<PlayerMvpView> {
 
         ImageRequest imageRequest = ImageRequestBuilder
                 .newBuilderWithSource(uri)
-                .a(true)
-                .c(true)
+                .setAutoRotateEnabled(true)
+                .setLocalThumbnailPreviewsEnabled(true)
                 .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
-                .b(false)
+                .setProgressiveRenderingEnabled(false)
                 .setResizeOptions(new ResizeOptions(100, 100))
                 .setPostprocessor(postprocessor)
-                .l();
+                .build();
         PipelineDraweeController controller =
-                (PipelineDraweeController) Fresco.a()
-                        .b(imageRequest)
-                        .a(draweeView.getController())
-                        .h();
+                (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                        .setImageRequest(imageRequest)
+                        .setOldController(draweeView.getController())
+                        .build();
         draweeView.setController(controller);
     }
 

@@ -36,13 +36,13 @@ public class SettingPresenter extends BasePresenter<SettingMvpView> {
      * Reads the image cache size on a background scheduler and shows it on the main thread.
      */
     public void loadCacheSize() {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> sub) {
                 sub.onNext(frescoHelper.getCacheSize());
                 sub.onCompleted();
             }
-        }).b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
 
             @Override
             public void onNext(String s) {
@@ -71,19 +71,19 @@ public class SettingPresenter extends BasePresenter<SettingMvpView> {
 
     public void clearCache() {
         // Clears the cache again in the background, then reports the size left afterwards.
-        Observable<String> ob = Observable.a(new Observable.OnSubscribe<String>() {
+        Observable<String> ob = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> sub) {
                 frescoHelper.clearCache();
                 sub.onNext(frescoHelper.getCacheSize());
                 sub.onCompleted();
             }
-        }).b(Schedulers.c()).a(AndroidSchedulers.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         //订阅前先在当前线程清理一次缓存
         frescoHelper.clearCache();
         // Subscribing starts the background work; until then only the clear on the calling thread
         // above has run.
-        ob.b(new Subscriber<String>() {
+        ob.subscribe(new Subscriber<String>() {
 
             @Override
             public void onNext(String s) {

@@ -40,20 +40,20 @@ public class FrescoHelper {
         DiskCacheConfig.Builder diskBuilder = DiskCacheConfig.newBuilder(context)
                 .setBaseDirectoryPath(new File(GlobalConst.rootDir))
                 .setBaseDirectoryName("cache") //缓存目录名称
-                .a(50L * 1024 * 1024) //缓存最大值
-                .b(10L * 1024 * 1024)
-                .c(10L * 1024 * 1024);
+                .setMaxCacheSize(50L * 1024 * 1024) //缓存最大值
+                .setMaxCacheSizeOnLowDiskSpace(10L * 1024 * 1024)
+                .setMaxCacheSizeOnVeryLowDiskSpace(10L * 1024 * 1024);
 
         // The small cache uses the same 50 MB and 10 MB values, and 5 MB as its last value.
         DiskCacheConfig.Builder smallDiskBuilder = DiskCacheConfig.newBuilder(context)
                 .setBaseDirectoryPath(new File(GlobalConst.rootDir))
                 .setBaseDirectoryName("cache") //缓存目录名称
-                .a(50L * 1024 * 1024) //缓存最大值
-                .b(10L * 1024 * 1024)
-                .c(5L * 1024 * 1024);
+                .setMaxCacheSize(50L * 1024 * 1024) //缓存最大值
+                .setMaxCacheSizeOnLowDiskSpace(10L * 1024 * 1024)
+                .setMaxCacheSizeOnVeryLowDiskSpace(5L * 1024 * 1024);
 
-        ImagePipelineConfig config = configBuilder.a(diskBuilder.build())
-                .a(true)
+        ImagePipelineConfig config = configBuilder.setMainDiskCacheConfig(diskBuilder.build())
+                .setDownsampleEnabled(true)
                 .setProgressiveJpegConfig(new ProgressiveJpegConfig() {
                     @Override
                     public int getNextScanNumberToDecode(int i) {
@@ -65,7 +65,7 @@ public class FrescoHelper {
                         return ImmutableQualityInfo.of(i, i >= 5, false);
                     }
                 })
-                .a(new Supplier() {
+                .setBitmapMemoryCacheParamsSupplier(new Supplier() {
                     @Override
                     public Object get() {
                         return createMemoryParams();
@@ -80,11 +80,11 @@ public class FrescoHelper {
                                 (int) (Runtime.getRuntime().maxMemory() / 8),
                                 Integer.MAX_VALUE,
                                 Integer.MAX_VALUE);
-                        Logger.log("******图片内存"+params.a+"---"+Runtime.getRuntime().freeMemory());
+                        Logger.log("******图片内存"+params.maxCacheSize+"---"+Runtime.getRuntime().freeMemory());
                         return params;
                     }
                 })
-                .b(new Supplier() {
+                .setEncodedMemoryCacheParamsSupplier(new Supplier() {
                     @Override
                     public Object get() {
                         return createMemoryParams();
@@ -97,20 +97,20 @@ public class FrescoHelper {
                                 (int) (Runtime.getRuntime().maxMemory() / 8),
                                 Integer.MAX_VALUE,
                                 Integer.MAX_VALUE);
-                        Logger.log("******图片内存"+params.a+"---"+Runtime.getRuntime().freeMemory());
+                        Logger.log("******图片内存"+params.maxCacheSize+"---"+Runtime.getRuntime().freeMemory());
                         return params;
                     }
                 })
-                .b(smallDiskBuilder.build())
+                .setSmallImageDiskCacheConfig(smallDiskBuilder.build())
                 .build();
         // Fresco.initialize should run once, before any image is loaded.
         Fresco.initialize(context, config);
     }
     public void clearCache(){
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
-        imagePipeline.a();
-        imagePipeline.b();
-        imagePipeline.c();
+        imagePipeline.clearMemoryCaches();
+        imagePipeline.clearDiskCaches();
+        imagePipeline.clearCaches();
         try {
             // Deletes only files and leaves the folders in place; a failure is logged and clearing
             // stops.

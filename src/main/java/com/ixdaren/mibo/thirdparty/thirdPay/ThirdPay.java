@@ -50,7 +50,7 @@ public class ThirdPay extends ThirdPayMvpView {
         // request is not retried on a later recharge.
         if (!user.isFirst_charge_package()) {  //  判断是否首次充值 若是,调用接口赠送礼物
             user.setFirst_charge_package(true);
-            HejuApplication.getInstance().getAppComponent().getApiService().sendGift(new SimpleSubscriber<StateDescribeBean<SendGiftBen>>() {
+            HejuApplication.getInstance().getAppComponent().getDataManager().sendPackage(new SimpleSubscriber<StateDescribeBean<SendGiftBen>>() {
                 @Override
                 public void onSuccess(StateDescribeBean<SendGiftBen> result) {
                     Logger.log("回调成功");

@@ -30,7 +30,7 @@ public class ThirdPayPresenter {
     }
 
     public void createOrder(String userId, HashMap<String, String> body) {
-        HejuApplication.getInstance().getAppComponent().getApiService().createRechargeOrder(new SimpleSubscriber<StateDescribeBean<PayOrderBean>>() {
+        HejuApplication.getInstance().getAppComponent().getDataManager().placeOrder(new SimpleSubscriber<StateDescribeBean<PayOrderBean>>() {
             @Override
             public void onSuccess(StateDescribeBean<PayOrderBean> result) {
                 Logger.log("createOrder", GsonHelper.toJson(result.getData()));
@@ -88,7 +88,7 @@ public class ThirdPayPresenter {
      * and coin counts.
      */
     public void notifyPaymentUpdate(String userId, PayOrderBean bean, String action) {
-        HejuApplication.getInstance().getAppComponent().getApiService().updatePayment(new SimpleSubscriber<StateDescribeBean<UserBean>>() {
+        HejuApplication.getInstance().getAppComponent().getDataManager().queryOrder(new SimpleSubscriber<StateDescribeBean<UserBean>>() {
             @Override
             public void onSuccess(StateDescribeBean<UserBean> result) {
                 Logger.log(GsonHelper.toJson(result.getData()));

@@ -61,7 +61,7 @@ public class WeixinThirdLogin extends WeixinThirdLoginImpl {
     * 获取tokenid
     * */
     private void fetchAccessToken(String code) {
-        HejuApplication.getInstance().getAppComponent().getWXApiService().getAccessToken(
+        HejuApplication.getInstance().getAppComponent().getDataManager().requestWxToken(
                 new WXApiSubscriber<WXTokenBean>() {
                     @Override
                     public void onSuccess(WXTokenBean publicResult) {

@@ -113,7 +113,7 @@ public class ApplyAnchorActivity extends BaseActivity implements ApplyAnchorMvpV
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadingDialog = new LoadingDialog(this);
         initToolbar(toolbar);
         toolbarTitleTxt.setText("申请成为主播");

@@ -64,7 +64,7 @@ public class BlacklistActivity extends BaseActivity implements BlacklistMvpView 
         return R.layout.activity_blacklist;
     }
 
-    @Override protected void attachPresenter() {
+    @Override protected void initInjector() {
         // Injection must come before attachView, because presenter is null until inject runs.
         getActivityComponent().inject(this);
         presenter.attachView(this);

@@ -119,7 +119,7 @@ public class ChatActivity extends BaseActivity implements ChatMvpView {
 
     @Override
     protected void initInjector() {
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
         presenter.attachView(this);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }
@@ -206,7 +206,7 @@ public class ChatActivity extends BaseActivity implements ChatMvpView {
     }
 
     @Override
-    protected boolean isStatusBarEnabled() {
+    protected boolean useBaseStatusBar() {
         return false;
     }
 

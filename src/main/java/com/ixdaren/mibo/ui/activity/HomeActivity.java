@@ -74,16 +74,16 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
 
   MyViewPagerAdapter viewPagerAdapter;
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.activity_home;
   }
 
-  @Override protected void injectDependencies() {
+  @Override protected void initInjector() {
     getActivityComponent().inject(HomeActivity.this);
     presenter.attachView(this);
   }
 
-  @Override protected void initViews() {
+  @Override protected void initView() {
     titles[0] = "直播场";
     titles[1] = "娱乐场";
 
@@ -121,7 +121,7 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
     presenter.showGiftDialog(getContext());
   }
 
-  @Override protected void initListeners() {
+  @Override protected void initListener() {
 
     tabBarAnimView.setOnTabBarClickListener(new TabBarView.OnTabBarClickListener() {
       @Override public void onMainButtonClick(int position, int[] mainBitmapPxs) {

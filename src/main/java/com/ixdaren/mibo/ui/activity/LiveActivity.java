@@ -51,11 +51,11 @@ public class LiveActivity extends BaseActivity implements LiveFmCallback, LiveMv
 
   private String pushUrl = "";
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.activity_live;
   }
 
-  @Override protected void injectDependencies() {
+  @Override protected void initInjector() {
     getActivityComponent().inject(this);
     presenter.attachView(this);
     //全屏幕效果
@@ -68,7 +68,7 @@ public class LiveActivity extends BaseActivity implements LiveFmCallback, LiveMv
   /**
    * Requires the live_info parcelable; without it anchorInfo is null and the next line throws.
    */
-  @Override protected void initViews() {
+  @Override protected void initView() {
     setupFullScreen();
     anchorInfo = getIntent().getParcelableExtra("live_info");
     pushUrl = anchorInfo.getPush_url();
@@ -104,7 +104,7 @@ public class LiveActivity extends BaseActivity implements LiveFmCallback, LiveMv
     }
   }
 
-  @Override protected void initListeners() {
+  @Override protected void initListener() {
     //设置预览Surface
     liveHelper.setSurfaceView(liveSureface);
 

@@ -29,6 +29,7 @@ import com.ixdaren.mibo.mvp.presenter.LoginPresenter;
 import com.ixdaren.mibo.mvp.view.LoginMvpView;
 import com.ixdaren.mibo.rxbus.RxBus;
 import com.ixdaren.mibo.rxbus.RxbusSubscriber;
+import com.ixdaren.mibo.thirdparty.huanxin.ImHelper;
 import com.ixdaren.mibo.thirdparty.qq.QQShareUtil;
 import com.ixdaren.mibo.thirdparty.weibo.WeiBoLoginImpl;
 import com.ixdaren.mibo.thirdparty.weixin.WeixinThirdLogin;
@@ -63,18 +64,18 @@ public class LoginActivity extends BaseLoginActivity implements LoginMvpView{
     private RxbusSubscriber<LoginEvent> loginSubscriber;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_login;
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean useBaseStatusBar() {
         return false;
     }
 
     @Override
-    protected void injectAndAttach() {
-        getComponent().inject(this);
+    protected void initInjector() {
+        getActivityComponent().inject(this);
         presenter.attachView(this);
         // Below API 21 the status bar is hidden outright. From 21 on, initView lays the content
         // out under it instead.
@@ -284,7 +285,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginMvpView{
         startActivity(intent);
 
         //连接IM
-        HejuApplication.getInstance().getImManager().login(userBean.getIm_id(), userBean.getIm_pwd());
+        ImHelper.getInstance().login(userBean.getIm_id(), userBean.getIm_pwd());
 
         //发布登陆成功事件
         RxBus.getInstance().post(new LoginEvent(1));

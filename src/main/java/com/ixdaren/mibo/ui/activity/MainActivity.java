@@ -107,9 +107,9 @@ public class MainActivity extends BaseActivity implements
 		return R.layout.activity_main;
 	}
 
-	@Override protected void initData()
+	@Override protected void initInjector()
 	{
-		getComponent().inject(this);
+		getActivityComponent().inject(this);
 		presenter.attachView(this);
 
 		liveList = new ArrayList<>();
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements
 		swipeToLoadLayout.setLoadMoreCompleteDelayDuration(800);
 	}
 
-	@Override protected void initListeners()
+	@Override protected void initListener()
 	{
 		liveAdapter.setClickListener(new OnLiveListClickListener()
 		{

@@ -57,7 +57,7 @@ public class ModifyActivity extends BaseActivity implements ModifyMvpView {
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initInjector() {
         getActivityComponent().inject(this);
         presenter.attachView(this);
     }

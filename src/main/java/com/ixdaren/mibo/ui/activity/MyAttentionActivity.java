@@ -72,7 +72,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAattentionMvp
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initInjector() {
         getActivityComponent().inject(this);
         presenter.attachView(this);
     }

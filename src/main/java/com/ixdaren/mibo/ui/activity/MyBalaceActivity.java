@@ -55,14 +55,14 @@ public class MyBalaceActivity extends BaseActivity implements MyBalanceMvpView {
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initInjector() {
         // Injection must happen before attachView, otherwise presenter is still null.
         getActivityComponent().inject(this);
         presenter.attachView(this);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initToolbar(toolbar);
         toolbarTitleTxt.setText("我的余额");
         mRightBtn.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class MyBalaceActivity extends BaseActivity implements MyBalanceMvpView {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

@@ -59,13 +59,13 @@ public class MyDiamondActivity extends BaseActivity implements MyDiamondMvpView 
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initInjector() {
         getActivityComponent().inject(this);
         presenter.attachView(this);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The dialog is built first so that showError and showDiamondPrices can always dismiss it.
         loadingDialog = new LoadingDialog(this);
         loadingDialog.applyWindowSize();
@@ -110,7 +110,7 @@ public class MyDiamondActivity extends BaseActivity implements MyDiamondMvpView 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mRightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -137,7 +137,7 @@ public class MyFansActivity extends BaseActivity implements MyFansMvpView {
                     apiGlobalUtil.toggleFollow(
                             getContext(), userId, userList.get(position).getId(), tag, studioId, new ApiGlobalCallback() {
                                 @Override
-                                public void onFollowSuccess() {
+                                public void onApiStart() {
                                     ToastUtil.show(MyFansActivity.this, "关注成功");
                                     userList.get(position).setIs_followed(true);
                                     // Only the clicked row is refreshed, after its followed flag
@@ -146,19 +146,19 @@ public class MyFansActivity extends BaseActivity implements MyFansMvpView {
                                 }
 
                                 @Override
-                                public void onFinish() {
+                                public void onApiSuccess() {
 
                                 }
 
                                 @Override
-                                public void onUnfollowSuccess() {
+                                public void onApiError() {
                                     ToastUtil.show(MyFansActivity.this, "取消关注");
                                     userList.get(position).setIs_followed(false);
                                     adapter.c(position);
                                 }
 
                                 @Override
-                                public void onFailure() {
+                                public void onApiFinish() {
                                     // On failure the followed flag stays unchanged, so the row
                                     // keeps its previous state.
                                     ToastUtil.show(MyFansActivity.this, "操作失败");

@@ -260,7 +260,7 @@ public class MyHomepageActivity extends BaseActivity implements MyHomepageMvpVie
     @Override
     protected void initInjector() {
         // Injection must run before attachView, otherwise presenter is still null here.
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
         presenter.attachView(this);
     }
 

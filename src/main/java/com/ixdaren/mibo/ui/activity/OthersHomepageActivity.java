@@ -174,7 +174,7 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initInjector() {
         getActivityComponent().inject(this);
         presenter.attachView(this);
     }
@@ -244,7 +244,7 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
                 // follow, onApiError handles an unfollow, and onApiFinish handles a failure. The
                 // ToggleEvent carries the target id plus the new followed state so other screens
                 // can update.
-                apiGlobalUtil.toggleFollow(bindLifecycle(),
+                apiGlobalUtil.toggleFollow(getContext(),
                         PreferencesUtil.getInstance().getUser().getId(),
                         targetUserId,
                         attentionAction,
@@ -343,7 +343,7 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -80,7 +80,7 @@ public class PayActivity extends BaseActivity implements PayMvpView {
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initInjector() {
         getActivityComponent().inject(this);
         presenter.attachView(this);
     }
@@ -137,7 +137,7 @@ public class PayActivity extends BaseActivity implements PayMvpView {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

@@ -22,6 +22,7 @@ import com.ixdaren.mibo.mvp.presenter.PhonePresenter;
 import com.ixdaren.mibo.mvp.view.PhoneMvpView;
 import com.ixdaren.mibo.rxbus.RxBus;
 import com.ixdaren.mibo.rxbus.RxbusSubscriber;
+import com.ixdaren.mibo.thirdparty.huanxin.ImHelper;
 import com.ixdaren.mibo.util.DisplayUtil;
 import com.ixdaren.mibo.util.Logger;
 import com.ixdaren.mibo.util.PreferencesUtil;
@@ -66,7 +67,7 @@ public class PhoneLoginActivity extends BaseActivity implements PhoneMvpView {
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean useBaseStatusBar() {
         return false;
     }
 
@@ -77,10 +78,10 @@ public class PhoneLoginActivity extends BaseActivity implements PhoneMvpView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         setupTransparentStatus();
-        setupToolbar(toolbar);
+        initToolbar(toolbar);
         mRightBtn.setVisibility(View.GONE);
         toolbarTitleTxt.setVisibility(View.GONE);
 
@@ -158,7 +159,7 @@ public class PhoneLoginActivity extends BaseActivity implements PhoneMvpView {
         bean.setPassword(password);
         PreferencesUtil.getInstance().saveUser(bean);
         startActivity(new Intent(PhoneLoginActivity.this, HomeActivity.class));
-        HejuApplication.getInstance().getImHelper().login(bean.getIm_id(), bean.getIm_pwd());
+        ImHelper.getInstance().login(bean.getIm_id(), bean.getIm_pwd());
         RxBus.getInstance().post(new LoginEvent(1));
     }
 }

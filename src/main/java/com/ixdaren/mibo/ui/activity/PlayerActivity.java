@@ -100,7 +100,7 @@ public class PlayerActivity extends BaseActivity implements LiveFmCallback, Play
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         if (PreferencesUtil.getInstance().getBoolean("is_frist_join", true)) {
             mCleanView.setVisibility(View.VISIBLE);
             PreferencesUtil.getInstance().putBoolean("is_frist_join", false);

@@ -82,7 +82,7 @@ public class PublishPrevueActivity extends BaseActivity implements PublishPrevue
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initInjector() {
         // Injection must come before attachView, or presenter is still null.
         getActivityComponent().inject(this);
         presenter.attachView(this);

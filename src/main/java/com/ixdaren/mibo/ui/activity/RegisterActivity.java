@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
 	}
 
 	@Override
-	protected boolean isToolbarEnabled() {
+	protected boolean useBaseStatusBar() {
 		return false;
 	}
 

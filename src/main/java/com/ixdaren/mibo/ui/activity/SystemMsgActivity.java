@@ -76,7 +76,7 @@ public class SystemMsgActivity extends BaseActivity implements SysMsgMvpView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.applyWindowSize();
 
@@ -96,7 +96,7 @@ public class SystemMsgActivity extends BaseActivity implements SysMsgMvpView {
                 // must only change together followed by a notify call.
                 MessageBean messageBean = messageList.get(position);
                 if (messageBean.getExtra() != null) {
-                    BannerTypeManager.getInstance().openByType(getActivity(), messageBean.getExtra().getType(), messageBean.getExtra().getValue());
+                    BannerTypeManager.getInstance().openByType(getContext(), messageBean.getExtra().getType(), messageBean.getExtra().getValue());
                 }
             }
         });
@@ -113,12 +113,12 @@ public class SystemMsgActivity extends BaseActivity implements SysMsgMvpView {
         // Only the type "0" is forwarded here; any other or missing jump_type leaves the screen as
         // is.
         if (!TextUtils.isEmpty(type) && TextUtils.equals("0", type)) {
-            BannerTypeManager.getInstance().openByType(getActivity(), type, value);
+            BannerTypeManager.getInstance().openByType(getContext(), type, value);
         }
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -53,7 +53,7 @@ public class UserAgreementActivity extends BaseActivity implements UserAgreement
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         loadingDialog = new LoadingDialog(this);
         loadingDialog.applyWindowSize();
@@ -69,7 +69,7 @@ public class UserAgreementActivity extends BaseActivity implements UserAgreement
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
@@ -94,7 +94,7 @@ public class UserAgreementActivity extends BaseActivity implements UserAgreement
     }
 
     @Override
-    protected boolean isFeatureEnabled() {
+    protected boolean useBaseStatusBar() {
         return false;
     }
 }

@@ -65,7 +65,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void initView() {
         isToMain = getIntent().getBooleanExtra("is_to_main", false);
-        setupToolbar(toolbar);
+        initToolbar(toolbar);
         toolbarTitleTxt.setText(R.string.app_name);
         // 设置WebView
         webWebview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

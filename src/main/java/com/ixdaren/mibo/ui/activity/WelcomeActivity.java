@@ -55,13 +55,14 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean useBaseStatusBar() {
         return false;
     }
 
     @Override
     protected void initData() {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        notificationManager.cancel(1);
     }
 
     @Override
@@ -73,7 +74,6 @@ public class WelcomeActivity extends BaseActivity {
         HejuApplication.getInstance().loadLaunchConfig();
         tvVersionName.setText("版本V" + DeviceManager.getInstance().getVersionName());
         DeviceManager.getInstance().setChannelLogo(mChannelView);
-        notificationManager.cancel(1);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class WelcomeActivity extends BaseActivity {
             if (liveUri != null) {
                 intent.putExtra("live_id", liveUri.getQueryParameter("id"));
             }
-            HejuApplication.getInstance().getLoginManager().autoLogin();
+            HejuApplication.getInstance().getAppComponent().getAutoLoginUtil().autoLogin();
         } else {
             Logger.d("WelcomeFlow", "跳转登录");
             intent = new Intent(WelcomeActivity.this, LoginActivity.class);

@@ -82,7 +82,7 @@ public class AnchorFragment extends BaseFragment implements AnchorMvpView{
 
     @Override
     protected void initView() {
-        getComponent().inject(this);
+        getFragmentComponent().inject(this);
         presenter.attachView(this);
         liveList = new ArrayList<>();
         handler = new Handler(getContext().getMainLooper());

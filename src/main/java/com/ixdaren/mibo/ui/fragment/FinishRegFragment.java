@@ -15,6 +15,7 @@ import com.ixdaren.mibo.event.LoginEvent;
 import com.ixdaren.mibo.mvp.presenter.FinishRegPresenter;
 import com.ixdaren.mibo.mvp.view.FinishRegMvpView;
 import com.ixdaren.mibo.rxbus.RxBus;
+import com.ixdaren.mibo.thirdparty.huanxin.ImHelper;
 import com.ixdaren.mibo.ui.activity.HomeActivity;
 import com.ixdaren.mibo.ui.activity.UserAgreementActivity;
 import com.ixdaren.mibo.util.PreferencesUtil;
@@ -42,7 +43,7 @@ public class FinishRegFragment extends BaseFragment implements FinishRegMvpView{
 
     @Override
     protected void initView() {
-        getComponent().inject(this);
+        getFragmentComponent().inject(this);
         presenter.attachView(this);
         etPassword.setFocusable(true);
         etPassword.setFocusableInTouchMode(true);
@@ -88,7 +89,7 @@ public class FinishRegFragment extends BaseFragment implements FinishRegMvpView{
         intent.putExtra("is_register", true);
         startActivity(intent);
         RxBus.getInstance().post(new LoginEvent(1));
-        HejuApplication.getInstance().getImHelper().login(result.getIm_id(),result.getIm_pwd());
+        ImHelper.getInstance().login(result.getIm_id(),result.getIm_pwd());
         getActivity().finish();
     }
 

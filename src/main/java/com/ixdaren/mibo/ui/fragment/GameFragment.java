@@ -125,7 +125,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         liveRefreshAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

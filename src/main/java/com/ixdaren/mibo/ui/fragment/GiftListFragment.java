@@ -40,12 +40,12 @@ public class GiftListFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.item_gift_panel;
     }
 
     @Override
-    protected void initViews() throws Exception {
+    protected void initView() throws Exception {
         // Injection runs before the adapter is built; the list of gifts must already have been set
         // through setGifts.
         getFragmentComponent().inject(this);
@@ -67,7 +67,7 @@ public class GiftListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() throws Exception {
+    protected void initListener() throws Exception {
 
     }
 

@@ -100,12 +100,12 @@ public class GiftPanelFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_gift_panel;
     }
 
     @Override
-    protected void initViews() throws Exception {
+    protected void initView() throws Exception {
         getFragmentComponent().inject(this);
 
         pages = new ArrayList<>();
@@ -357,7 +357,7 @@ public class GiftPanelFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() throws Exception {
+    protected void initListener() throws Exception {
         // 发送默认选中第一个礼物
         handler.post(new Runnable() {
             @Override

@@ -107,7 +107,7 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
     }
 
     @Override
-    protected void initViews() throws Exception {
+    protected void initView() throws Exception {
         // The presenter is used on the next lines, so injection must come before attachView and
         // checkFlow.
         inputMethodManager = (InputMethodManager) c().getSystemService(Context.INPUT_METHOD_SERVICE);

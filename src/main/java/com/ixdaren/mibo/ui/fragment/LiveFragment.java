@@ -266,7 +266,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loginUser = PreferencesUtil.getInstance().getUser();
         getFragmentComponent().inject(this);
         giftAnimHelper.init(d(), mDazzlegView, hostUser);
@@ -343,7 +343,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         sharePopup.setShareListener(new OnShareLintener() {
             @Override
             public void onShareResult(int result) {
@@ -407,26 +407,26 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                 }
             }
         });
-        mCardGameLayout.setCallback(new CardGameCallback() {
+        mCardGameLayout.setCardGameCallback(new CardGameCallback() {
             @Override
-            public void onBet(int flow, long multiple, long ownMoney, long result) {
+            public void onBetEnd(int flow, long multiple, long ownMoney, long result) {
                 // liveId must be numeric for parseInt. Otherwise a bet throws.
                 presenter.requestBet(gameId,Integer.parseInt(liveId),flow, multiple,ownMoney,result);
                 Logger.debug("ownMoney");
             }
 
             @Override
-            public void onCardSend() {
+            public void onBetStart() {
                 Logger.debug("onCardSend");
             }
 
             @Override
-            public void onBetPlaced(long multiple, String bankerScore, String scopes) {
+            public void onBet(int multiple, String scopes, String bankerScore) {
                 presenter.sendBetMessage(multiple,bankerScore,scopes);
             }
 
             @Override
-            public void onGameEnd() {
+            public void onStopClick() {
                 presenter.sendGameEndMessage();
                 // Only the anchor asks for the gift count after a round ends, with the last flag
                 // 0. Starting a game passes 1.
@@ -436,17 +436,17 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
             }
 
             @Override
-            public void onDeal(String banker_id) {
+            public void showRankList(String banker_id) {
                 presenter.requestPoolCards(banker_id,liveId);
             }
 
             @Override
-            public void onGameReady() {
+            public void onOpenCardCountdown() {
                 presenter.requestAnchorInfo(gameId, liveId, dealerId);
             }
 
             @Override
-            public void onApplyBanker(boolean downApply) {
+            public void onBankerResult(boolean downApply) {
                 if (!downApply) {
                     presenter.sendApplyBankerMessage();
                 } else {
@@ -455,7 +455,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
             }
 
             @Override
-            public void onBankerSelected(boolean isMe, String user_id) {
+            public void onBankerChosen(boolean isMe, String user_id) {
                 // The banker request targets the next round, loop id plus one. It uses the login
                 // user's id when the selected banker is this user.
                 presenter.requestBankerInfo(isMe ? loginUser.getId() : user_id
@@ -471,17 +471,17 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
             }
 
             @Override
-            public void onWin() {
+            public void onPlayerWin() {
                 giftAnimHelper.showWinGif();
             }
 
             @Override
-            public void onShrinkMessages() {
+            public void onGameHide() {
                 presenter.setMsgHeight(fmLiveMsgList, false);
             }
 
             @Override
-            public void onExpandMessages() {
+            public void onGameShow() {
                 presenter.setMsgHeight(fmLiveMsgList, true);
             }
         });
@@ -1086,7 +1086,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
             case R.id.fm_live_flow:
                 TCAgent.onEvent(c(),"点击直播间关注");
                 MobclickAgent.a(c(),"点击直播间关注");
-                HejuApplication.getInstance().getAppComponent().getApiService()
+                HejuApplication.getInstance().getAppComponent().getApiGlobalUtil()
                         .follow(d(), loginUser.getId(), hostUser.getId(),
                                 hostUser.is_followed() ? "del" : "add",
                                 new ApiGlobalCallback() {

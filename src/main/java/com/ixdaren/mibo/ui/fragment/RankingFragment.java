@@ -183,7 +183,7 @@ public class RankingFragment extends BaseFragment implements RankingMvpView {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         toggleSubscriber = new RxbusSubscriber<ToggleEvent>() {
             @Override
             protected void onEvent(ToggleEvent event) {
@@ -242,7 +242,7 @@ public class RankingFragment extends BaseFragment implements RankingMvpView {
     public void q() {
         super.q();
         presenter.detachView();
-        // The null check covers teardown when initListeners() never ran.
+        // The null check covers teardown when initListener() never ran.
         if(toggleSubscriber !=null){
             toggleSubscriber.unsubscribe();
         }

@@ -78,7 +78,7 @@ public class RecordFragment extends BaseFragment implements RecordMvpView {
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         // Injection has to come first, since attachView is called on the injected presenter.
         getFragmentComponent().inject(this);
         presenter.attachView(this);
@@ -97,7 +97,7 @@ public class RecordFragment extends BaseFragment implements RecordMvpView {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {

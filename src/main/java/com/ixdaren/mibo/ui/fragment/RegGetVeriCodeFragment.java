@@ -39,7 +39,7 @@ public class RegGetVeriCodeFragment extends BaseFragment implements RegVeriCodeM
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         getFragmentComponent().inject(this);
         presenter.attachView(this);
         // Created in init so it exists before any click or presenter callback dismisses it.
@@ -47,7 +47,7 @@ public class RegGetVeriCodeFragment extends BaseFragment implements RegVeriCodeM
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

@@ -1,0 +1,14 @@
+package com.ixdaren.mibo.bean;
+
+public class LocationBean {
+    private String province;
+    private String city;
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+}

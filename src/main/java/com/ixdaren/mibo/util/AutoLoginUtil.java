@@ -1,0 +1,40 @@
+package com.ixdaren.mibo.util;
+
+import android.text.TextUtils;
+
+import com.ixdaren.mibo.bean.StateDescribeBean;
+import com.ixdaren.mibo.bean.UserBean;
+import com.ixdaren.mibo.retrofit.DataManager;
+import com.ixdaren.mibo.retrofit.SimpleSubscriber;
+
+/**
+ * Signs the saved user in again at start, so balances and flags are fresh. Only a phone sign-in
+ * keeps what it needs (phone and password); a third-party sign-in keeps its saved user.
+ */
+public class AutoLoginUtil {
+    private final DataManager dataManager;
+
+    public AutoLoginUtil(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    public void autoLogin() {
+        final UserBean saved = PreferencesUtil.getInstance().getUser();
+        if (TextUtils.isEmpty(saved.getPhone()) || TextUtils.isEmpty(saved.getPassword())) {
+            return;
+        }
+        dataManager.login(new SimpleSubscriber<StateDescribeBean<UserBean>>() {
+            @Override
+            public void onSuccess(StateDescribeBean<UserBean> bean) {
+                UserBean user = bean.getData();
+                user.setPassword(saved.getPassword());
+                PreferencesUtil.getInstance().saveUser(user);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                Logger.log("autoLogin", code + " " + msg);
+            }
+        }, 1, saved.getPhone(), saved.getPassword(), "", "", "");
+    }
+}
