@@ -1,0 +1,5 @@
+/*
+ * Stand-in for libqupai-media-jni.so, the alivc recorder SDK's JNI library.
+ * AlivcLiveHelper loads it when its class is initialised; the Java stand-ins in
+ * stubs/java/com/alibaba/livecloud call no native code, so the library is empty.
+ */
