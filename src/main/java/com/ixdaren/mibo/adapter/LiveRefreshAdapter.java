@@ -134,7 +134,7 @@ public class LiveRefreshAdapter extends RecyclerView
 			// reach it from outside the adapter.
 			this.banner = holder.mBanner;
 
-			if (!holder.mBanner.a()) {
+			if (!holder.mBanner.isTurning()) {
 				// Pages turn every 3000 ms, the same interval used by startBanner.
 				holder.mBanner.startTurning(3000);
 			}
@@ -172,11 +172,11 @@ public class LiveRefreshAdapter extends RecyclerView
 	 * Both calls do nothing until a banner row has been bound once.
 	 */
 	public void stopBanner() {
-		if (banner != null) banner.b();
+		if (banner != null) banner.stopTurning();
 	}
 
 	public void startBanner() {
-		if (banner != null && !banner.a())
+		if (banner != null && !banner.isTurning())
 			banner.startTurning(3000);
 	}
 

@@ -21,12 +21,12 @@ public class HomepageHeader extends LinearLayout implements SwipeRefreshTrigger,
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
 
     }
 
@@ -56,17 +56,17 @@ public class HomepageHeader extends LinearLayout implements SwipeRefreshTrigger,
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
 
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void e() {
+    public void onReset() {
 
     }
 

@@ -149,21 +149,21 @@ public class MiboRefreshColorHeaderView extends RelativeLayout implements SwipeR
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
         mMaxView.setImageURI(getShowImg());
         mMaxView.setVisibility(VISIBLE);
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
     }
 
     @Override
-    public void e() {
+    public void onReset() {
         mMaxView.setImageURI(getShowImg());
         mMaxView.setVisibility(VISIBLE);
         mBottonView.setVisibility(View.INVISIBLE);

@@ -58,7 +58,7 @@ public class MiboRefreshFooterView extends SwipeLoadMoreFooterLayout {
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
         ivSuccess.setVisibility(View.GONE);
     }
 
@@ -91,17 +91,17 @@ public class MiboRefreshFooterView extends SwipeLoadMoreFooterLayout {
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         progressBar.setVisibility(View.GONE);
         ivSuccess.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
+    public void onReset() {
         ivSuccess.setVisibility(View.GONE);
     }
 

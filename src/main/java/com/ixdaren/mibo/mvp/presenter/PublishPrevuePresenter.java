@@ -104,17 +104,17 @@ public class PublishPrevuePresenter extends BasePresenter<PublishPrevueMvpView> 
     public void showTimePicker(Context mContext) {
         timePicker = new TimePickerView(mContext, TimePickerView.Type.ALL);
         Calendar c = Calendar.getInstance();
-        timePicker.a(c.get(Calendar.YEAR), c.get(Calendar.YEAR) + 10);//时间选择的范围
-        timePicker.a("选择时间");
-        timePicker.a(new Date());//设置默认时间
-        timePicker.a(true);
-        timePicker.b(true);
+        timePicker.setRange(c.get(Calendar.YEAR), c.get(Calendar.YEAR) + 10);//时间选择的范围
+        timePicker.setTitle("选择时间");
+        timePicker.setTime(new Date());//设置默认时间
+        timePicker.setCyclic(true);
+        timePicker.setCancelable(true);
         // The listener is attached after the picker is shown, and it reports the choice as text
         // formatted by formatDate.
-        timePicker.d();//弹出时间选择器
-        timePicker.a(new TimePickerView.OnTimeSelectListener() {
+        timePicker.show();//弹出时间选择器
+        timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 if (isViewAttached()) {
                     getView().showPrevueText(formatDate(date));
                 }
@@ -132,13 +132,13 @@ public class PublishPrevuePresenter extends BasePresenter<PublishPrevueMvpView> 
         for (int i = 0; i < 10; i++) {
             provinces.add(new ProvinceBean(i, String.valueOf(i), String.valueOf(i), ""));
         }
-        optionsPicker.a(provinces, null, null, true);
-        optionsPicker.a("选择门票");
-        optionsPicker.a(1, 1, 1);
-        optionsPicker.d();
-        optionsPicker.a(new OptionsPickerView.OnOptionsSelectListener() {
+        optionsPicker.setPicker(provinces, null, null, true);
+        optionsPicker.setTitle("选择门票");
+        optionsPicker.setSelectOptions(1, 1, 1);
+        optionsPicker.show();
+        optionsPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3) {
+            public void onOptionsSelect(int options1, int option2, int options3) {
                 if (isViewAttached()) {
                     getView().showPrevueHint(provinces.get(options1).getDescription());
                 }
@@ -156,13 +156,13 @@ public class PublishPrevuePresenter extends BasePresenter<PublishPrevueMvpView> 
         for (int i = 0; i < 6; i++) {
             provinces.add(new ProvinceBean(i, (i + 1) + "小时", String.valueOf((i + 1) * 60), ""));
         }
-        optionsPicker.a(provinces, null, null, true);
-        optionsPicker.a("选择时长");
-        optionsPicker.a(1, 1, 1);
-        optionsPicker.d();
-        optionsPicker.a(new OptionsPickerView.OnOptionsSelectListener() {
+        optionsPicker.setPicker(provinces, null, null, true);
+        optionsPicker.setTitle("选择时长");
+        optionsPicker.setSelectOptions(1, 1, 1);
+        optionsPicker.show();
+        optionsPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3) {
+            public void onOptionsSelect(int options1, int option2, int options3) {
                 if (isViewAttached()) {
                     // Both values come from the same entry: the label and the minute count.
                     getView().showPrevueRange(provinces.get(options1).getName(), provinces.get(options1).getDescription());

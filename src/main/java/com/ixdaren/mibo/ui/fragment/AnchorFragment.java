@@ -300,7 +300,7 @@ public class AnchorFragment extends BaseFragment implements AnchorMvpView{
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if(!swipeToLoadLayout.c() && ! swipeToLoadLayout.d()){
+                    if(!swipeToLoadLayout.isRefreshing() && ! swipeToLoadLayout.isLoadingMore()){
                         swipeToLoadLayout.setRefreshing(true);
                     }
                 }

@@ -502,7 +502,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!swipeToLoadLayout.c() && !swipeToLoadLayout.d()) {
+                    if (!swipeToLoadLayout.isRefreshing() && !swipeToLoadLayout.isLoadingMore()) {
                         swipeToLoadLayout.setRefreshing(true);
                     }
                 }

@@ -205,7 +205,7 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
         chatRecyclerView.a(scrollListener);
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 Logger.d("devlog", "onRefresh");
                 // The oldest row's msgId is the anchor for loading the next older page. With an
                 // empty list or no conversation, the spinner just stops.
@@ -237,7 +237,7 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
 
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 Logger.d("devlog", "onLoadMore");
             }
         });
