@@ -16,6 +16,7 @@ import com.ixdaren.mibo.injection.component.DaggerApplicationComponent;
 import com.ixdaren.mibo.injection.module.ApplicationModule;
 import com.ixdaren.mibo.retrofit.SimpleSubscriber;
 import com.ixdaren.mibo.rxbus.RxBus;
+import com.ixdaren.mibo.thirdparty.huanxin.ImHelper;
 import com.ixdaren.mibo.util.DisplayMetricsHolder;
 import com.ixdaren.mibo.util.DownloadHelper;
 import com.ixdaren.mibo.util.GiftLoader;
@@ -41,6 +42,7 @@ public class HejuApplication extends Application {
      */
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private DownloadHelper downloadHelper;
+    private final ImHelper imHelper = new ImHelper();
 
     public static HejuApplication getInstance() {
         return instance;
@@ -70,6 +72,10 @@ public class HejuApplication extends Application {
 
     public ExecutorService getExecutor() {
         return executor;
+    }
+
+    public ImHelper getImHelper() {
+        return imHelper;
     }
 
     public synchronized DownloadHelper getDownloadHelper() {

@@ -23,4 +23,12 @@ public class ProvinceBean {
     public String getDescription() {
         return description;
     }
+
+    /**
+     * What the picker shows.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 /**
  * The signed-in user (User.Login) and any user the server describes; saved whole by PreferencesUtil.
- * Numbers travel as strings; the package flags gate the gift-pack dialogs.
+ * Numbers travel as strings; the package flags gate the gift-pack dialogs; password is set locally
+ * after a phone sign-in, so that AutoLoginUtil can sign in again with phone and password.
  */
 public class UserBean implements Parcelable {
     private String id;

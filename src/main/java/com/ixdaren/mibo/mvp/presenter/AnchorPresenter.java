@@ -198,7 +198,7 @@ public class AnchorPresenter extends BasePresenter<AnchorMvpView> {
             //无主播
 
             TCAgent.onEvent(context, "点击直播列表", "无主播场");
-            MobclickAgent.a(context, "点击直播列表", "无主播场");
+            MobclickAgent.onEvent(context, "点击直播列表", "无主播场");
 
             Logger.log("Liveinfo:" + GsonHelper.toJson(stateDescribeBean.getData().getLive_info()));
             Intent noIntent;
@@ -219,7 +219,7 @@ public class AnchorPresenter extends BasePresenter<AnchorMvpView> {
             String list_click = "点击直播列表";
 
             TCAgent.onEvent(context, list_click, "", map);
-            MobclickAgent.a(context, list_click, map);
+            MobclickAgent.onEvent(context, list_click, map);
 
             //是否有主播
             Intent intent = new Intent(context, PlayerActivity.class);

@@ -29,7 +29,6 @@ import com.ixdaren.mibo.mvp.presenter.LoginPresenter;
 import com.ixdaren.mibo.mvp.view.LoginMvpView;
 import com.ixdaren.mibo.rxbus.RxBus;
 import com.ixdaren.mibo.rxbus.RxbusSubscriber;
-import com.ixdaren.mibo.thirdparty.huanxin.ImHelper;
 import com.ixdaren.mibo.thirdparty.qq.QQShareUtil;
 import com.ixdaren.mibo.thirdparty.weibo.WeiBoLoginImpl;
 import com.ixdaren.mibo.thirdparty.weixin.WeixinThirdLogin;
@@ -285,7 +284,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginMvpView{
         startActivity(intent);
 
         //连接IM
-        ImHelper.getInstance().login(userBean.getIm_id(), userBean.getIm_pwd());
+        HejuApplication.getInstance().getImHelper().login(userBean.getIm_id(), userBean.getIm_pwd());
 
         //发布登陆成功事件
         RxBus.getInstance().post(new LoginEvent(1));

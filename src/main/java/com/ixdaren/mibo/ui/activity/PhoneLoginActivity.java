@@ -22,7 +22,6 @@ import com.ixdaren.mibo.mvp.presenter.PhonePresenter;
 import com.ixdaren.mibo.mvp.view.PhoneMvpView;
 import com.ixdaren.mibo.rxbus.RxBus;
 import com.ixdaren.mibo.rxbus.RxbusSubscriber;
-import com.ixdaren.mibo.thirdparty.huanxin.ImHelper;
 import com.ixdaren.mibo.util.DisplayUtil;
 import com.ixdaren.mibo.util.Logger;
 import com.ixdaren.mibo.util.PreferencesUtil;
@@ -159,7 +158,7 @@ public class PhoneLoginActivity extends BaseActivity implements PhoneMvpView {
         bean.setPassword(password);
         PreferencesUtil.getInstance().saveUser(bean);
         startActivity(new Intent(PhoneLoginActivity.this, HomeActivity.class));
-        ImHelper.getInstance().login(bean.getIm_id(), bean.getIm_pwd());
+        HejuApplication.getInstance().getImHelper().login(bean.getIm_id(), bean.getIm_pwd());
         RxBus.getInstance().post(new LoginEvent(1));
     }
 }

@@ -20,7 +20,6 @@ import com.ixdaren.mibo.event.LogoutEvent;
 import com.ixdaren.mibo.mvp.presenter.SettingPresenter;
 import com.ixdaren.mibo.mvp.view.SettingMvpView;
 import com.ixdaren.mibo.rxbus.RxBus;
-import com.ixdaren.mibo.thirdparty.huanxin.ImHelper;
 import com.ixdaren.mibo.util.ClickTools;
 import com.ixdaren.mibo.util.DeviceManager;
 import com.ixdaren.mibo.util.Logger;
@@ -149,7 +148,7 @@ public class SettingActivity extends BaseActivity implements SettingMvpView
                 ToastUtil.show(this, "退出登录");
                 PreferencesUtil.getInstance().clearUser();
 
-                ImHelper.getInstance().logout();
+                HejuApplication.getInstance().getImHelper().logout();
 
                 RxBus.getInstance().post(new LogoutEvent());
 

@@ -15,7 +15,6 @@ import com.ixdaren.mibo.event.LoginEvent;
 import com.ixdaren.mibo.mvp.presenter.FinishRegPresenter;
 import com.ixdaren.mibo.mvp.view.FinishRegMvpView;
 import com.ixdaren.mibo.rxbus.RxBus;
-import com.ixdaren.mibo.thirdparty.huanxin.ImHelper;
 import com.ixdaren.mibo.ui.activity.HomeActivity;
 import com.ixdaren.mibo.ui.activity.UserAgreementActivity;
 import com.ixdaren.mibo.util.PreferencesUtil;
@@ -89,7 +88,7 @@ public class FinishRegFragment extends BaseFragment implements FinishRegMvpView{
         intent.putExtra("is_register", true);
         startActivity(intent);
         RxBus.getInstance().post(new LoginEvent(1));
-        ImHelper.getInstance().login(result.getIm_id(),result.getIm_pwd());
+        HejuApplication.getInstance().getImHelper().login(result.getIm_id(),result.getIm_pwd());
         getActivity().finish();
     }
 
