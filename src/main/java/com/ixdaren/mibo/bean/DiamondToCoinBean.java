@@ -2,13 +2,13 @@ package com.ixdaren.mibo.bean;
 
 public class DiamondToCoinBean {
     private String value;
-    private String deal_after;
+    private long deal_after;
 
     public String getValue() {
         return value;
     }
 
-    public String getDeal_after() {
+    public long getDeal_after() {
         return deal_after;
     }
 }

@@ -6,7 +6,7 @@ package com.ixdaren.mibo.bean;
 public class GiftModel {
     private String giftId;
     private int giftCuont;
-    private long sendTime;
+    private String sendTime;
     private String sendUserId;
     private String giftName;
     private String giftPic;
@@ -29,11 +29,11 @@ public class GiftModel {
         this.giftCuont = giftCuont;
     }
 
-    public long getSendTime() {
+    public String getSendTime() {
         return sendTime;
     }
 
-    public void setSendTime(long sendTime) {
+    public void setSendTime(String sendTime) {
         this.sendTime = sendTime;
     }
 

@@ -15,6 +15,10 @@ public class ModifyBean {
         return user_id;
     }
 
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
     public String getNick_name() {
         return nick_name;
     }
@@ -25,6 +29,10 @@ public class ModifyBean {
 
     public String getAvatar() {
         return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
     public String getSex() {

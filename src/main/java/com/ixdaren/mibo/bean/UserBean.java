@@ -75,6 +75,10 @@ public class UserBean implements Parcelable {
         return vip_level;
     }
 
+    public void setVip_level(String vip_level) {
+        this.vip_level = vip_level;
+    }
+
     public String getSignature() {
         return signature;
     }

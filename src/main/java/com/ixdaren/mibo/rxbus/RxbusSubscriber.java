@@ -10,7 +10,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Receives the bus's events of class T, on the main thread, from its construction until
- * unsubscribe() (or unregister()).
+ * unsubscribe().
  */
 public abstract class RxbusSubscriber<T> extends Subscriber<T> {
 
@@ -48,9 +48,5 @@ public abstract class RxbusSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onCompleted() {
-    }
-
-    public void unregister() {
-        unsubscribe();
     }
 }

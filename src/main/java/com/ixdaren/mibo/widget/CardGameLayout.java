@@ -648,7 +648,7 @@ public class CardGameLayout extends AbsCardGameLayout {
                         playerAvailableCoin -= betNum;
                         fmGaBetPlayerMoney.setText(formatCoin(playerAvailableCoin));
                         if (!isAnchor) {
-                            soundPoolHelper.playBetSound();
+                            soundPoolHelper.playCoin();
                         }
                     }
                 }
@@ -666,7 +666,7 @@ public class CardGameLayout extends AbsCardGameLayout {
                         playerAvailableCoin -= betNum;
                         fmGaBetPlayerMoney.setText(formatCoin(playerAvailableCoin));
                         if (!isAnchor) {
-                            soundPoolHelper.playBetSound();
+                            soundPoolHelper.playCoin();
                         }
                     }
                 }
@@ -685,7 +685,7 @@ public class CardGameLayout extends AbsCardGameLayout {
                         playerAvailableCoin -= betNum;
                         fmGaBetPlayerMoney.setText(formatCoin(playerAvailableCoin));
                         if (!isAnchor) {
-                            soundPoolHelper.playBetSound();
+                            soundPoolHelper.playCoin();
                         }
                     }
                 }
@@ -1026,7 +1026,7 @@ public class CardGameLayout extends AbsCardGameLayout {
             // A net total of exactly zero counts as a win for sound and result display.
             if (allmoney >= 0) {
                 if (!isAnchor) {
-                    soundPoolHelper.playWinSound();
+                    soundPoolHelper.playWin();
                 }
                 mBetTypeView.showResult(5);
                 if (callback != null) {
@@ -1034,7 +1034,7 @@ public class CardGameLayout extends AbsCardGameLayout {
                 }
             } else {
                 if (!isAnchor) {
-                    soundPoolHelper.playLoseSound();
+                    soundPoolHelper.playLose();
                 }
                 mBetTypeView.showResult(3);
             }

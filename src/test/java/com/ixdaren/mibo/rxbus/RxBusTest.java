@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RxBusTest {
 
     @Test
-    public void aSubscriberGetsItsOwnEventsOnTheMainThreadFromConstructionUntilUnregistered() {
+    public void aSubscriberGetsItsOwnEventsOnTheMainThreadFromConstructionUntilUnsubscribed() {
         final List<String> received = new ArrayList<>();
         RxbusSubscriber<LoginEvent> subscriber = new RxbusSubscriber<LoginEvent>() {
             @Override
@@ -34,7 +34,7 @@ public class RxBusTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[main, main]", received.toString());
 
-        subscriber.unregister();
+        subscriber.unsubscribe();
         RxBus.getInstance().post(new LoginEvent(3));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, received.size());

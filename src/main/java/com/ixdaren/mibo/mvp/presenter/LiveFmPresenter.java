@@ -1295,15 +1295,15 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
 
                 }
             };
-            Observable.a(count, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                    .b(new Func1<Long, Boolean>() {
+            Observable.timer(count, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .map(new Func1<Long, Boolean>() {
                         @Override
                         public Boolean call(Long aLong) {
                             requestSpeakStatus(count, anchorId);
                             return true;
                         }
                     })
-                    .b(timerSubscriber);
+                    .subscribe(timerSubscriber);
         }
     }
 

@@ -147,7 +147,7 @@ public class PhoneLoginActivity extends BaseActivity implements PhoneMvpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        loginSubscriber.unregister();
+        loginSubscriber.unsubscribe();
         presenter.detachView();
     }
 

@@ -299,7 +299,7 @@ public class PlayerActivity extends BaseActivity implements LiveFmCallback, Play
         presenter = null;
         liveFragment = null;
         if (closeSubscriber != null && !closeSubscriber.isUnsubscribed()) {
-            closeSubscriber.unregister();
+            closeSubscriber.unsubscribe();
         }
 
     }

@@ -465,7 +465,7 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
         }
         // Releases the subscriber only if one was created and is still subscribed.
         if (messageSubscriber!=null&&!messageSubscriber.isUnsubscribed()){
-            messageSubscriber.release();
+            messageSubscriber.unsubscribe();
         }
         super.q();
     }
