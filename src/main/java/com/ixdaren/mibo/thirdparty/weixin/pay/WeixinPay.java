@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ixdaren.mibo.bean.WXNameValuePair;
 import com.ixdaren.mibo.listener.WeixinPayCallback;
+import com.ixdaren.mibo.util.MD5;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -92,7 +93,7 @@ public class WeixinPay extends WeixinPayImpl {
 
     private String createNonceStr() {
         Random random = new Random();
-        return WeiXinMD5.md5Hex(String.valueOf(random.nextInt(10000)).getBytes());
+        return MD5.encode(String.valueOf(random.nextInt(10000)));
     }
 
     private String createSign(List<NameValuePair> params) {
@@ -106,7 +107,7 @@ public class WeixinPay extends WeixinPayImpl {
 
         sb.append("key=")
                 .append("YOUR_WX_API_KEY");
-        String sign = WeiXinMD5.md5Hex(sb.toString().getBytes()).toUpperCase();
+        String sign = MD5.encode(sb.toString()).toUpperCase();
         return sign;
     }
 
