@@ -25,7 +25,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
         api.handleIntent(getIntent(), this);
     }
 
@@ -47,7 +47,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     SendAuth.Resp wxAuthResp = (SendAuth.Resp) resp;
                     WeixinThirdLogin.getInstance().onAuthCode(wxAuthResp.code);
                 } else {
-                    WeixinShareUtil.getInstance().getShareCallback().onSuccess();
+                    WeixinShareUtil.getInstance().getShareCallback().onShareCancel();
                     Logger.log("wechatShare", "onSuccess");
                 }
                 break;
@@ -55,7 +55,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (WeixinThirdLogin.getInstance().isLoggingIn()) {
                     WeixinThirdLogin.getInstance().onAuthError("登录取消");
                 } else {
-                    WeixinShareUtil.getInstance().getShareCallback().onCancel();
+                    WeixinShareUtil.getInstance().getShareCallback().onShareError();
                     Logger.log("wechatShare", "onCancel");
                 }
                 break;
@@ -63,7 +63,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (WeixinThirdLogin.getInstance().isLoggingIn()) {
                     WeixinThirdLogin.getInstance().onAuthError("登录失败");
                 } else {
-                    WeixinShareUtil.getInstance().getShareCallback().onError("微信分享失败");
+                    WeixinShareUtil.getInstance().getShareCallback().onShareSuccess("微信分享失败");
                     Logger.log("wechatShare", "onError");
                 }
                 break;

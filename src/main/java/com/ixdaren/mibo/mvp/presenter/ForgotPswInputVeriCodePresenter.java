@@ -34,7 +34,9 @@ public class ForgotPswInputVeriCodePresenter extends BasePresenter<ForgotPswInpu
 
             @Override
             public void onFailure(int err, String msg) {
-                getView().showError(err, msg);
+                if (isViewAttached()){
+                    getView().showError(err, msg);
+                }
             }
         }, idnx, pN, vericode);
     }

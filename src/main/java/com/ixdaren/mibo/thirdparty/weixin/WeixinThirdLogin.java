@@ -73,7 +73,7 @@ public class WeixinThirdLogin extends WeixinThirdLoginImpl {
 
                     @Override
                     public void onError(int code, String error) {
-                        loginInProgress = false;
+                        onAuthError(error);
                     }
 
                 }, "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code
@@ -97,7 +97,7 @@ public class WeixinThirdLogin extends WeixinThirdLoginImpl {
             req.state = "wechat_sdk_demo";
             api.sendReq(req);
         } else {
-            this.callback.onWeixinLoginError("请先安装微信客户端");
+            onAuthError("请先安装微信客户端");
         }
     }
 

@@ -73,8 +73,8 @@ public class ForgotPswActivity extends BaseActivity implements ForgotPswMvpView 
         currentFragment = new ForgotPswGetVeriCodeFrm();
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.contanier_register, currentFragment, currentFragmentTag);
-        transaction.a();
+        transaction.replace(R.id.contanier_register, currentFragment, currentFragmentTag);
+        transaction.commit();
     }
 
     private void setupStatusBar() {
@@ -102,10 +102,10 @@ public class ForgotPswActivity extends BaseActivity implements ForgotPswMvpView 
             fragment = new ForgotPswInputVeriCodeFrm();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.contanier_register, fragment, "tag_find_psw_input_vericode_frm");
+        transaction.replace(R.id.contanier_register, fragment, "tag_find_psw_input_vericode_frm");
         // The tag doubles as the back stack name, so a later pop by name can target this step.
         transaction.addToBackStack("tag_find_psw_input_vericode_frm");
-        transaction.a();
+        transaction.commit();
     }
 
     public void showFinishFragment() {
@@ -114,9 +114,9 @@ public class ForgotPswActivity extends BaseActivity implements ForgotPswMvpView 
             fragment = new ForgotPswFinishFrm();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.contanier_register, fragment, "tag_finish_find_psw_frm");
+        transaction.replace(R.id.contanier_register, fragment, "tag_finish_find_psw_frm");
         transaction.addToBackStack("tag_finish_find_psw_frm");
-        transaction.a();
+        transaction.commit();
     }
 
     @Override

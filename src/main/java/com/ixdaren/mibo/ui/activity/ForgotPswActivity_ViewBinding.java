@@ -21,11 +21,11 @@ public class ForgotPswActivity_ViewBinding<T extends ForgotPswActivity> implemen
     public ForgotPswActivity_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.toolbarTitleTxt = Utils.a(view, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
-        target.toolbarRightText = Utils.a(view, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
-        target.mRightBtn = Utils.a(view, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
-        target.toolbar = Utils.a(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.liForgotPsw = Utils.a(view, R.id.li_forgot_psw, "field 'liForgotPsw'", LinearLayout.class);
+        target.toolbarTitleTxt = Utils.findRequiredViewAsType(view, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
+        target.toolbarRightText = Utils.findRequiredViewAsType(view, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
+        target.mRightBtn = Utils.findRequiredViewAsType(view, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.liForgotPsw = Utils.findRequiredViewAsType(view, R.id.li_forgot_psw, "field 'liForgotPsw'", LinearLayout.class);
     }
 
     @Override

@@ -71,10 +71,10 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
 		currentFragment = new RegGetVeriCodeFragment();
 		fragmentManager = getSupportFragmentManager();
 		// The first step is not put on the back stack, so Back from it leaves the activity.
-		FragmentTransaction transaction = fragmentManager.a();
-		transaction.b(R.id.contanier_register, currentFragment,
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.replace(R.id.contanier_register, currentFragment,
 				currentTag);
-		transaction.a();
+		transaction.commit();
 	}
 
 	@Override
@@ -104,12 +104,12 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
 		if (frag == null) {
 			frag = new InputVericodeFragment();
 		}
-		FragmentTransaction transaction = fragmentManager.a();
-		transaction.b(R.id.contanier_register, frag,
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.replace(R.id.contanier_register, frag,
 				"tag_input_vericode_frm");
 		// Added to the back stack under its tag, so Back returns to the previous step.
-		transaction.a("tag_input_vericode_frm");
-		transaction.a();
+		transaction.addToBackStack("tag_input_vericode_frm");
+		transaction.commit();
 	}
 
 	public void showFinishRegFragment() {
@@ -119,11 +119,11 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
 		if (frag == null) {
 			frag = new FinishRegFragment();
 		}
-		FragmentTransaction transaction = fragmentManager.a();
-		transaction.b(R.id.contanier_register, frag,
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.replace(R.id.contanier_register, frag,
 				"tag_finish_reg_frm");
-		transaction.a("tag_finish_reg_frm");
-		transaction.a();
+		transaction.addToBackStack("tag_finish_reg_frm");
+		transaction.commit();
 	}
 
 	@Override

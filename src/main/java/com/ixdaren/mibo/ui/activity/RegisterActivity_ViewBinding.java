@@ -20,12 +20,12 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
   public RegisterActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbarTitleTxt = Utils.a(source, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
-    target.toolbarRightText = Utils.a(source, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
-    target.mRightBtn = Utils.a(source, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitleTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
+    target.toolbarRightText = Utils.findRequiredViewAsType(source, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
+    target.mRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // liRegister must be bound here because the status bar padding in initView needs it.
-    target.liRegister = Utils.a(source, R.id.li_register, "field 'liRegister'", LinearLayout.class);
+    target.liRegister = Utils.findRequiredViewAsType(source, R.id.li_register, "field 'liRegister'", LinearLayout.class);
   }
 
   @Override

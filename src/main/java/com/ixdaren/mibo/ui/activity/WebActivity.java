@@ -160,7 +160,6 @@ public class WebActivity extends BaseActivity {
 
     }
 
-    @Override
     public void onClickFinish(View view) {
         if (webWebview.canGoBack()) {
             webWebview.goBack();
@@ -174,7 +173,7 @@ public class WebActivity extends BaseActivity {
                 }
                 startActivity(intent);
             }
-            super.onClickFinish(view);
+            finish();
         }
     }
 

@@ -95,6 +95,7 @@ public class FinishRegFragment extends BaseFragment implements FinishRegMvpView{
     @Override
     public void showError(int code, String msg) {
         loadingDialog.dismissDialog();
+        ToastUtil.show(getContext(), msg);
     }
 
     @Override

@@ -93,8 +93,8 @@ public class ForgotPswFinishFrm extends BaseFragment implements FinishFindPswMvp
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         // Detaching stops presenter callbacks reaching a destroyed fragment.
         presenter.detachView();
     }

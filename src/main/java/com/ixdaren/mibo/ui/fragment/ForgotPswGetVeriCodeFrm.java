@@ -72,8 +72,8 @@ public class ForgotPswGetVeriCodeFrm extends BaseFragment implements FindPswVeri
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 

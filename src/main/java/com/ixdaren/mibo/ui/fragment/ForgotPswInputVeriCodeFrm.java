@@ -82,10 +82,9 @@ public class ForgotPswInputVeriCodeFrm extends BaseFragment implements ForgotPsw
                 }
                 break;
             case R.id.bt_verify:
-                loadingDialog.applyWindowSize();
-                // Resend is ignored while the countdown runs, so the dialog shown above stays open
-                // in that case.
+                // Resend is ignored while the countdown runs.
                 if (countTimerView.isFinished()) {
+                    loadingDialog.applyWindowSize();
                     // The timer restarts before the request, so a second tap cannot resend while
                     // the first is pending.
                     resetCountTimer(countTimerView);
@@ -118,8 +117,8 @@ public class ForgotPswInputVeriCodeFrm extends BaseFragment implements ForgotPsw
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 

@@ -100,9 +100,9 @@ public class InputVericodeFragment extends BaseFragment implements InputVericode
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         // The presenter is detached so its callbacks stop reaching this fragment after teardown.
-        super.q();
+        super.onDestroy();
         presenter.detachView();
     }
 

@@ -43,7 +43,7 @@ public class RegGetVeriCodeFragment extends BaseFragment implements RegVeriCodeM
         getFragmentComponent().inject(this);
         presenter.attachView(this);
         // Created in init so it exists before any click or presenter callback dismisses it.
-        loadingDialog = new LoadingDialog(c());
+        loadingDialog = new LoadingDialog(getContext());
     }
 
     @Override
@@ -71,32 +71,32 @@ public class RegGetVeriCodeFragment extends BaseFragment implements RegVeriCodeM
      * 整合参数发送请求
      */
     private void requestVeriCode(String phoneNumber) {
-        presenter.getVeriCode(phoneNumber, 1);
+        presenter.requestVeriCode(phoneNumber, 1);
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         presenter.detachView();
-        super.q();
+        super.onDestroy();
     }
 
     @Override
     public void showError(int code, String error) {
         // The loading dialog is dismissed on both outcomes.
-        loadingDialog.dismissLoading();
-        ToastUtil.show(c(), error);
+        loadingDialog.dismissDialog();
+        ToastUtil.show(getContext(), error);
     }
 
     @Override
     public void showRegVeriCode(VeriCodeBean veriCodeBean) {
-        loadingDialog.dismissLoading();
+        loadingDialog.dismissDialog();
         goToNextStep();
     }
 
 
     public void goToNextStep() {
-        FragmentActivity activity = d();
-        // The step is skipped when d() returns null. Any non-null host must be a RegisterActivity,
+        FragmentActivity activity = getActivity();
+        // The step is skipped when getActivity() returns null. Any non-null host must be a RegisterActivity,
         // or the cast throws ClassCastException.
         if (activity != null) {
             ((RegisterActivity) activity).showInputVericodeFragment();

@@ -20,14 +20,14 @@ public class RegGetVeriCodeFragment_ViewBinding<T extends RegGetVeriCodeFragment
   public RegGetVeriCodeFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.phoneNumber = Utils.a(source, R.id.phone_number, "field 'phoneNumber'", ClearEditText.class);
+    target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneNumber'", ClearEditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.bt_get_vericode, "method 'onClick'");
     button = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one press sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View v
       ) {
         target.onClick(v);
