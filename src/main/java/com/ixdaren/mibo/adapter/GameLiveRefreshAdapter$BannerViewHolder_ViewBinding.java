@@ -26,20 +26,20 @@ public class GameLiveRefreshAdapter$BannerViewHolder_ViewBinding<T extends GameL
      */
     public GameLiveRefreshAdapter$BannerViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        View view = Utils.a(source, R.id.li_sign, "field 'liSign' and method 'onClick'");
-        target.liSign = Utils.b(view, R.id.li_sign, "field 'liSign'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.li_sign, "field 'liSign' and method 'onClick'");
+        target.liSign = Utils.castView(view, R.id.li_sign, "field 'liSign'", LinearLayout.class);
         this.liSignView = view;
         view.setOnClickListener(new GameLiveRefreshAdapter$BannerViewHolder_ViewBinding$1(this, target));
-        view = Utils.a(source, R.id.li_draw, "field 'liDraw' and method 'onClick'");
-        target.liDraw = Utils.b(view, R.id.li_draw, "field 'liDraw'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.li_draw, "field 'liDraw' and method 'onClick'");
+        target.liDraw = Utils.castView(view, R.id.li_draw, "field 'liDraw'", LinearLayout.class);
         this.liDrawView = view;
         view.setOnClickListener(new GameLiveRefreshAdapter$BannerViewHolder_ViewBinding$2(this, target));
-        view = Utils.a(source, R.id.li_home_task, "field 'liHomeTask' and method 'onClick'");
-        target.liHomeTask = Utils.b(view, R.id.li_home_task, "field 'liHomeTask'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.li_home_task, "field 'liHomeTask' and method 'onClick'");
+        target.liHomeTask = Utils.castView(view, R.id.li_home_task, "field 'liHomeTask'", LinearLayout.class);
         this.liHomeTaskView = view;
         view.setOnClickListener(new GameLiveRefreshAdapter$BannerViewHolder_ViewBinding$3(this, target));
-        view = Utils.a(source, R.id.li_home_vip, "field 'liHomeVip' and method 'onClick'");
-        target.liHomeVip = Utils.b(view, R.id.li_home_vip, "field 'liHomeVip'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.li_home_vip, "field 'liHomeVip' and method 'onClick'");
+        target.liHomeVip = Utils.castView(view, R.id.li_home_vip, "field 'liHomeVip'", LinearLayout.class);
         this.liHomeVipView = view;
         view.setOnClickListener(new GameLiveRefreshAdapter$BannerViewHolder_ViewBinding$4(this, target));
     }

@@ -29,33 +29,33 @@ public class GameLiveRefreshAdapter$NormalViewHolder_ViewBinding<T extends GameL
      */
     public GameLiveRefreshAdapter$NormalViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        View view = Utils.a(source, R.id.item_livelist_head, "field 'itemLivelistHead' and method 'onClick'");
-        target.itemLivelistHead = Utils.b(view, R.id.item_livelist_head, "field 'itemLivelistHead'", SimpleDraweeView.class);
+        View view = Utils.findRequiredView(source, R.id.item_livelist_head, "field 'itemLivelistHead' and method 'onClick'");
+        target.itemLivelistHead = Utils.castView(view, R.id.item_livelist_head, "field 'itemLivelistHead'", SimpleDraweeView.class);
         this.itemLivelistHeadView = view;
         view.setOnClickListener(new GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$1(this, target));
-        target.itemLivelistName = Utils.a(source, R.id.item_livelist_name, "field 'itemLivelistName'", TextView.class);
-        target.itemLivelistSex = Utils.a(source, R.id.item_livelist_sex, "field 'itemLivelistSex'", ImageView.class);
-        target.itemLivelistLocation = Utils.a(source, R.id.item_livelist_location, "field 'itemLivelistLocation'", TextView.class);
-        target.itemLivelistType = Utils.a(source, R.id.item_livelist_type, "field 'itemLivelistType'", ImageView.class);
-        target.itemLivelistPlayNumber = Utils.a(source, R.id.item_livelist_play_number, "field 'itemLivelistPlayNumber'", TextView.class);
-        view = Utils.a(source, R.id.item_livelist_img, "field 'itemLivelistImg' and method 'onClick'");
-        target.itemLivelistImg = Utils.b(view, R.id.item_livelist_img, "field 'itemLivelistImg'", SimpleDraweeView.class);
+        target.itemLivelistName = Utils.findRequiredViewAsType(source, R.id.item_livelist_name, "field 'itemLivelistName'", TextView.class);
+        target.itemLivelistSex = Utils.findRequiredViewAsType(source, R.id.item_livelist_sex, "field 'itemLivelistSex'", ImageView.class);
+        target.itemLivelistLocation = Utils.findRequiredViewAsType(source, R.id.item_livelist_location, "field 'itemLivelistLocation'", TextView.class);
+        target.itemLivelistType = Utils.findRequiredViewAsType(source, R.id.item_livelist_type, "field 'itemLivelistType'", ImageView.class);
+        target.itemLivelistPlayNumber = Utils.findRequiredViewAsType(source, R.id.item_livelist_play_number, "field 'itemLivelistPlayNumber'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.item_livelist_img, "field 'itemLivelistImg' and method 'onClick'");
+        target.itemLivelistImg = Utils.castView(view, R.id.item_livelist_img, "field 'itemLivelistImg'", SimpleDraweeView.class);
         this.itemLivelistImgView = view;
         view.setOnClickListener(new GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$2(this, target));
-        target.itemLivelistDiam = Utils.a(source, R.id.item_livelist_diam, "field 'itemLivelistDiam'", TextView.class);
-        view = Utils.a(source, R.id.item_livelist_pay, "field 'itemLivelistPay' and method 'onClick'");
-        target.itemLivelistPay = Utils.b(view, R.id.item_livelist_pay, "field 'itemLivelistPay'", TextView.class);
+        target.itemLivelistDiam = Utils.findRequiredViewAsType(source, R.id.item_livelist_diam, "field 'itemLivelistDiam'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.item_livelist_pay, "field 'itemLivelistPay' and method 'onClick'");
+        target.itemLivelistPay = Utils.castView(view, R.id.item_livelist_pay, "field 'itemLivelistPay'", TextView.class);
         this.itemLivelistPayView = view;
         view.setOnClickListener(new GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$3(this, target));
-        target.itemLivelistNote = Utils.a(source, R.id.item_livelist_note, "field 'itemLivelistNote'", TextView.class);
-        target.itemLivelistTime = Utils.a(source, R.id.item_livelist_time, "field 'itemLivelistTime'", TextView.class);
-        target.itemLivelistPople = Utils.a(source, R.id.item_livelist_pople, "field 'itemLivelistPople'", TextView.class);
-        target.itemLivelistTicketLayout = Utils.a(source, R.id.item_livelist_ticket_layout, "field 'itemLivelistTicketLayout'", LinearLayout.class);
-        target.mPlayView = Utils.a(source, R.id.item_livelist_play, "field 'mPlayView'", TextView.class);
-        target.tvStartSime = Utils.a(source, R.id.tv_start_time, "field 'tvStartSime'", TextView.class);
+        target.itemLivelistNote = Utils.findRequiredViewAsType(source, R.id.item_livelist_note, "field 'itemLivelistNote'", TextView.class);
+        target.itemLivelistTime = Utils.findRequiredViewAsType(source, R.id.item_livelist_time, "field 'itemLivelistTime'", TextView.class);
+        target.itemLivelistPople = Utils.findRequiredViewAsType(source, R.id.item_livelist_pople, "field 'itemLivelistPople'", TextView.class);
+        target.itemLivelistTicketLayout = Utils.findRequiredViewAsType(source, R.id.item_livelist_ticket_layout, "field 'itemLivelistTicketLayout'", LinearLayout.class);
+        target.mPlayView = Utils.findRequiredViewAsType(source, R.id.item_livelist_play, "field 'mPlayView'", TextView.class);
+        target.tvStartSime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartSime'", TextView.class);
         // The share view is kept only for its click listener, because the holder has no matching
         // field.
-        this.itemLivelistShareView = Utils.a(source, R.id.item_livelist_share, "method 'onClick'");
+        this.itemLivelistShareView = Utils.findRequiredView(source, R.id.item_livelist_share, "method 'onClick'");
         this.itemLivelistShareView.setOnClickListener(new GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$4(this, target));
     }
 

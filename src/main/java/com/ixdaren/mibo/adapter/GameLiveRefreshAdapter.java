@@ -259,12 +259,12 @@ public class GameLiveRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          */
         @OnClick({R.id.li_sign, R.id.li_draw, R.id.li_home_task, R.id.li_home_vip})
         public void onClick(View view) {
-            listener.onItemClick(view, d());
+            listener.onItemClick(view, getAdapterPosition());
         }
     }
 
     /**
-     * Holder for one live row. Clicks are forwarded with d() - 1 so that indices match liveList.
+     * Holder for one live row. Clicks are forwarded with getAdapterPosition() - 1 so that indices match liveList.
      */
     static class NormalViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.item_livelist_head)
@@ -313,22 +313,22 @@ public class GameLiveRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             switch (view.getId()) {
                 case R.id.item_livelist_share:
                     if (listener != null) {
-                        listener.onLiveViewClick(view, d() - 1);
+                        listener.onLiveViewClick(view, getAdapterPosition() - 1);
                     }
                     break;
                 case R.id.item_livelist_pay:
                     if (listener != null) {
-                        listener.onLiveFollow(d() - 1);
+                        listener.onLiveFollow(getAdapterPosition() - 1);
                     }
                     break;
                 case R.id.item_livelist_head:
                     if (listener != null) {
-                        listener.onLiveItemClick(d() - 1);
+                        listener.onLiveItemClick(getAdapterPosition() - 1);
                     }
                     break;
                 case R.id.item_livelist_img:
                     if (listener != null) {
-                        listener.onLiveShare(d() - 1);
+                        listener.onLiveShare(getAdapterPosition() - 1);
                     }
                     break;
             }

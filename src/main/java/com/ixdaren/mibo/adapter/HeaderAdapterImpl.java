@@ -136,12 +136,12 @@ public abstract class HeaderAdapterImpl<T extends HeaderAdapterImpl.HeaderHolder
             // data index.
             if(getHeaderView()!=null){
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(v, d()-1 );
+                    itemClickListener.onItemClick(v, getAdapterPosition()-1 );
 
                 }
             }else{
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(v, d());
+                    itemClickListener.onItemClick(v, getAdapterPosition());
                 }
             }
 

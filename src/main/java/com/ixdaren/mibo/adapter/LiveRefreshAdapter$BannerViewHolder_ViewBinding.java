@@ -17,7 +17,7 @@ public class LiveRefreshAdapter$BannerViewHolder_ViewBinding<T extends LiveRefre
   public LiveRefreshAdapter$BannerViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mBanner = Utils.a(source, R.id.live_list_banner, "field 'mBanner'", ConvenientBanner.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.live_list_banner, "field 'mBanner'", ConvenientBanner.class);
   }
 
   @Override

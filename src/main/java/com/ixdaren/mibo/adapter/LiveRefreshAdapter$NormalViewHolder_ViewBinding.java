@@ -37,8 +37,8 @@ public class LiveRefreshAdapter$NormalViewHolder_ViewBinding<T extends LiveRefre
     View view;
     // The head view is looked up first as a plain View for the click, then cast to the field type.
     // A wrong layout type fails here, when the holder is bound.
-    view = Utils.a(source, R.id.item_livelist_head, "field 'itemLivelistHead' and method 'onClick'");
-    target.itemLivelistHead = Utils.b(view, R.id.item_livelist_head, "field 'itemLivelistHead'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.item_livelist_head, "field 'itemLivelistHead' and method 'onClick'");
+    target.itemLivelistHead = Utils.castView(view, R.id.item_livelist_head, "field 'itemLivelistHead'", SimpleDraweeView.class);
     headView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,13 +46,13 @@ public class LiveRefreshAdapter$NormalViewHolder_ViewBinding<T extends LiveRefre
         target.onClick(v);
       }
     });
-    target.itemLivelistName = Utils.a(source, R.id.item_livelist_name, "field 'itemLivelistName'", TextView.class);
-    target.itemLivelistSex = Utils.a(source, R.id.item_livelist_sex, "field 'itemLivelistSex'", ImageView.class);
-    target.itemLivelistLocation = Utils.a(source, R.id.item_livelist_location, "field 'itemLivelistLocation'", TextView.class);
-    target.itemLivelistType = Utils.a(source, R.id.item_livelist_type, "field 'itemLivelistType'", ImageView.class);
-    target.itemLivelistPlayNumber = Utils.a(source, R.id.item_livelist_play_number, "field 'itemLivelistPlayNumber'", TextView.class);
-    view = Utils.a(source, R.id.item_livelist_img, "field 'itemLivelistImg' and method 'onClick'");
-    target.itemLivelistImg = Utils.b(view, R.id.item_livelist_img, "field 'itemLivelistImg'", SimpleDraweeView.class);
+    target.itemLivelistName = Utils.findRequiredViewAsType(source, R.id.item_livelist_name, "field 'itemLivelistName'", TextView.class);
+    target.itemLivelistSex = Utils.findRequiredViewAsType(source, R.id.item_livelist_sex, "field 'itemLivelistSex'", ImageView.class);
+    target.itemLivelistLocation = Utils.findRequiredViewAsType(source, R.id.item_livelist_location, "field 'itemLivelistLocation'", TextView.class);
+    target.itemLivelistType = Utils.findRequiredViewAsType(source, R.id.item_livelist_type, "field 'itemLivelistType'", ImageView.class);
+    target.itemLivelistPlayNumber = Utils.findRequiredViewAsType(source, R.id.item_livelist_play_number, "field 'itemLivelistPlayNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.item_livelist_img, "field 'itemLivelistImg' and method 'onClick'");
+    target.itemLivelistImg = Utils.castView(view, R.id.item_livelist_img, "field 'itemLivelistImg'", SimpleDraweeView.class);
     imgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class LiveRefreshAdapter$NormalViewHolder_ViewBinding<T extends LiveRefre
         target.onClick(v);
       }
     });
-    target.itemLivelistDiam = Utils.a(source, R.id.item_livelist_diam, "field 'itemLivelistDiam'", TextView.class);
-    view = Utils.a(source, R.id.item_livelist_pay, "field 'itemLivelistPay' and method 'onClick'");
-    target.itemLivelistPay = Utils.b(view, R.id.item_livelist_pay, "field 'itemLivelistPay'", TextView.class);
+    target.itemLivelistDiam = Utils.findRequiredViewAsType(source, R.id.item_livelist_diam, "field 'itemLivelistDiam'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.item_livelist_pay, "field 'itemLivelistPay' and method 'onClick'");
+    target.itemLivelistPay = Utils.castView(view, R.id.item_livelist_pay, "field 'itemLivelistPay'", TextView.class);
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,14 +70,14 @@ public class LiveRefreshAdapter$NormalViewHolder_ViewBinding<T extends LiveRefre
         target.onClick(v);
       }
     });
-    target.itemLivelistNote = Utils.a(source, R.id.item_livelist_note, "field 'itemLivelistNote'", TextView.class);
-    target.itemLivelistTime = Utils.a(source, R.id.item_livelist_time, "field 'itemLivelistTime'", TextView.class);
-    target.itemLivelistPople = Utils.a(source, R.id.item_livelist_pople, "field 'itemLivelistPople'", TextView.class);
-    target.itemLivelistTicketLayout = Utils.a(source, R.id.item_livelist_ticket_layout, "field 'itemLivelistTicketLayout'", LinearLayout.class);
-    target.mPlayView = Utils.a(source, R.id.item_livelist_play, "field 'mPlayView'", TextView.class);
-    target.tvStartSime = Utils.a(source, R.id.tv_start_time, "field 'tvStartSime'", TextView.class);
+    target.itemLivelistNote = Utils.findRequiredViewAsType(source, R.id.item_livelist_note, "field 'itemLivelistNote'", TextView.class);
+    target.itemLivelistTime = Utils.findRequiredViewAsType(source, R.id.item_livelist_time, "field 'itemLivelistTime'", TextView.class);
+    target.itemLivelistPople = Utils.findRequiredViewAsType(source, R.id.item_livelist_pople, "field 'itemLivelistPople'", TextView.class);
+    target.itemLivelistTicketLayout = Utils.findRequiredViewAsType(source, R.id.item_livelist_ticket_layout, "field 'itemLivelistTicketLayout'", LinearLayout.class);
+    target.mPlayView = Utils.findRequiredViewAsType(source, R.id.item_livelist_play, "field 'mPlayView'", TextView.class);
+    target.tvStartSime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartSime'", TextView.class);
     // The share view gets only a click handler and no field, so the holder has no reference to it.
-    view = Utils.a(source, R.id.item_livelist_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_livelist_share, "method 'onClick'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -64,12 +64,12 @@ public class LiveRefreshAdapter extends RecyclerView
 	 */
 	public void setBanners(List<BannerBean> banners) {
 		this.banners = banners;
-		e();
+		notifyDataSetChanged();
 	}
 
 	public void setLiveList(List<LiveListBean> liveList) {
 		this.liveList = liveList;
-		e();
+		notifyDataSetChanged();
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class LiveRefreshAdapter extends RecyclerView
 					// bind time. The event label is the title followed by the 1-based position, so
 					// the second banner titled "A" logs "A2".
 					TCAgent.onEvent(context, "点击Banner", banners.get(position).getTitile() + (position + 1));
-					MobclickAgent.a(context, "点击Banner", banners.get(position).getTitile() + (position + 1));
+					MobclickAgent.onEvent(context, "点击Banner", banners.get(position).getTitile() + (position + 1));
 					BannerTypeManager.getInstance().openBanner(context,
 							banners.get(position));
 				}
@@ -355,7 +355,7 @@ public class LiveRefreshAdapter extends RecyclerView
 
 		/**
 		 * Each callback receives the adapter position minus 1, which is the liveList index. During
-		 * a layout change d() may not give a usable position, and a negative index could then be
+		 * a layout change getAdapterPosition() may not give a usable position, and a negative index could then be
 		 * passed on.
 		 */
 		@OnClick({R.id.item_livelist_head, R.id.item_livelist_img, R.id
@@ -364,19 +364,19 @@ public class LiveRefreshAdapter extends RecyclerView
 			switch (v.getId()) {
 				case R.id.item_livelist_head:
 					if (listener != null)
-						listener.onHeadClick(d() - 1);
+						listener.onLiveItemClick(getAdapterPosition() - 1);
 					break;
 				case R.id.item_livelist_img:
 					if (listener != null)
-						listener.onImageClick(d() - 1);
+						listener.onLiveShare(getAdapterPosition() - 1);
 					break;
 				case R.id.item_livelist_pay:
 					if (listener != null)
-						listener.onPayClick(d() - 1);
+						listener.onLiveFollow(getAdapterPosition() - 1);
 					break;
 				case R.id.item_livelist_share:
 					if (listener != null)
-						listener.onShareClick(v, d() - 1);
+						listener.onLiveViewClick(v, getAdapterPosition() - 1);
 					break;
 			}
 		}

@@ -22,19 +22,19 @@ public class LivelistAdapter$LiveViewHolder_ViewBinding<T extends LivelistAdapte
 
     // Each lookup names the field in its message, so a missing or mistyped view fails with that
     // field named.
-    target.itemLivelistHead = Utils.a(source, R.id.item_livelist_head, "field 'itemLivelistHead'", SimpleDraweeView.class);
-    target.itemLivelistName = Utils.a(source, R.id.item_livelist_name, "field 'itemLivelistName'", TextView.class);
-    target.itemLivelistLocation = Utils.a(source, R.id.item_livelist_location, "field 'itemLivelistLocation'", TextView.class);
-    target.itemLivelistType = Utils.a(source, R.id.item_livelist_type, "field 'itemLivelistType'", ImageView.class);
-    target.itemLivelistPlayNumber = Utils.a(source, R.id.item_livelist_play_number, "field 'itemLivelistPlayNumber'", TextView.class);
-    target.itemLivelistImg = Utils.a(source, R.id.item_livelist_img, "field 'itemLivelistImg'", SimpleDraweeView.class);
-    target.itemLivelistDiam = Utils.a(source, R.id.item_livelist_diam, "field 'itemLivelistDiam'", TextView.class);
-    target.itemLivelistTicketLayout = Utils.a(source, R.id.item_livelist_ticket_layout, "field 'itemLivelistTicketLayout'", LinearLayout.class);
-    target.itemLivelistPay = Utils.a(source, R.id.item_livelist_pay, "field 'itemLivelistPay'", TextView.class);
-    target.itemLivelistNote = Utils.a(source, R.id.item_livelist_note, "field 'itemLivelistNote'", TextView.class);
-    target.itemLivelistTime = Utils.a(source, R.id.item_livelist_time, "field 'itemLivelistTime'", TextView.class);
-    target.itemLivelistPople = Utils.a(source, R.id.item_livelist_pople, "field 'itemLivelistPople'", TextView.class);
-    target.itemLivelistSex = Utils.a(source, R.id.item_livelist_sex, "field 'itemLivelistSex'", ImageView.class);
+    target.itemLivelistHead = Utils.findRequiredViewAsType(source, R.id.item_livelist_head, "field 'itemLivelistHead'", SimpleDraweeView.class);
+    target.itemLivelistName = Utils.findRequiredViewAsType(source, R.id.item_livelist_name, "field 'itemLivelistName'", TextView.class);
+    target.itemLivelistLocation = Utils.findRequiredViewAsType(source, R.id.item_livelist_location, "field 'itemLivelistLocation'", TextView.class);
+    target.itemLivelistType = Utils.findRequiredViewAsType(source, R.id.item_livelist_type, "field 'itemLivelistType'", ImageView.class);
+    target.itemLivelistPlayNumber = Utils.findRequiredViewAsType(source, R.id.item_livelist_play_number, "field 'itemLivelistPlayNumber'", TextView.class);
+    target.itemLivelistImg = Utils.findRequiredViewAsType(source, R.id.item_livelist_img, "field 'itemLivelistImg'", SimpleDraweeView.class);
+    target.itemLivelistDiam = Utils.findRequiredViewAsType(source, R.id.item_livelist_diam, "field 'itemLivelistDiam'", TextView.class);
+    target.itemLivelistTicketLayout = Utils.findRequiredViewAsType(source, R.id.item_livelist_ticket_layout, "field 'itemLivelistTicketLayout'", LinearLayout.class);
+    target.itemLivelistPay = Utils.findRequiredViewAsType(source, R.id.item_livelist_pay, "field 'itemLivelistPay'", TextView.class);
+    target.itemLivelistNote = Utils.findRequiredViewAsType(source, R.id.item_livelist_note, "field 'itemLivelistNote'", TextView.class);
+    target.itemLivelistTime = Utils.findRequiredViewAsType(source, R.id.item_livelist_time, "field 'itemLivelistTime'", TextView.class);
+    target.itemLivelistPople = Utils.findRequiredViewAsType(source, R.id.item_livelist_pople, "field 'itemLivelistPople'", TextView.class);
+    target.itemLivelistSex = Utils.findRequiredViewAsType(source, R.id.item_livelist_sex, "field 'itemLivelistSex'", ImageView.class);
   }
 
   @Override

@@ -34,7 +34,7 @@ public class LivelistAdapter extends HeaderAdapterImpl {
     }
 
     @Override
-    protected void onBindItemViewHolder(HeaderHolderImpl holder, int position) {
+    protected void bindItemHolder(HeaderHolderImpl holder, int position) {
         bindViewHolder((LiveViewHolder) holder, position);
     }
 

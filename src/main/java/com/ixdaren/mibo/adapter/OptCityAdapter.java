@@ -81,7 +81,7 @@ public class OptCityAdapter extends RecyclerView.Adapter<OptCityViewHolder> {
         }
         // listType is set after the copy so the count and bind both read the list just filled.
         listType=1;
-        e();
+        notifyDataSetChanged();
     }
 
 
@@ -93,7 +93,7 @@ public class OptCityAdapter extends RecyclerView.Adapter<OptCityViewHolder> {
         // Switching to cities keeps the old province entries in memory; only the active type is
         // counted.
         listType=2;
-        e();
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {

@@ -100,7 +100,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingListViewHolder> 
         } else {
             holder.imgSex.setImageResource(R.mipmap.ic_sex_unknown);
         }
-        levelHelper.setVipText(holder.tvRank, rankings.get(position).getLevel());
+        levelHelper.setLevelIcon(holder.tvRank, rankings.get(position).getLevel());
         if (!TextUtils.isEmpty(rankings.get(position).getSignature())) {
             holder.tvSignature.setText(rankings.get(position).getSignature());
         } else {

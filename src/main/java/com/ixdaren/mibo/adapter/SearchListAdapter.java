@@ -75,9 +75,9 @@ public class SearchListAdapter extends RecyclerView.Adapter<SerachListViewHolder
         }
         // An empty level is shown as level "0".
         if (!TextUtils.isEmpty(users.get(position).getLevel())) {
-            levelHelper.setVipText(holder.tvRank, users.get(position).getLevel());
+            levelHelper.setLevelIcon(holder.tvRank, users.get(position).getLevel());
         } else {
-            levelHelper.setVipText(holder.tvRank, "0");
+            levelHelper.setLevelIcon(holder.tvRank, "0");
         }
         // Calls trim() on the address, so a null address throws NullPointerException. A blank
         // address shows the "火星" placeholder.

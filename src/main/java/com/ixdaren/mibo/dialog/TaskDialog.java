@@ -69,7 +69,7 @@ public class TaskDialog extends BaseSuperDialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TaskAdapter(context,this.tasks);
-        recyclerView.a(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class TaskDialog extends BaseSuperDialog {
                                     callback.onTaskStart();
                                 }
                                 TaskDialog.this.tasks.get(position).setTask_status("2");
-                                adapter.c(position);
+                                adapter.notifyItemChanged(position);
                                 updateWealth(data.getData());
                             }
 

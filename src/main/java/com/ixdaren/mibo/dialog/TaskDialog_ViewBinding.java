@@ -22,7 +22,7 @@ public class TaskDialog_ViewBinding<T extends TaskDialog> implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_receive, "field 'btnReceive' and method 'onClick'");
-    target.btnReceive = Utils.b(view, R.id.btn_receive, "field 'btnReceive'", Button.class);
+    target.btnReceive = Utils.castView(view, R.id.btn_receive, "field 'btnReceive'", Button.class);
     viewBtnReceive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,7 +30,7 @@ public class TaskDialog_ViewBinding<T extends TaskDialog> implements Unbinder {
         target.onClick(v);
       }
     });
-    target.recyclerView = Utils.a(source, R.id.list_task, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_task, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.img_exit, "method 'onClick'");
     viewImgExit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -119,7 +119,7 @@ public class TrailerDialog extends BaseSuperDialog {
                             dialog.destroyDialog();
                         }
                     });
-                    builder.setCancelable(false);
+                    builder.setCancelable3(false);
                     builder.build().applyWindowSize();
                 }
                 getDialog().dismiss();

@@ -23,12 +23,12 @@ public class TrailerDialog_ViewBinding<T extends TrailerDialog> implements Unbin
     this.target = target;
 
     View view;
-    target.textView = Utils.a(source, R.id.textView, "field 'textView'", TextView.class);
-    target.trailerNote = Utils.a(source, R.id.trailer_note, "field 'trailerNote'", TextView.class);
-    target.trailerDiam = Utils.a(source, R.id.trailer_diam, "field 'trailerDiam'", TextView.class);
-    target.trailerIncode = Utils.a(source, R.id.trailer_incode, "field 'trailerIncode'", EditText.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.trailerNote = Utils.findRequiredViewAsType(source, R.id.trailer_note, "field 'trailerNote'", TextView.class);
+    target.trailerDiam = Utils.findRequiredViewAsType(source, R.id.trailer_diam, "field 'trailerDiam'", TextView.class);
+    target.trailerIncode = Utils.findRequiredViewAsType(source, R.id.trailer_incode, "field 'trailerIncode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.trailer_pay, "field 'btnPay' and method 'onClick'");
-    target.btnPay = Utils.b(view, R.id.trailer_pay, "field 'btnPay'", Button.class);
+    target.btnPay = Utils.castView(view, R.id.trailer_pay, "field 'btnPay'", Button.class);
     viewTrailerPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,9 +36,9 @@ public class TrailerDialog_ViewBinding<T extends TrailerDialog> implements Unbin
         target.onClick(v);
       }
     });
-    target.liInviteCode = Utils.a(source, R.id.li_invite_code, "field 'liInviteCode'", LinearLayout.class);
-    target.tvLivingStart = Utils.a(source, R.id.tv_living_start, "field 'tvLivingStart'", TextView.class);
-    target.mLowView = Utils.a(source, R.id.trailer_diam_low, "field 'mLowView'", TextView.class);
+    target.liInviteCode = Utils.findRequiredViewAsType(source, R.id.li_invite_code, "field 'liInviteCode'", LinearLayout.class);
+    target.tvLivingStart = Utils.findRequiredViewAsType(source, R.id.tv_living_start, "field 'tvLivingStart'", TextView.class);
+    target.mLowView = Utils.findRequiredViewAsType(source, R.id.trailer_diam_low, "field 'mLowView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.trailer_incode_pay, "method 'onClick'");
     viewTrailerIncodePay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,22 +25,22 @@ public class UpdateDialog_ViewBinding<T extends UpdateDialog> implements Unbinde
   public UpdateDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvDate = Utils.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvVersion = Utils.a(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    target.tvUpdateContent = Utils.a(source, R.id.tv_update_content, "field 'tvUpdateContent'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.tvUpdateContent = Utils.findRequiredViewAsType(source, R.id.tv_update_content, "field 'tvUpdateContent'", TextView.class);
     View imgCloseView;
     // The view is kept in a field as well as the target so unbind() can detach its listener after
     // the target's fields are nulled.
-    target.imgClose = Utils.b(imgCloseView = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onClick'"), R.id.img_close, "field 'imgClose'", ImageView.class);
+    target.imgClose = Utils.castView(imgCloseView = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onClick'"), R.id.img_close, "field 'imgClose'", ImageView.class);
     this.imgCloseView = imgCloseView;
     imgCloseView.setOnClickListener(new UpdateDialog_ViewBinding$1(this, target));
     View btnUpdateView;
-    target.btnUpdate = Utils.b(btnUpdateView = Utils.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'onClick'"), R.id.btn_update, "field 'btnUpdate'", Button.class);
+    target.btnUpdate = Utils.castView(btnUpdateView = Utils.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'onClick'"), R.id.btn_update, "field 'btnUpdate'", Button.class);
     this.btnUpdateView = btnUpdateView;
     // Both buttons share one handler, which tells them apart by the view passed in.
     btnUpdateView.setOnClickListener(new UpdateDialog_ViewBinding$2(this, target));
-    target.mProgressBar = Utils.a(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
-    target.tvUpdateNow = Utils.a(source, R.id.tv_update_now, "field 'tvUpdateNow'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+    target.tvUpdateNow = Utils.findRequiredViewAsType(source, R.id.tv_update_now, "field 'tvUpdateNow'", TextView.class);
   }
 
   @Override

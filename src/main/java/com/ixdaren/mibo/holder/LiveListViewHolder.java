@@ -63,22 +63,22 @@ public class LiveListViewHolder extends RecyclerView.ViewHolder {
         switch (view.getId()) {
             case R.id.item_livelist_head:
                 if (listener != null) {
-                    listener.onLiveItemClick(d());
+                    listener.onLiveItemClick(getAdapterPosition());
                 }
                 break;
             case R.id.item_livelist_img:
                 if (listener != null) {
-                    listener.onLiveShare(d());
+                    listener.onLiveShare(getAdapterPosition());
                 }
                 break;
             case R.id.item_livelist_share:
                 if (listener != null) {
-                    listener.onLiveViewClick(view, d());
+                    listener.onLiveViewClick(view, getAdapterPosition());
                 }
                 break;
             case R.id.item_livelist_pay:
                 if (listener != null) {
-                    listener.onLiveFollow(d());
+                    listener.onLiveFollow(getAdapterPosition());
                 }
                 break;
         }

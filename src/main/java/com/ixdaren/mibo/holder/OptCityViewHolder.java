@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.listener.OnItemClickListener;
 
 /**
@@ -14,7 +15,7 @@ import com.ixdaren.mibo.listener.OnItemClickListener;
  * that was set.
  */
 public class OptCityViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
-    @BindView
+    @BindView(R.id.item_opt_city_name)
     public TextView mNameView;
 
     private OnItemClickListener listener = null;
@@ -30,7 +31,7 @@ public class OptCityViewHolder extends RecyclerView.ViewHolder implements View.O
     public void onClick(View v) {
         // Clicks before a listener is set are ignored.
         if(listener != null) {
-            listener.onItemClick(v, this.d());
+            listener.onItemClick(v, this.getAdapterPosition());
         }
     }
 

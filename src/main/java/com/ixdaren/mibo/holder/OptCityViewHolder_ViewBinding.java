@@ -17,7 +17,7 @@ public class OptCityViewHolder_ViewBinding<T extends OptCityViewHolder> implemen
   public OptCityViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mNameView = Utils.a(source, R.id.item_opt_city_name, "field 'mNameView'", TextView.class);
+    target.mNameView = Utils.findRequiredViewAsType(source, R.id.item_opt_city_name, "field 'mNameView'", TextView.class);
   }
 
   @Override

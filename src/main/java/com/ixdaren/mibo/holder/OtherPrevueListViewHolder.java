@@ -7,37 +7,38 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.base.BaseViewHolder;
 
 /**
  * The share view is the only view here wired to the base holder's click handling.
  */
 public class OtherPrevueListViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.item_livelist_head)
     public SimpleDraweeView itemLivelistHead;
-    @BindView
+    @BindView(R.id.item_livelist_name)
     public TextView itemLivelistName;
-    @BindView
+    @BindView(R.id.item_livelist_sex)
     public ImageView itemLivelistSex;
-    @BindView
+    @BindView(R.id.item_livelist_location)
     public TextView itemLivelistLocation;
-    @BindView
+    @BindView(R.id.item_livelist_play_number)
     public TextView itemLivelistPlayNumber;
 
-    @BindView
+    @BindView(R.id.item_livelist_img)
     public SimpleDraweeView itemLivelistImg;
-    @BindView
+    @BindView(R.id.item_livelist_diam)
     public TextView itemLivelistDiam;
-    @BindView
+    @BindView(R.id.item_livelist_share)
     public ImageView itemLivelistShare;
 
-    @BindView
+    @BindView(R.id.item_livelist_note)
     public TextView itemLivelistNote;
-    @BindView
+    @BindView(R.id.item_livelist_time)
     public TextView itemLivelistTime;
-    @BindView
+    @BindView(R.id.item_livelist_pople)
     public TextView itemLivelistPople;
-    @BindView
+    @BindView(R.id.img_living_tyep)
     public ImageView imgLivingTyep;
 
     public OtherPrevueListViewHolder(View itemView) {

@@ -22,20 +22,20 @@ public class OtherPrevueListViewHolder_ViewBinding<T extends OtherPrevueListView
 
     // Head and main image are both SimpleDraweeView, so the layout must use that class at these
     // ids, not plain ImageView.
-    target.itemLivelistHead = Utils.a(source, R.id.item_livelist_head, "field 'itemLivelistHead'", SimpleDraweeView.class);
-    target.itemLivelistName = Utils.a(source, R.id.item_livelist_name, "field 'itemLivelistName'", TextView.class);
+    target.itemLivelistHead = Utils.findRequiredViewAsType(source, R.id.item_livelist_head, "field 'itemLivelistHead'", SimpleDraweeView.class);
+    target.itemLivelistName = Utils.findRequiredViewAsType(source, R.id.item_livelist_name, "field 'itemLivelistName'", TextView.class);
     // Sex and share are looked up as ImageView, so their layout views must be ImageView or a
     // subclass of it.
-    target.itemLivelistSex = Utils.a(source, R.id.item_livelist_sex, "field 'itemLivelistSex'", ImageView.class);
-    target.itemLivelistLocation = Utils.a(source, R.id.item_livelist_location, "field 'itemLivelistLocation'", TextView.class);
-    target.itemLivelistPlayNumber = Utils.a(source, R.id.item_livelist_play_number, "field 'itemLivelistPlayNumber'", TextView.class);
-    target.itemLivelistImg = Utils.a(source, R.id.item_livelist_img, "field 'itemLivelistImg'", SimpleDraweeView.class);
-    target.itemLivelistDiam = Utils.a(source, R.id.item_livelist_diam, "field 'itemLivelistDiam'", TextView.class);
-    target.itemLivelistShare = Utils.a(source, R.id.item_livelist_share, "field 'itemLivelistShare'", ImageView.class);
-    target.itemLivelistNote = Utils.a(source, R.id.item_livelist_note, "field 'itemLivelistNote'", TextView.class);
-    target.itemLivelistTime = Utils.a(source, R.id.item_livelist_time, "field 'itemLivelistTime'", TextView.class);
-    target.itemLivelistPople = Utils.a(source, R.id.item_livelist_pople, "field 'itemLivelistPople'", TextView.class);
-    target.imgLivingTyep = Utils.a(source, R.id.img_living_tyep, "field 'imgLivingTyep'", ImageView.class);
+    target.itemLivelistSex = Utils.findRequiredViewAsType(source, R.id.item_livelist_sex, "field 'itemLivelistSex'", ImageView.class);
+    target.itemLivelistLocation = Utils.findRequiredViewAsType(source, R.id.item_livelist_location, "field 'itemLivelistLocation'", TextView.class);
+    target.itemLivelistPlayNumber = Utils.findRequiredViewAsType(source, R.id.item_livelist_play_number, "field 'itemLivelistPlayNumber'", TextView.class);
+    target.itemLivelistImg = Utils.findRequiredViewAsType(source, R.id.item_livelist_img, "field 'itemLivelistImg'", SimpleDraweeView.class);
+    target.itemLivelistDiam = Utils.findRequiredViewAsType(source, R.id.item_livelist_diam, "field 'itemLivelistDiam'", TextView.class);
+    target.itemLivelistShare = Utils.findRequiredViewAsType(source, R.id.item_livelist_share, "field 'itemLivelistShare'", ImageView.class);
+    target.itemLivelistNote = Utils.findRequiredViewAsType(source, R.id.item_livelist_note, "field 'itemLivelistNote'", TextView.class);
+    target.itemLivelistTime = Utils.findRequiredViewAsType(source, R.id.item_livelist_time, "field 'itemLivelistTime'", TextView.class);
+    target.itemLivelistPople = Utils.findRequiredViewAsType(source, R.id.item_livelist_pople, "field 'itemLivelistPople'", TextView.class);
+    target.imgLivingTyep = Utils.findRequiredViewAsType(source, R.id.img_living_tyep, "field 'imgLivingTyep'", ImageView.class);
   }
 
   @Override

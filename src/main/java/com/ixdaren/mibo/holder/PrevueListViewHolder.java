@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.base.BaseViewHolder;
 
 /**
@@ -14,19 +15,19 @@ import com.ixdaren.mibo.base.BaseViewHolder;
  * handling.
  */
 public class PrevueListViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.item_livelist_img)
     public SimpleDraweeView itemLivelistImg;
-    @BindView
+    @BindView(R.id.img_start_living)
     public ImageView imgStartLiving;
-    @BindView
+    @BindView(R.id.item_livelist_diam)
     public TextView itemLivelistDiam;
-    @BindView
+    @BindView(R.id.item_livelist_share)
     public ImageView itemLivelistShare;
-    @BindView
+    @BindView(R.id.item_livelist_note)
     public TextView itemLivelistNote;
-    @BindView
+    @BindView(R.id.item_livelist_time)
     public TextView itemLivelistTime;
-    @BindView
+    @BindView(R.id.item_livelist_pople)
     public TextView itemLivelistPople;
 
     public PrevueListViewHolder(View itemView) {

@@ -20,14 +20,14 @@ public class PrevueListViewHolder_ViewBinding<T extends PrevueListViewHolder> im
   public PrevueListViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemLivelistImg = Utils.a(source, R.id.item_livelist_img, "field 'itemLivelistImg'", SimpleDraweeView.class);
+    target.itemLivelistImg = Utils.findRequiredViewAsType(source, R.id.item_livelist_img, "field 'itemLivelistImg'", SimpleDraweeView.class);
     // imgStartLiving must be an ImageView in the layout, or the lookup throws naming this field.
-    target.imgStartLiving = Utils.a(source, R.id.img_start_living, "field 'imgStartLiving'", ImageView.class);
-    target.itemLivelistDiam = Utils.a(source, R.id.item_livelist_diam, "field 'itemLivelistDiam'", TextView.class);
-    target.itemLivelistShare = Utils.a(source, R.id.item_livelist_share, "field 'itemLivelistShare'", ImageView.class);
-    target.itemLivelistNote = Utils.a(source, R.id.item_livelist_note, "field 'itemLivelistNote'", TextView.class);
-    target.itemLivelistTime = Utils.a(source, R.id.item_livelist_time, "field 'itemLivelistTime'", TextView.class);
-    target.itemLivelistPople = Utils.a(source, R.id.item_livelist_pople, "field 'itemLivelistPople'", TextView.class);
+    target.imgStartLiving = Utils.findRequiredViewAsType(source, R.id.img_start_living, "field 'imgStartLiving'", ImageView.class);
+    target.itemLivelistDiam = Utils.findRequiredViewAsType(source, R.id.item_livelist_diam, "field 'itemLivelistDiam'", TextView.class);
+    target.itemLivelistShare = Utils.findRequiredViewAsType(source, R.id.item_livelist_share, "field 'itemLivelistShare'", ImageView.class);
+    target.itemLivelistNote = Utils.findRequiredViewAsType(source, R.id.item_livelist_note, "field 'itemLivelistNote'", TextView.class);
+    target.itemLivelistTime = Utils.findRequiredViewAsType(source, R.id.item_livelist_time, "field 'itemLivelistTime'", TextView.class);
+    target.itemLivelistPople = Utils.findRequiredViewAsType(source, R.id.item_livelist_pople, "field 'itemLivelistPople'", TextView.class);
   }
 
   @Override

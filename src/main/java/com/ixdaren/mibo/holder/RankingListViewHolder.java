@@ -7,29 +7,30 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.base.BaseViewHolder;
 
 /**
  * Only the attention view is wired to the base holder's click handling.
  */
 public class RankingListViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.img_rank_photo)
     public ImageView imgRankPhoto;
-    @BindView
+    @BindView(R.id.tv_rank_num)
     public TextView tvRankNum;
-    @BindView
+    @BindView(R.id.item_photo_img)
     public SimpleDraweeView imgPhoto;
-    @BindView
+    @BindView(R.id.tv_nickname)
     public TextView tvNickname;
-    @BindView
+    @BindView(R.id.item_sex_img)
     public ImageView imgSex;
-    @BindView
+    @BindView(R.id.item_tv_rank)
     public ImageView tvRank;
-    @BindView
+    @BindView(R.id.tv_signature)
     public TextView tvSignature;
-    @BindView
+    @BindView(R.id.tv_gold_coin)
     public TextView tvGoldCoin;
-    @BindView
+    @BindView(R.id.item_attention_img)
     public ImageView imgAttention;
 
     public RankingListViewHolder(View itemView) {

@@ -20,19 +20,19 @@ public class RankingListViewHolder_ViewBinding<T extends RankingListViewHolder> 
   public RankingListViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imgRankPhoto = Utils.a(source, R.id.img_rank_photo, "field 'imgRankPhoto'", ImageView.class);
-    target.tvRankNum = Utils.a(source, R.id.tv_rank_num, "field 'tvRankNum'", TextView.class);
+    target.imgRankPhoto = Utils.findRequiredViewAsType(source, R.id.img_rank_photo, "field 'imgRankPhoto'", ImageView.class);
+    target.tvRankNum = Utils.findRequiredViewAsType(source, R.id.tv_rank_num, "field 'tvRankNum'", TextView.class);
     // The id here is item_photo_img, while the message binding uses img_mes_photo for its field of
     // the same name.
-    target.imgPhoto = Utils.a(source, R.id.item_photo_img, "field 'imgPhoto'", SimpleDraweeView.class);
-    target.tvNickname = Utils.a(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.imgSex = Utils.a(source, R.id.item_sex_img, "field 'imgSex'", ImageView.class);
+    target.imgPhoto = Utils.findRequiredViewAsType(source, R.id.item_photo_img, "field 'imgPhoto'", SimpleDraweeView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.imgSex = Utils.findRequiredViewAsType(source, R.id.item_sex_img, "field 'imgSex'", ImageView.class);
     // tvRank is an ImageView despite its name, so the layout view at item_tv_rank must be an
     // image.
-    target.tvRank = Utils.a(source, R.id.item_tv_rank, "field 'tvRank'", ImageView.class);
-    target.tvSignature = Utils.a(source, R.id.tv_signature, "field 'tvSignature'", TextView.class);
-    target.tvGoldCoin = Utils.a(source, R.id.tv_gold_coin, "field 'tvGoldCoin'", TextView.class);
-    target.imgAttention = Utils.a(source, R.id.item_attention_img, "field 'imgAttention'", ImageView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.item_tv_rank, "field 'tvRank'", ImageView.class);
+    target.tvSignature = Utils.findRequiredViewAsType(source, R.id.tv_signature, "field 'tvSignature'", TextView.class);
+    target.tvGoldCoin = Utils.findRequiredViewAsType(source, R.id.tv_gold_coin, "field 'tvGoldCoin'", TextView.class);
+    target.imgAttention = Utils.findRequiredViewAsType(source, R.id.item_attention_img, "field 'imgAttention'", ImageView.class);
   }
 
   @Override

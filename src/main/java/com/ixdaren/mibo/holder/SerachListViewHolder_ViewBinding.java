@@ -20,13 +20,13 @@ public class SerachListViewHolder_ViewBinding<T extends SerachListViewHolder> im
   public SerachListViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imgPhoto = Utils.a(source, R.id.item_photo_img, "field 'imgPhoto'", SimpleDraweeView.class);
-    target.tvNickname = Utils.a(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.imgSex = Utils.a(source, R.id.item_sex_img, "field 'imgSex'", ImageView.class);
+    target.imgPhoto = Utils.findRequiredViewAsType(source, R.id.item_photo_img, "field 'imgPhoto'", SimpleDraweeView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.imgSex = Utils.findRequiredViewAsType(source, R.id.item_sex_img, "field 'imgSex'", ImageView.class);
     // tvRank is bound as an ImageView.
-    target.tvRank = Utils.a(source, R.id.item_tv_rank, "field 'tvRank'", ImageView.class);
-    target.tvLocation = Utils.a(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.imgAttention = Utils.a(source, R.id.item_attention_img, "field 'imgAttention'", ImageView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.item_tv_rank, "field 'tvRank'", ImageView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.imgAttention = Utils.findRequiredViewAsType(source, R.id.item_attention_img, "field 'imgAttention'", ImageView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class EmptyRecyclerView extends RecyclerView {
         // Insert and change notifications update the empty state; other range notifications do
         // not.
         @Override
-        public void b(int positionStart, int itemCount) {
-            super.b(positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
             updateEmptyState();
         }
     };

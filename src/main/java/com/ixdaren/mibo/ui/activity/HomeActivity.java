@@ -17,12 +17,14 @@ import butterknife.BindView;
 
 import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.adapter.TabAdapter;
+import com.ixdaren.mibo.bean.VersionBean;
 import com.ixdaren.mibo.base.BaseActivity;
 import com.ixdaren.mibo.dialog.GiftNewDialog;
 import com.ixdaren.mibo.dialog.GiftStayDialog;
 import com.ixdaren.mibo.dialog.LoadingDialog;
 import com.ixdaren.mibo.event.JPTLiveEvent;
 import com.ixdaren.mibo.listener.TabBarListener;
+import com.ixdaren.mibo.listener.UpdateCallback;
 import com.ixdaren.mibo.mvp.presenter.HomePresenter;
 import com.ixdaren.mibo.mvp.view.HomeMvpView;
 import com.ixdaren.mibo.rxbus.RxbusSubscriber;
@@ -34,6 +36,7 @@ import com.ixdaren.mibo.util.BannerTypeManager;
 import com.ixdaren.mibo.util.DisplayUtil;
 import com.ixdaren.mibo.util.Logger;
 import com.ixdaren.mibo.util.ToastUtil;
+import com.ixdaren.mibo.util.UpdateUtil;
 import com.ixdaren.mibo.widget.TabBarView;
 import com.hyphenate.chat.EMMessage;
 import com.tendcloud.tenddata.TCAgent;
@@ -93,9 +96,8 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
     vpGameType.setAdapter(tabAdapter);
     tabLayout.setupWithViewPager(vpGameType);
 
-    // This second adapter replaces the TabAdapter set just above, so the ViewPager pages come from
-    // MyViewPagerAdapter, while the tab titles were wired by setupWithViewPager against the first
-    // adapter.
+    // This second adapter replaces the TabAdapter set just above; setupWithViewPager refreshes the
+    // tabs from it, so it gives the same titles.
     viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
     vpGameType.setAdapter(viewPagerAdapter);
 
@@ -135,19 +137,19 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
         switch (position) {
           case 0:
             TCAgent.onEvent(getContext(), "点击首页导航菜单", "排行榜");
-            MobclickAgent.a(getContext(), "点击首页导航菜单", "排行榜");
+            MobclickAgent.onEvent(getContext(), "点击首页导航菜单", "排行榜");
             Intent intentRank = new Intent(HomeActivity.this, RankingListActivity.class);
             startActivity(intentRank);
             break;
           case 1:
             TCAgent.onEvent(getContext(), "点击首页导航菜单", "搜索");
-            MobclickAgent.a(getContext(), "点击首页导航菜单", "搜索");
+            MobclickAgent.onEvent(getContext(), "点击首页导航菜单", "搜索");
             Intent intentSe = new Intent(HomeActivity.this, SearchActivity.class);
             startActivity(intentSe);
             break;
           case 3:
             TCAgent.onEvent(getContext(), "点击首页导航菜单", "消息");
-            MobclickAgent.a(getContext(), "点击首页导航菜单", "消息");
+            MobclickAgent.onEvent(getContext(), "点击首页导航菜单", "消息");
 
             Intent intentMsg = new Intent(HomeActivity.this, MyMessageActivity.class);
 
@@ -155,7 +157,7 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
             break;
           case 4:
             TCAgent.onEvent(getContext(), "点击首页导航菜单", "用户");
-            MobclickAgent.a(getContext(), "点击首页导航菜单", "用户");
+            MobclickAgent.onEvent(getContext(), "点击首页导航菜单", "用户");
             Intent intentUser = new Intent(HomeActivity.this, MyHomepageActivity.class);
             startActivity(intentUser);
             break;
@@ -164,21 +166,21 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
 
       @Override public void onRankingClick(int mainBitmapPxs) {
         TCAgent.onEvent(getContext(), "点击首页排行榜");
-        MobclickAgent.a(getContext(), "点击首页排行榜");
+        MobclickAgent.onEvent(getContext(), "点击首页排行榜");
         Intent intent = new Intent(HomeActivity.this, RankingListActivity.class);
         startActivity(intent);
       }
 
       @Override public void onUserCenterClick(int mainBitmapPxs) {
         TCAgent.onEvent(getContext(), "点击首页用户中心");
-        MobclickAgent.a(getContext(), "点击首页用户中心");
+        MobclickAgent.onEvent(getContext(), "点击首页用户中心");
         Intent intent = new Intent(HomeActivity.this, MyHomepageActivity.class);
         startActivity(intent);
       }
     });
 
     // Any scroll state change, including the start of a drag, brings the tab bar back into view.
-    vpGameType.a(new ViewPager.OnPageChangeListener() {
+    vpGameType.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
@@ -227,6 +229,10 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
 
     @Override public int getCount() {
       return fragments.size();
+    }
+
+    @Override public CharSequence getPageTitle(int position) {
+      return titles[position];
     }
   }
 
@@ -329,6 +335,15 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
   @Override protected void onResume() {
     super.onResume();
     updateMsgDot();
+    // The automatic version check (UpdateUtil skips it within 30 minutes of the last one).
+    UpdateUtil.getInstance().checkUpdate(new UpdateCallback() {
+      @Override public void onUpdateAvailable(VersionBean versionBean) {
+        UpdateUtil.getInstance().handleVersion(HomeActivity.this, false, versionBean);
+      }
+
+      @Override public void onUpdateError(String errCode) {
+      }
+    });
   }
 
   @Override protected void onDestroy() {
@@ -344,8 +359,8 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
   // Show the message dot while there are unread messages.
   private void updateMsgDot() {
 
-    Logger.d("msgCount:" + HXMessageHelper.getInstance().getUnreadMsgCount());
-    if (HXMessageHelper.getInstance().getUnreadMsgCount() > 0) {
+    Logger.d("msgCount:" + HXMessageHelper.getInstance().getUnreadCount());
+    if (HXMessageHelper.getInstance().getUnreadCount() > 0) {
       tabBarAnimView.setDrawMsgDot(true);
     } else {
       tabBarAnimView.setDrawMsgDot(false);

@@ -19,9 +19,9 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
   public HomeActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.vpGameType = Utils.a(source, R.id.vp_game_type, "field 'vpGameType'", ViewPager.class);
-    target.tabBarAnimView = Utils.a(source, R.id.tabBarAnimView, "field 'tabBarAnimView'", TabBarView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.vpGameType = Utils.findRequiredViewAsType(source, R.id.vp_game_type, "field 'vpGameType'", ViewPager.class);
+    target.tabBarAnimView = Utils.findRequiredViewAsType(source, R.id.tabBarAnimView, "field 'tabBarAnimView'", TabBarView.class);
   }
 
   @Override

@@ -137,15 +137,15 @@ public class MainActivity extends BaseActivity implements
 		liveListView.setEmptyView(emptyView);
 
 		tabBarAnimView.setMainBitmap(R.mipmap.ic_main);
-		tabBarAnimView.setTabIcons(0, R.mipmap.ic_main_bill,
+		tabBarAnimView.setTabBitmaps(0, R.mipmap.ic_main_bill,
 				R.mipmap.ic_main_bill, R.mipmap.ic_main_my);
-		tabBarAnimView.setTabIcons(1, R.mipmap.ic_main_search,
+		tabBarAnimView.setTabBitmaps(1, R.mipmap.ic_main_search,
 				R.mipmap.ic_main_bill, R.mipmap.ic_main_my);
-		tabBarAnimView.setTabIcons(2, R.mipmap.ic_main_msg,
+		tabBarAnimView.setTabBitmaps(2, R.mipmap.ic_main_msg,
 				R.mipmap.ic_main_bill, R.mipmap.ic_main_my);
-		tabBarAnimView.setTabIcons(3, R.mipmap.ic_main_my,
+		tabBarAnimView.setTabBitmaps(3, R.mipmap.ic_main_my,
 				R.mipmap.ic_main_bill, R.mipmap.ic_main_my);
-		tabBarAnimView.selectTab(0);
+		tabBarAnimView.setSelectedTab(0);
 
 		swipeToLoadLayout.setLoadMoreCompleteDelayDuration(800);
 	}
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity implements
 				new TabBarView.OnTabBarClickListener()
 				{
 					@Override
-					public void onTabBarClick(int index, int[] icons)
+					public void onMainButtonClick(int index, int[] icons)
 					{
 						Logger.log("onMainBtnsClick:" + index);
 
@@ -674,20 +674,20 @@ public class MainActivity extends BaseActivity implements
 				.share(shareBean, new ShareCallback()
 				{
 					@Override
-					public void onShareSuccess()
+					public void onShareCancel()
 					{
 						ToastUtil.show(MainActivity.this, "分享成功");
 						presenter.uploadShare(shareBean, 0);
 					}
 
 					@Override
-					public void onShareCancel()
+					public void onShareError()
 					{
 						ToastUtil.show(MainActivity.this, "分享取消");
 					}
 
 					@Override
-					public void onShareError(String msg)
+					public void onShareSuccess(String msg)
 					{
 						ToastUtil.show(MainActivity.this, msg);
 						Logger.log("river", "分享错误");

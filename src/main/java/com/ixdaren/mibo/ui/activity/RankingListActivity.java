@@ -97,8 +97,7 @@ public class RankingListActivity extends BaseActivity {
         tab.setupWithViewPager(vpRanking);
         tab.setTabMode(TabLayout.MODE_FIXED);
         pagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
-        // Replacing the adapter keeps the tabs, since their count matches, but tab titles now rely
-        // on the adapter TabLayout observes; MyViewPagerAdapter supplies no page titles.
+        // TabLayout refreshes its tabs from the new adapter, so it gives the same titles.
         vpRanking.setAdapter(pagerAdapter);
         vpRanking.setNoScroll(false);
     }
@@ -126,6 +125,11 @@ public class RankingListActivity extends BaseActivity {
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles[position];
         }
     }
 }

@@ -258,7 +258,7 @@ public class SearchActivity extends BaseActivity implements SearchMvpView
     }
 
     /**
-     * Any error, on first load or paging, hides the list and shows the placeholder, even if
+     * Any error but the end of the pages (-2) hides the list and shows the placeholder, even if
      * earlier pages were displayed.
      */
     @Override
@@ -269,8 +269,11 @@ public class SearchActivity extends BaseActivity implements SearchMvpView
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
 
-        rlPlaceholder.setVisibility(View.VISIBLE);
-        recyclerView.setVisibility(View.GONE);
+        if (code != -2)
+        {
+            rlPlaceholder.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
     }
 
     @OnClick({R.id.title_right})
@@ -283,12 +286,11 @@ public class SearchActivity extends BaseActivity implements SearchMvpView
                 // initListener breaks this branch.
                 if (TextUtils.equals(titleRight.getText(), "搜索"))
                 {
-                    // The loading dialog is shown even when the keyword turns out empty; it stays
-                    // up until showSearchResults or showError dismisses it.
-                    loadingDialog.applyWindowSize();
                     keyword = searchEdit.getText().toString().trim();
                     if (!TextUtils.isEmpty(keyword))
                     {
+                        // Stays up until showSearchResults or showError dismisses it.
+                        loadingDialog.applyWindowSize();
                         titleRight.setText("取消");
                         loadPage(keyword, false);
                     }

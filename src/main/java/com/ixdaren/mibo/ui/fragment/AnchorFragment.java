@@ -290,6 +290,7 @@ public class AnchorFragment extends BaseFragment implements AnchorMvpView{
         adapter.startBanner();
         if(firstLoad){
             List<LiveListBean> liveLists = presenter.getCachedLiveList();
+            liveList.clear();
             for(LiveListBean live : liveLists){
                 liveList.add(live);
             }
@@ -340,27 +341,27 @@ public class AnchorFragment extends BaseFragment implements AnchorMvpView{
                 switch (shareType){
                     case 1:
                         TCAgent.onEvent(getContext(), "点击首页分享", "微博");
-                        MobclickAgent.a(getContext(), "点击首页分享", "微博");
+                        MobclickAgent.onEvent(getContext(), "点击首页分享", "微博");
                         presenter.updateLiveStatus(liveList.get(position).getId(), PreferencesUtil.getInstance().getUser().getId(), "3");
                         break;
                     case 2:
                         TCAgent.onEvent(getContext(), "点击首页分享", "QQ");
-                        MobclickAgent.a(getContext(), "点击首页分享", "QQ");
+                        MobclickAgent.onEvent(getContext(), "点击首页分享", "QQ");
                         presenter.updateLiveStatus(liveList.get(position).getId(), PreferencesUtil.getInstance().getUser().getId(), "4");
                         break;
                     case 3:
                         TCAgent.onEvent(getContext(), "点击首页分享", "朋友圈");
-                        MobclickAgent.a(getContext(), "点击首页分享", "朋友圈");
+                        MobclickAgent.onEvent(getContext(), "点击首页分享", "朋友圈");
                         presenter.updateLiveStatus(liveList.get(position).getId(), PreferencesUtil.getInstance().getUser().getId(), "2");
                         break;
                     case 4:
                         TCAgent.onEvent(getContext(), "点击首页分享", "QQ空间");
-                        MobclickAgent.a(getContext(), "点击首页分享", "QQ空间");
+                        MobclickAgent.onEvent(getContext(), "点击首页分享", "QQ空间");
                         presenter.updateLiveStatus(liveList.get(position).getId(), PreferencesUtil.getInstance().getUser().getId(), "5");
                         break;
                     case 5:
                         TCAgent.onEvent(getContext(), "点击首页分享", "微信");
-                        MobclickAgent.a(getContext(), "点击首页分享", "微信");
+                        MobclickAgent.onEvent(getContext(), "点击首页分享", "微信");
                         presenter.updateLiveStatus(liveList.get(position).getId(), PreferencesUtil.getInstance().getUser().getId(), "1");
                         break;
                     default:

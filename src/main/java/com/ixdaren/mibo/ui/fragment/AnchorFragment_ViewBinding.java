@@ -17,10 +17,10 @@ public class AnchorFragment_ViewBinding<T extends AnchorFragment> implements Unb
   public AnchorFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.swipeToLoadLayout = Utils.a(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.liveListView = Utils.a(source, R.id.swipe_target, "field 'liveListView'", LiveEmptyRecyclerView.class);
-    target.emptyView = Utils.a(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
-    target.footerView = Utils.a(source, R.id.swipe_load_more_footer, "field 'footerView'", MiboRefreshFooterView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.liveListView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'liveListView'", LiveEmptyRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
+    target.footerView = Utils.findRequiredViewAsType(source, R.id.swipe_load_more_footer, "field 'footerView'", MiboRefreshFooterView.class);
   }
 
   @Override

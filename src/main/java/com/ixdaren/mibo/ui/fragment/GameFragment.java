@@ -104,16 +104,16 @@ public class GameFragment extends BaseFragment implements GameMvpView {
         // receives the same bannerList and liveList objects, so later in-place changes reach it.
         gamePresenter.attachView(this);
         liveList = new ArrayList<>();
-        mainHandler = new Handler(c().getMainLooper());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mainHandler = new Handler(getContext().getMainLooper());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         liveListView.setLayoutManager(linearLayoutManager);
         liveRefreshAdapter.setBanners(bannerList);
         liveRefreshAdapter.setLiveList(liveList);
         liveListView.setAdapter(liveRefreshAdapter);
         liveListView.setEmptyView(emptyView);
 
-        giftAnimHelper.attach(d(),mDazzlegView, PreferencesUtil.getInstance().getUser());
+        giftAnimHelper.attach(getActivity(),mDazzlegView, PreferencesUtil.getInstance().getUser());
     }
 
     @Override
@@ -145,13 +145,13 @@ public class GameFragment extends BaseFragment implements GameMvpView {
                     gamePresenter.loadTaskList(PreferencesUtil.getInstance().getUser().getId());
                 }else if(TextUtils.equals("0",PreferencesUtil.getInstance().getUser().getVip_level())){
                     // 用户未开通VIP
-                    IsNotVipDialog isNotVipDialog = new IsNotVipDialog(c());
+                    IsNotVipDialog isNotVipDialog = new IsNotVipDialog(getContext());
                     isNotVipDialog.applyWindowSize();
                     isNotVipDialog.setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // vip购买界面
-                            VipDialog vipDialog = new VipDialog(c());
+                            VipDialog vipDialog = new VipDialog(getContext());
                             vipDialog.applyWindowSize();
                         }
                     });
@@ -168,12 +168,12 @@ public class GameFragment extends BaseFragment implements GameMvpView {
                 // Any other anchor opens the other-user page, with the anchor id passed as
                 // "userId".
                 if (TextUtils.equals(liveList.get(position).getAnchor_id(), PreferencesUtil.getInstance().getUser().getId())) {
-                    intent = new Intent(c(), MyHomepageActivity.class);
+                    intent = new Intent(getContext(), MyHomepageActivity.class);
                 } else {
-                    intent = new Intent(c(), OthersHomepageActivity.class);
+                    intent = new Intent(getContext(), OthersHomepageActivity.class);
                     intent.putExtra("userId", liveList.get(position).getAnchor_id());
                 }
-                a(intent);
+                startActivity(intent);
             }
 
             @Override
@@ -184,17 +184,17 @@ public class GameFragment extends BaseFragment implements GameMvpView {
             @Override
             public void onLiveFollow(int position) {
                 loadingDialog.applyWindowSize();
-                gamePresenter.enterLive(c(), liveList.get(position), position);
+                gamePresenter.enterLive(getContext(), liveList.get(position), position);
             }
 
             @Override
             public void onLiveShare(int position) {
                 loadingDialog.applyWindowSize();
-                gamePresenter.enterLive(c(), liveList.get(position), position);
+                gamePresenter.enterLive(getContext(), liveList.get(position), position);
             }
         });
         // 列表滑动监听,加载更多
-        liveListView.a(new RecyclerOnScrollListener() {
+        liveListView.addOnScrollListener(new RecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 swipeToLoadLayout.setLoadingMore(true);
@@ -244,7 +244,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
         if (error == -2) {
             footerView.setLoadMoreTxt(msg);
         } else {
-            ToastUtil.show(c(), msg);
+            ToastUtil.show(getContext(), msg);
         }
     }
 
@@ -269,7 +269,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
         for (LiveListBean item : lives) {
             liveList.add(item);
         }
-        liveRefreshAdapter.e();
+        liveRefreshAdapter.notifyDataSetChanged();
     }
 
     private void showSharePopup(View v, final int position) {
@@ -282,28 +282,28 @@ public class GameFragment extends BaseFragment implements GameMvpView {
                 // does nothing.
                 switch (shareMethod) {
                     case 1://微博
-                        TCAgent.onEvent(c(), "点击首页分享", "微博");
-                        MobclickAgent.onEvent(c(), "点击首页分享", "微博");
+                        TCAgent.onEvent(getContext(), "点击首页分享", "微博");
+                        MobclickAgent.onEvent(getContext(), "点击首页分享", "微博");
                         gamePresenter.loadShareInfo(liveList.get(position).getId(), PreferencesUtil.getInstance().getUser().getId(), "3");
                         break;
                     case 2://QQ
-                        TCAgent.onEvent(c(), "点击首页分享", "QQ");
-                        MobclickAgent.onEvent(c(), "点击首页分享", "QQ");
+                        TCAgent.onEvent(getContext(), "点击首页分享", "QQ");
+                        MobclickAgent.onEvent(getContext(), "点击首页分享", "QQ");
                         gamePresenter.loadShareInfo(liveList.get(position).getId(), PreferencesUtil.getInstance().getUser().getId(), "4");
                         break;
                     case 3://朋友圈
-                        TCAgent.onEvent(c(), "点击首页分享", "朋友圈");
-                        MobclickAgent.onEvent(c(), "点击首页分享", "朋友圈");
+                        TCAgent.onEvent(getContext(), "点击首页分享", "朋友圈");
+                        MobclickAgent.onEvent(getContext(), "点击首页分享", "朋友圈");
                         gamePresenter.loadShareInfo(liveList.get(position).getId(), PreferencesUtil.getInstance().getUser().getId(), "2");
                         break;
                     case 4://QQ空间
-                        TCAgent.onEvent(c(), "点击首页分享", "QQ空间");
-                        MobclickAgent.onEvent(c(), "点击首页分享", "QQ空间");
+                        TCAgent.onEvent(getContext(), "点击首页分享", "QQ空间");
+                        MobclickAgent.onEvent(getContext(), "点击首页分享", "QQ空间");
                         gamePresenter.loadShareInfo(liveList.get(position).getId(), PreferencesUtil.getInstance().getUser().getId(), "5");
                         break;
                     case 5://微信
-                        TCAgent.onEvent(c(), "点击首页分享", "微信");
-                        MobclickAgent.onEvent(c(), "点击首页分享", "微信");
+                        TCAgent.onEvent(getContext(), "点击首页分享", "微信");
+                        MobclickAgent.onEvent(getContext(), "点击首页分享", "微信");
                         gamePresenter.loadShareInfo(liveList.get(position).getId(), PreferencesUtil.getInstance().getUser().getId(), "1");
                         break;
                 }
@@ -320,11 +320,11 @@ public class GameFragment extends BaseFragment implements GameMvpView {
     @Override
     public void showCoinCount(final int position) {
         loadingDialog.dismissDialog();
-        final TrailerDialog star_live_dialog = new TrailerDialog(c(), liveList.get(position), new OnPayTicketCallback() {
+        final TrailerDialog star_live_dialog = new TrailerDialog(getContext(), liveList.get(position), new OnPayTicketCallback() {
             @Override
             public void onTicketPaySuccess() {
                 liveList.get(position).setIs_pay(true);
-                ToastUtil.show(c(), "购买成功");
+                ToastUtil.show(getContext(), "购买成功");
                 // The new diamond balance is computed locally as stored diamonds minus the ticket
                 // price, for example 120 - 30 = 90. Both values are parsed with Integer.parseInt,
                 // so a blank or non-numeric string throws here.
@@ -339,18 +339,18 @@ public class GameFragment extends BaseFragment implements GameMvpView {
                 liveList.get(position).setTicket_sale(String.valueOf(ticket_sale + 1));
                 // The adapter index is shifted by one relative to liveList, so live item 0 is
                 // adapter row 1. Refreshing position alone would redraw the wrong row.
-                liveRefreshAdapter.c(position + 1);
+                liveRefreshAdapter.notifyItemChanged(position + 1);
                 // Only a live whose status is "2" is entered right after the ticket is bought. For
                 // other statuses the purchase is just recorded on the item.
                 if(TextUtils.equals(liveList.get(position).getStatus(),"2")){
                     loadingDialog.applyWindowSize();
-                    gamePresenter.enterLive(c(), liveList.get(position), position);
+                    gamePresenter.enterLive(getContext(), liveList.get(position), position);
                 }
             }
 
             @Override
             public void onTicketPayCancel() {
-                ToastUtil.show(c(), "购买失败");
+                ToastUtil.show(getContext(), "购买失败");
             }
         });
         star_live_dialog.applyWindowSize();
@@ -358,23 +358,23 @@ public class GameFragment extends BaseFragment implements GameMvpView {
 
     @Override
     public void showGameShare(final ShareBean shareBean) {
-        ShareUtil.getInstance().setActivity(d()).share(shareBean, new ShareCallback() {
+        ShareUtil.getInstance().setActivity(getActivity()).share(shareBean, new ShareCallback() {
             @Override
             public void onShareSuccess(String msg) {
-                ToastUtil.show(c(), msg);
+                ToastUtil.show(getContext(), msg);
                 Logger.log("river", "分享错误");
             }
 
             @Override
             public void onShareError() {
-                ToastUtil.show(c(), "分享取消");
+                ToastUtil.show(getContext(), "分享取消");
             }
 
             // The cancel callback shows the success text and reports the share through
             // shareContent. The success callback only shows the message it receives.
             @Override
             public void onShareCancel() {
-                ToastUtil.show(c(), "分享成功");
+                ToastUtil.show(getContext(), "分享成功");
                 gamePresenter.shareContent(shareBean, 0);
             }
         });
@@ -396,7 +396,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
     public void setGameLoading(boolean sign_state) {
         loadingDialog.dismissDialog();
         if (sign_state ) {
-            final SignDialog signDialog = new SignDialog(c(), R.mipmap.ic_qd, c().getString(R.string.tv_sign_desc), "我知道了");
+            final SignDialog signDialog = new SignDialog(getContext(), R.mipmap.ic_qd, getContext().getString(R.string.tv_sign_desc), "我知道了");
             signDialog.applyWindowSize();
             signDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
@@ -405,7 +405,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
                 }
             });
         } else {
-            final SignDialog signDialog = new SignDialog(c(), R.mipmap.ic_wqd, c().getString(R.string.tv_sign_dialog_desc), "领取");
+            final SignDialog signDialog = new SignDialog(getContext(), R.mipmap.ic_wqd, getContext().getString(R.string.tv_sign_dialog_desc), "领取");
             signDialog.applyWindowSize();
             signDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
@@ -431,9 +431,9 @@ public class GameFragment extends BaseFragment implements GameMvpView {
     @Override
     public void setRefreshing(boolean show) {
         if (show) {
-            new VipGiftDialog(c(), "2").applyWindowSize();
+            new VipGiftDialog(getContext(), "2").applyWindowSize();
         } else {
-            final VipGiftDialog vip_gift = new VipGiftDialog(c(), "1");
+            final VipGiftDialog vip_gift = new VipGiftDialog(getContext(), "1");
             vip_gift.applyWindowSize();
             vip_gift.setReceiveListener(new View.OnClickListener() {
                 @Override
@@ -457,7 +457,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
     @Override
     public void showTasks(List<TaskBean> taskBeanList) {
         loadingDialog.dismissDialog();
-        new TaskDialog(c(),taskBeanList,new TaskCallback() {
+        new TaskDialog(getContext(),taskBeanList,new TaskCallback() {
             @Override
             public void onTaskStart() {
                 stopRewardAnimation();
@@ -465,7 +465,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
 
             @Override
             public void onTaskFinish() {
-                ToastUtil.show(c(),"领取失败");
+                ToastUtil.show(getContext(),"领取失败");
             }
         }).applyWindowSize();
     }
@@ -473,12 +473,12 @@ public class GameFragment extends BaseFragment implements GameMvpView {
     @Override
     public void showLotteryResult(LotteryBean lotteryBean) {
         loadingDialog.dismissDialog();
-        LuckyDialog luckyDialog = new LuckyDialog(c(),lotteryBean);
+        LuckyDialog luckyDialog = new LuckyDialog(getContext(),lotteryBean);
         luckyDialog.applyWindowSize();
         luckyDialog.setCallback(new LotteryCallback() {
             @Override
             public void onLotteryDrawn() {
-                gamePresenter.drawLotteryAndShow(c(),PreferencesUtil.getInstance().getUser().getId(),"Lottery.GetResult");
+                gamePresenter.drawLotteryAndShow(getContext(),PreferencesUtil.getInstance().getUser().getId(),"Lottery.GetResult");
             }
         });
     }
@@ -489,10 +489,11 @@ public class GameFragment extends BaseFragment implements GameMvpView {
         // 首次加载前先显示缓存的直播列表
         if(firstLoad){
             List<LiveListBean> cachedList = gamePresenter.getCachedLiveList();
+            liveList.clear();
             for (LiveListBean item: cachedList) {
                 liveList.add(item);
             }
-            liveRefreshAdapter.e();
+            liveRefreshAdapter.notifyDataSetChanged();
         }
         // 距上次刷新超过30秒则自动刷新
         if (!firstLoad && System.currentTimeMillis() - lastRefreshTime > 30 * 1000) {

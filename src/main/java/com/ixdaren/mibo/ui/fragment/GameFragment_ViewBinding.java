@@ -25,12 +25,12 @@ public class GameFragment_ViewBinding<T extends GameFragment> implements Unbinde
 
     // Each lookup throws if the id is missing or the view has another type; the quoted field name
     // is only used in that error message.
-    target.swipeToLoadLayout = Utils.a(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.liveListView = Utils.a(source, R.id.swipe_target, "field 'liveListView'", LiveEmptyRecyclerView.class);
-    target.emptyView = Utils.a(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
-    target.footerView = Utils.a(source, R.id.swipe_load_more_footer, "field 'footerView'", MiboRefreshFooterView.class);
-    target.mDazzlegView = Utils.a(source, R.id.fm_live_dazzleg_view, "field 'mDazzlegView'", FrameLayout.class);
-    target.flReciveCoinView = Utils.a(source, R.id.fl_recive_coin_view, "field 'flReciveCoinView'", FrameLayout.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.liveListView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'liveListView'", LiveEmptyRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
+    target.footerView = Utils.findRequiredViewAsType(source, R.id.swipe_load_more_footer, "field 'footerView'", MiboRefreshFooterView.class);
+    target.mDazzlegView = Utils.findRequiredViewAsType(source, R.id.fm_live_dazzleg_view, "field 'mDazzlegView'", FrameLayout.class);
+    target.flReciveCoinView = Utils.findRequiredViewAsType(source, R.id.fl_recive_coin_view, "field 'flReciveCoinView'", FrameLayout.class);
   }
 
   @Override

@@ -79,7 +79,7 @@ public class RankingFragment extends BaseFragment implements RankingMvpView {
         RankingFragment fragment=new RankingFragment();
         bundle.putString(KEY_TAG, tag);
         bundle.putString(KEY_SERVICE, service);
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -94,16 +94,16 @@ public class RankingFragment extends BaseFragment implements RankingMvpView {
         getFragmentComponent().inject(this);
         presenter.attachView(this);
 
-        tag = b().getString(KEY_TAG);
+        tag = getArguments().getString(KEY_TAG);
         Logger.log("river", "mTag:" + tag);
 
-        service = b().getString(KEY_SERVICE);
+        service = getArguments().getString(KEY_SERVICE);
         Logger.log("river", "mService:" + service);
 
-        LinearLayoutManager manager=new LinearLayoutManager(c());
+        LinearLayoutManager manager=new LinearLayoutManager(getContext());
         rvRanking.setLayoutManager(manager);
 
-        adapter = new RankingAdapter(c(), rankingBeans);
+        adapter = new RankingAdapter(getContext(), rankingBeans);
         rvRanking.setAdapter(adapter);
 
         // position indexes rankingBeans, which is the same list the adapter was built with. The
@@ -125,12 +125,12 @@ public class RankingFragment extends BaseFragment implements RankingMvpView {
                     }else {
                         flag="add";
                     }
-                    apiGlobalUtil.toggleFollow(c(), PreferencesUtil.getInstance().getUser().getId(), bean.getUser_id(), flag, service
+                    apiGlobalUtil.toggleFollow(getContext(), PreferencesUtil.getInstance().getUser().getId(), bean.getUser_id(), flag, service
                             , new ApiGlobalCallback(){
 
                                 @Override
                                 public void onApiStart() {
-                                    ToastUtil.show(c(), "关注成功");
+                                    ToastUtil.show(getContext(), "关注成功");
 
                                     // The event carries the user id and the new state. Every
                                     // subscriber, including toggleSubscriber in this fragment,
@@ -143,7 +143,7 @@ public class RankingFragment extends BaseFragment implements RankingMvpView {
 
                                 @Override
                                 public void onApiError() {
-                                    ToastUtil.show(c(), "取消关注");
+                                    ToastUtil.show(getContext(), "取消关注");
 
                                     ToggleEvent event = new ToggleEvent();
                                     event.setText(bean.getUser_id());
@@ -158,7 +158,7 @@ public class RankingFragment extends BaseFragment implements RankingMvpView {
 
                                 @Override
                                 public void onApiFinish() {
-                                    ToastUtil.show(c(), "操作失败");
+                                    ToastUtil.show(getContext(), "操作失败");
                                 }
                             });
                 }else {
@@ -166,12 +166,12 @@ public class RankingFragment extends BaseFragment implements RankingMvpView {
                     // Tapping your own entry opens your own homepage with no extra. Any other
                     // user's homepage receives their id as "userId".
                     if (TextUtils.equals(PreferencesUtil.getInstance().getUser().getId(), bean.getUser_id())) {
-                        intent = new Intent(c(), MyHomepageActivity.class);
+                        intent = new Intent(getContext(), MyHomepageActivity.class);
                     } else {
-                        intent = new Intent(c(), OthersHomepageActivity.class);
+                        intent = new Intent(getContext(), OthersHomepageActivity.class);
                         intent.putExtra("userId", bean.getUser_id());
                     }
-                    a(intent);
+                    startActivity(intent);
                 }
 
 
@@ -194,7 +194,7 @@ public class RankingFragment extends BaseFragment implements RankingMvpView {
                 for (int i = 0; i < rankingBeans.size(); i++) {
                     if (TextUtils.equals(event.getText(), rankingBeans.get(i).getUser_id())) {
                         rankingBeans.get(i).setIs_followed(event.isEnabled());
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -221,15 +221,15 @@ public class RankingFragment extends BaseFragment implements RankingMvpView {
             for (RankingBean bean : beans) {
                 rankingBeans.add(bean);
             }
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }else {
             rlPlaceholder.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -239,8 +239,8 @@ public class RankingFragment extends BaseFragment implements RankingMvpView {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
         // The null check covers teardown when initListener() never ran.
         if(toggleSubscriber !=null){

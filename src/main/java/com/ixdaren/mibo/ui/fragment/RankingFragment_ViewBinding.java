@@ -16,9 +16,9 @@ public class RankingFragment_ViewBinding<T extends RankingFragment> implements U
   public RankingFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvRanking = Utils.a(source, R.id.swipe_target, "field 'rvRanking'", RecyclerView.class);
-    target.swipeToLoadLayout = Utils.a(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.rlPlaceholder = Utils.a(source, R.id.rl_placeholder, "field 'rlPlaceholder'", RelativeLayout.class);
+    target.rvRanking = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvRanking'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.rlPlaceholder = Utils.findRequiredViewAsType(source, R.id.rl_placeholder, "field 'rlPlaceholder'", RelativeLayout.class);
   }
 
   @Override
