@@ -2,6 +2,7 @@ package com.ixdaren.mibo.retrofit;
 
 import com.ixdaren.mibo.bean.StateDescribeBean;
 import com.ixdaren.mibo.bean.UploadBean;
+import com.ixdaren.mibo.util.NetGlobalConst;
 
 import java.util.Map;
 
@@ -36,11 +37,11 @@ public interface UploadAPIService {
     class Creator {
 
         /**
-         * Upload endpoint lives on its own host, separate from the main API root, but reuses the
+         * Upload endpoint lives under the root from NetGlobalConst, like the main API, and reuses the
          * shared client and its 15 second timeouts.
          */
         public static UploadAPIService create() {
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://upload.example")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(NetGlobalConst.getRoot())
                     .client(OKHttpFactory.getInstance().getClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();

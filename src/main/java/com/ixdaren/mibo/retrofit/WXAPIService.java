@@ -1,6 +1,7 @@
 package com.ixdaren.mibo.retrofit;
 
 import com.ixdaren.mibo.bean.WXTokenBean;
+import com.ixdaren.mibo.util.NetGlobalConst;
 
 import java.util.Map;
 
@@ -32,11 +33,12 @@ public interface WXAPIService {
     class Creator {
 
         /**
-         * Talks straight to the WeChat OAuth host; the reply is parsed as WXTokenBean with no
-         * StateDescribeBean wrapper, so SimpleSubscriber would route it to onFailure.
+         * Talks to the WeChat OAuth path under the root from NetGlobalConst; the reply is parsed as
+         * WXTokenBean with no StateDescribeBean wrapper, so SimpleSubscriber would route it to
+         * onFailure.
          */
         public static WXAPIService create() {
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.weixin.qq.com")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(NetGlobalConst.getRoot())
                     .client(OKHttpFactory.getInstance().getClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
