@@ -1,0 +1,247 @@
+package com.ixdaren.mibo.retrofit;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ixdaren.mibo.app.HejuApplication;
+import com.ixdaren.mibo.bean.ActionBean;
+import com.ixdaren.mibo.bean.BannerBean;
+import com.ixdaren.mibo.bean.HomepageBean;
+import com.ixdaren.mibo.bean.LiveListBean;
+import com.ixdaren.mibo.bean.PayOrderBean;
+import com.ixdaren.mibo.bean.StateDescribeBean;
+import com.ixdaren.mibo.bean.UploadBean;
+import com.ixdaren.mibo.bean.UserBean;
+import com.ixdaren.mibo.bean.VeriCodeBean;
+import com.ixdaren.mibo.thirdparty.greedao.Gift;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Consumer;
+
+import mibo.server.MiboServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app's jobs through its own DataManager (from HejuApplication's component) against the
+ * backend stand-in, started in-process on a free port that the server root setting points at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataManagerServerTest {
+    private static MiboServer server;
+    private DataManager dataManager;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = MiboServer.start();
+        System.setProperty("mibo.root", server.root());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        dataManager = HejuApplication.getInstance().getAppComponent().getDataManager();
+    }
+
+    @Test
+    public void registerWithTheTextedCodeThenLogIn() throws Exception {
+        String phone = "13800000001";
+        Reply<VeriCodeBean> sent = call(s -> dataManager.getVerifyCode(s, phone, 1));
+        assertEquals(200, sent.code);
+        String code = server.lastSms(phone).replaceAll("\\D", "");
+        Reply<String> wrongCode = call(s -> dataManager.doVerifyCode(s, 1, phone, code.equals("000000") ? "111111" : "000000"));
+        assertRefused(wrongCode);
+        Reply<String> rightCode = call(s -> dataManager.doVerifyCode(s, 1, phone, code));
+        assertEquals(200, rightCode.code);
+        Reply<UserBean> registered = call(s -> dataManager.register(s, 1, phone, "pass*word"));
+        assertTrue(registered.data.is_new());
+        assertFalse(registered.data.getIm_id().isEmpty());
+
+        Reply<UserBean> wrongPassword = call(s -> dataManager.login(s, 1, phone, "password", "", "", ""));
+        assertRefused(wrongPassword);
+        Reply<UserBean> login = call(s -> dataManager.login(s, 1, phone, "pass*word", "", "", ""));
+        assertEquals(registered.data.getId(), login.data.getId());
+        assertEquals(phone, login.data.getPhone());
+        assertFalse(login.data.is_new());
+        Reply<VeriCodeBean> again = call(s -> dataManager.getVerifyCode(s, phone, 1));
+        assertRefused(again);
+    }
+
+    @Test
+    public void homeListsTheLiveRoomsAndItsBannersOpenThem() throws Exception {
+        Reply<List<LiveListBean>> lives = call(s -> dataManager.getLiveList(s, "", 1, 10));
+        assertEquals(3, lives.data.size());
+        assertEquals("2", lives.data.get(0).getStatus());
+        assertEquals("1", lives.data.get(2).getStatus());
+        assertFalse(lives.data.get(0).getAnchor_name().isEmpty());
+        Reply<List<LiveListBean>> pastTheEnd = call(s -> dataManager.getLiveList(s, "", 2, 10));
+        assertEquals(0, pastTheEnd.data.size());
+
+        Reply<List<LiveListBean>> games = call(s -> dataManager.getGameList(s, "", 1, 10));
+        assertEquals(1, games.data.size());
+        assertEquals("1", games.data.get(0).getGid());
+        List<String> liveIds = new ArrayList<>();
+        for (LiveListBean live : lives.data) {
+            liveIds.add(live.getId());
+        }
+        Reply<List<BannerBean>> banners = call(s -> dataManager.getBannerList(s));
+        for (BannerBean banner : banners.data) {
+            assertEquals("1", banner.getType());
+            assertTrue(liveIds.contains(banner.getValue()));
+        }
+    }
+
+    @Test
+    public void aGiftSpendsTheSendersPaidDiamondsAndNeverMoreThanTheBalance() throws Exception {
+        UserBean me = newUser("13800000002");
+        LiveListBean live = this.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10)).data.get(0);
+        Reply<Gift> noDiamonds = call(s -> dataManager.sendGift(s, me.getId(), live.getId(), "3", "1"));
+        assertRefused(noDiamonds);
+
+        HashMap<String, String> order = new HashMap<>();
+        order.put("key_pay_tyep", "1");
+        order.put("key_price", "600");
+        order.put("key_operation_id", "1");
+        order.put("key_operation_value", "1");
+        Reply<PayOrderBean> placed = call(s -> dataManager.placeOrder(s, me.getId(), order));
+        assertEquals("0", homepage(me.getId(), me.getId()).getUser_info().getDiamond_num());
+        server.markPaid(placed.data.getOrder_no());
+        assertEquals("60", homepage(me.getId(), me.getId()).getUser_info().getDiamond_num());
+
+        Reply<Gift> sent = call(s -> dataManager.sendGift(s, me.getId(), live.getId(), "3", "2"));
+        assertEquals("3", sent.data.getId());
+        Reply<Gift> tooDear = call(s -> dataManager.sendGift(s, me.getId(), live.getId(), "5", "1"));
+        assertRefused(tooDear);
+        HomepageBean.UserInfoBean after = homepage(me.getId(), me.getId()).getUser_info();
+        assertEquals("40", after.getDiamond_num());
+        assertEquals("20", after.getSend_num());
+        assertEquals(1, homepage(live.getAnchor_id(), me.getId()).getGuard_info().size());
+    }
+
+    @Test
+    public void followingAnAnchorRaisesItsFanCountAndListsBothWays() throws Exception {
+        UserBean me = newUser("13800000003");
+        String anchor = this.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10)).data.get(0).getAnchor_id();
+        int fans = Integer.parseInt(homepage(anchor, me.getId()).getUser_info().getFans_num());
+
+        Reply<ActionBean> follow = call(s -> dataManager.toggleFollow(s, me.getId(), anchor, "add", "0", "", ""));
+        assertEquals(200, follow.code);
+        HomepageBean page = homepage(anchor, me.getId());
+        assertEquals(String.valueOf(fans + 1), page.getUser_info().getFans_num());
+        assertTrue(page.isIs_followed());
+        Reply<List<UserBean>> followers = call(s -> dataManager.getFansList(s, anchor, me.getId(), 1, 10));
+        assertEquals(me.getId(), followers.data.get(0).getId());
+        Reply<List<UserBean>> following = call(s -> dataManager.getFollowList(s, me.getId(), me.getId(), 1, 10));
+        assertEquals(anchor, following.data.get(0).getId());
+        assertTrue(following.data.get(0).is_followed());
+        Reply<List<UserBean>> pastTheEnd = call(s -> dataManager.getFollowList(s, me.getId(), me.getId(), 2, 10));
+        assertEquals(200, pastTheEnd.code);
+        assertNull(pastTheEnd.data);
+
+        this.<ActionBean>call(s -> dataManager.toggleFollow(s, me.getId(), anchor, "del", "0", "", ""));
+        assertEquals(String.valueOf(fans), homepage(anchor, me.getId()).getUser_info().getFans_num());
+    }
+
+    @Test
+    public void anUploadedAvatarIsServedAtTheUrlItGets() throws Exception {
+        File avatar = File.createTempFile("avatar", "");
+        byte[] content = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0, '-', '-'};
+        Files.write(avatar.toPath(), content);
+        Reply<UploadBean> uploaded = call(s -> dataManager.uploadAvatar(s, avatar));
+        try (InputStream in = new URL(uploaded.data.getFile_url()).openStream()) {
+            ByteArrayOutputStream served = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) >= 0; ) {
+                served.write(b);
+            }
+            assertArrayEquals(content, served.toByteArray());
+        }
+    }
+
+    @Test
+    public void aRequestSignedWithAnotherSecretIsRefused() throws Exception {
+        System.setProperty("mibo.sign.secret", "another secret");
+        MiboServer other = MiboServer.start();
+        System.clearProperty("mibo.sign.secret");
+        System.setProperty("mibo.root", other.root());
+        try {
+            DataManager app = new DataManager(APIService.Creator.create(), null, null, RuntimeEnvironment.getApplication());
+            Reply<List<LiveListBean>> lives = call(s -> app.getLiveList(s, "", 1, 10));
+            assertRefused(lives);
+        } finally {
+            System.setProperty("mibo.root", server.root());
+            other.stop();
+        }
+    }
+
+    private UserBean newUser(String phone) throws Exception {
+        this.<VeriCodeBean>call(s -> dataManager.getVerifyCode(s, phone, 1));
+        String code = server.lastSms(phone).replaceAll("\\D", "");
+        this.<String>call(s -> dataManager.doVerifyCode(s, 1, phone, code));
+        return this.<UserBean>call(s -> dataManager.register(s, 1, phone, "secret")).data;
+    }
+
+    private HomepageBean homepage(String userId, String selfUserId) throws Exception {
+        return this.<HomepageBean>call(s -> dataManager.getHomepage(s, userId, selfUserId)).data;
+    }
+
+    /** A refusal by the server: a code of its own, not 200 nor the app's 404 for no reply. */
+    private static void assertRefused(Reply<?> reply) {
+        assertNotEquals(200, reply.code);
+        assertNotEquals(404, reply.code);
+        assertFalse(reply.msg.isEmpty());
+    }
+
+    private static class Reply<T> {
+        int code = -1;
+        String msg;
+        T data;
+    }
+
+    private <T> Reply<T> call(Consumer<SimpleSubscriber<StateDescribeBean<T>>> request) throws Exception {
+        Reply<T> reply = new Reply<>();
+        request.accept(new SimpleSubscriber<StateDescribeBean<T>>() {
+            @Override
+            public void onSuccess(StateDescribeBean<T> bean) {
+                reply.data = bean.getData();
+                reply.code = 200;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                reply.msg = msg;
+                reply.code = code;
+            }
+        });
+        long deadline = System.currentTimeMillis() + 10000;
+        while (reply.code == -1 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotEquals("no reply", -1, reply.code);
+        return reply;
+    }
+}
