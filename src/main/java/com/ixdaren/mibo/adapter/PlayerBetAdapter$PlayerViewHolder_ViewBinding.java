@@ -24,8 +24,8 @@ public class PlayerBetAdapter$PlayerViewHolder_ViewBinding<T extends PlayerBetAd
 
     View view;
     // The check box is looked up once and kept, so unbind can remove its listener.
-    view = Utils.a(source, R.id.player_check, "field 'playerCheck' and method 'onClick'");
-    target.playerCheck = Utils.b(view, R.id.player_check, "field 'playerCheck'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.player_check, "field 'playerCheck' and method 'onClick'");
+    target.playerCheck = Utils.castView(view, R.id.player_check, "field 'playerCheck'", CheckBox.class);
     playerCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +33,7 @@ public class PlayerBetAdapter$PlayerViewHolder_ViewBinding<T extends PlayerBetAd
         target.onClick();
       }
     });
-    target.playerImg = Utils.a(source, R.id.player_img, "field 'playerImg'", ImageView.class);
+    target.playerImg = Utils.findRequiredViewAsType(source, R.id.player_img, "field 'playerImg'", ImageView.class);
   }
 
   @Override

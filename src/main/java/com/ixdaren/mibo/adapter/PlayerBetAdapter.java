@@ -75,13 +75,13 @@ public class PlayerBetAdapter extends RecyclerView.Adapter<PlayerBetAdapter.Play
 
     public void bindItem(PlayerViewHolder holder, int position) {
             // Reads the holder's own position instead of the position argument.
-            BetBean bet = bets.get(holder.e());
+            BetBean bet = bets.get(holder.getLayoutPosition());
             holder.playerCheck.setBackgroundResource(bet.getBet_drawable());
         if (selectedBetType == bet.getBet_Type()) {
             holder.playerCheck.setChecked(true);
             // selectedPosition is only updated when the selected row is bound, so it can lag until
             // that row is drawn.
-            selectedPosition=holder.e();
+            selectedPosition=holder.getLayoutPosition();
             holder.playerImg.setVisibility(View.VISIBLE);
             holder.playerImg.startAnimation(rotateAnimation);
         } else {
@@ -109,7 +109,7 @@ public class PlayerBetAdapter extends RecyclerView.Adapter<PlayerBetAdapter.Play
         int betType = calcBetType();
         if (selectedBetType < betType) {
             selectedBetType = betType;
-            e();
+            notifyDataSetChanged();
         }
     }
 
@@ -150,7 +150,7 @@ public class PlayerBetAdapter extends RecyclerView.Adapter<PlayerBetAdapter.Play
 
         public PlayerViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
 
@@ -159,11 +159,11 @@ public class PlayerBetAdapter extends RecyclerView.Adapter<PlayerBetAdapter.Play
          */
         @OnClick(R.id.player_check)
         public void onClick() {
-            TCAgent.onEvent(context, "点击直播间游戏码注", bets.get(d()).getDesc());
-            MobclickAgent.a(context, "点击直播间游戏码注", bets.get(d()).getDesc());
-            selectedBetType = bets.get(d()).getBet_Type();
+            TCAgent.onEvent(context, "点击直播间游戏码注", bets.get(getAdapterPosition()).getDesc());
+            MobclickAgent.onEvent(context, "点击直播间游戏码注", bets.get(getAdapterPosition()).getDesc());
+            selectedBetType = bets.get(getAdapterPosition()).getBet_Type();
 
-            PlayerBetAdapter.this.e();
+            PlayerBetAdapter.this.notifyDataSetChanged();
         }
     }
 

@@ -25,14 +25,14 @@ public class ChoiceBankerDialog_ViewBinding<T extends ChoiceBankerDialog> implem
     this.target = target;
 
     View view;
-    target.dialogCbList = Utils.a(source, R.id.dialog_cb_list, "field 'dialogCbList'", RecyclerView.class);
-    view = Utils.a(source, R.id.dialog_cb_chose, "field 'dialogCbChose' and method 'onClick'");
-    target.dialogCbChose = Utils.b(view, R.id.dialog_cb_chose, "field 'dialogCbChose'", Button.class);
+    target.dialogCbList = Utils.findRequiredViewAsType(source, R.id.dialog_cb_list, "field 'dialogCbList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_cb_chose, "field 'dialogCbChose' and method 'onClick'");
+    target.dialogCbChose = Utils.castView(view, R.id.dialog_cb_chose, "field 'dialogCbChose'", Button.class);
     viewDialogCbChose = view;
     // Both listeners call the same onClick, so the dialog must tell the two apart by view id.
     view.setOnClickListener(new ChoiceBankerDialog_ViewBinding$1(this, target));
-    view = Utils.a(source, R.id.dialog_cb_exit, "field 'dialogCbExit' and method 'onClick'");
-    target.dialogCbExit = Utils.b(view, R.id.dialog_cb_exit, "field 'dialogCbExit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_cb_exit, "field 'dialogCbExit' and method 'onClick'");
+    target.dialogCbExit = Utils.castView(view, R.id.dialog_cb_exit, "field 'dialogCbExit'", ImageView.class);
     viewDialogCbExit = view;
     view.setOnClickListener(new ChoiceBankerDialog_ViewBinding$2(this, target));
   }

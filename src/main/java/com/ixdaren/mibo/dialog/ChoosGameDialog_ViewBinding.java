@@ -25,17 +25,17 @@ public class ChoosGameDialog_ViewBinding<T extends ChoosGameDialog> implements U
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.dialog_choose_psz, "field 'dialogChoosePsz' and method 'onClick'");
-    target.dialogChoosePsz = Utils.b(view, R.id.dialog_choose_psz, "field 'dialogChoosePsz'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_choose_psz, "field 'dialogChoosePsz' and method 'onClick'");
+    target.dialogChoosePsz = Utils.castView(view, R.id.dialog_choose_psz, "field 'dialogChoosePsz'", ImageView.class);
     viewDialogChoosePsz = view;
     view.setOnClickListener(new ChoosGameDialog_ViewBinding$1(this, target));
-    view = Utils.a(source, R.id.dialog_choose_dnn, "field 'dialogChooseDnn' and method 'onClick'");
-    target.dialogChooseDnn = Utils.b(view, R.id.dialog_choose_dnn, "field 'dialogChooseDnn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_choose_dnn, "field 'dialogChooseDnn' and method 'onClick'");
+    target.dialogChooseDnn = Utils.castView(view, R.id.dialog_choose_dnn, "field 'dialogChooseDnn'", ImageView.class);
     viewDialogChooseDnn = view;
     view.setOnClickListener(new ChoosGameDialog_ViewBinding$2(this, target));
     // The exit view is looked up only to attach its listener, so nothing on the target is assigned
     // for it.
-    view = Utils.a(source, R.id.dialog_choose_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dialog_choose_exit, "method 'onClick'");
     viewDialogChooseExit = view;
     view.setOnClickListener(new ChoosGameDialog_ViewBinding$3(this, target));
   }

@@ -22,10 +22,10 @@ public class ConfigDialog_ViewBinding<T extends ConfigDialog> implements Unbinde
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.config, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.config, "method 'onClick'");
     viewConfig = view;
     view.setOnClickListener(new ConfigDialog_ViewBinding$1(this, target));
-    view = Utils.a(source, R.id.cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     viewCancel = view;
     view.setOnClickListener(new ConfigDialog_ViewBinding$2(this, target));
   }

@@ -23,15 +23,15 @@ public class LiveOnDialog_ViewBinding<T extends LiveOnDialog> implements Unbinde
   public LiveOnDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.liveVideo = Utils.a(source, R.id.live_video, "field 'liveVideo'", RadioGroup.class);
-    target.liveCamera = Utils.a(source, R.id.live_camera, "field 'liveCamera'", RadioGroup.class);
-    target.liveAddress = Utils.a(source, R.id.live_address, "field 'liveAddress'", TextView.class);
-    target.liveAddressLocation = Utils.a(source, R.id.live_address_location, "field 'liveAddressLocation'", ToggleButton.class);
+    target.liveVideo = Utils.findRequiredViewAsType(source, R.id.live_video, "field 'liveVideo'", RadioGroup.class);
+    target.liveCamera = Utils.findRequiredViewAsType(source, R.id.live_camera, "field 'liveCamera'", RadioGroup.class);
+    target.liveAddress = Utils.findRequiredViewAsType(source, R.id.live_address, "field 'liveAddress'", TextView.class);
+    target.liveAddressLocation = Utils.findRequiredViewAsType(source, R.id.live_address_location, "field 'liveAddressLocation'", ToggleButton.class);
     // The confirm view has no field; it is kept only so its listener can be cleared.
-    View button = Utils.a(source, R.id.live_on, "method 'OnClick'");
+    View button = Utils.findRequiredView(source, R.id.live_on, "method 'OnClick'");
     confirmView = button;
     button.setOnClickListener(new LiveOnDialog_ViewBinding$1(this, target));
-    button = Utils.a(source, R.id.live_on_exit, "method 'OnClick'");
+    button = Utils.findRequiredView(source, R.id.live_on_exit, "method 'OnClick'");
     exitView = button;
     button.setOnClickListener(new LiveOnDialog_ViewBinding$2(this, target));
   }

@@ -599,7 +599,7 @@ public class CardGameLayout extends AbsCardGameLayout {
         switch (view.getId()) {
             case R.id.fm_live_more:
                 TCAgent.onEvent(getContext(), "点击直播间更多");
-                MobclickAgent.a(getContext(), "点击直播间更多");
+                MobclickAgent.onEvent(getContext(), "点击直播间更多");
                 morePopwindow.show(mMoreView, isGameHidden, gid);
                 break;
             case R.id.fm_ga_apply_banker:
@@ -620,7 +620,7 @@ public class CardGameLayout extends AbsCardGameLayout {
                 break;
             case R.id.fm_live_bill:
                 TCAgent.onEvent(getContext(), "点击直播间排行榜");
-                MobclickAgent.a(getContext(), "点击直播间排行榜");
+                MobclickAgent.onEvent(getContext(), "点击直播间排行榜");
                 if (callback != null) {
                     callback.showRankList("1");
                 }
@@ -728,7 +728,7 @@ public class CardGameLayout extends AbsCardGameLayout {
         });
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(0);
+        linearLayoutManager.setOrientation(0);
         mBetListView.setLayoutManager(linearLayoutManager);
 
         betAdapter = new PlayerBetAdapter(getContext());
@@ -846,7 +846,7 @@ public class CardGameLayout extends AbsCardGameLayout {
             }
         };
 
-        mBetListView.a(betAdapter.getItemCount() - 1);
+        mBetListView.scrollToPosition(betAdapter.getItemCount() - 1);
 
     }
 
@@ -1069,7 +1069,7 @@ public class CardGameLayout extends AbsCardGameLayout {
      * The selected chip's holder must be laid out. The position comes from the adapter.
      */
     public int[] getBetLocation() {
-        RecyclerView.ViewHolder holder = mBetListView.b(betAdapter.getSelectedPosition());
+        RecyclerView.ViewHolder holder = mBetListView.findViewHolderForAdapterPosition(betAdapter.getSelectedPosition());
         View itemView = holder.itemView;
         int[] location = new int[2];
         itemView.getLocationOnScreen(location);

@@ -20,9 +20,9 @@ public class LiveActivity_ViewBinding<T extends LiveActivity> implements Unbinde
   public LiveActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.liveSureface = Utils.a(source, R.id.live_sureface, "field 'liveSureface'", SurfaceView.class);
-    target.liveViewpager = Utils.a(source, R.id.live_viewpager, "field 'liveViewpager'", ViewPager.class);
-    target.mBgView = Utils.a(source, R.id.live_bg, "field 'mBgView'", SimpleDraweeView.class);
+    target.liveSureface = Utils.findRequiredViewAsType(source, R.id.live_sureface, "field 'liveSureface'", SurfaceView.class);
+    target.liveViewpager = Utils.findRequiredViewAsType(source, R.id.live_viewpager, "field 'liveViewpager'", ViewPager.class);
+    target.mBgView = Utils.findRequiredViewAsType(source, R.id.live_bg, "field 'mBgView'", SimpleDraweeView.class);
   }
 
   @Override

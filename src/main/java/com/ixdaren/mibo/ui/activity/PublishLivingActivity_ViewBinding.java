@@ -27,19 +27,19 @@ public class PublishLivingActivity_ViewBinding<T extends PublishLivingActivity> 
     this.target = target;
 
     View view;
-    target.toolbarTitleTxt = Utils.a(source, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
-    target.toolbarRightText = Utils.a(source, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
-    target.mRightBtn = Utils.a(source, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imgBgPrevue = Utils.a(source, R.id.img_bg_prevue, "field 'imgBgPrevue'", SimpleDraweeView.class);
-    target.etTitle = Utils.a(source, R.id.et_title, "field 'etTitle'", EditText.class);
-    target.rlToolbar = Utils.a(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
+    target.toolbarTitleTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
+    target.toolbarRightText = Utils.findRequiredViewAsType(source, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
+    target.mRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imgBgPrevue = Utils.findRequiredViewAsType(source, R.id.img_bg_prevue, "field 'imgBgPrevue'", SimpleDraweeView.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.rlToolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
     // Only a click binding is made here, with no field, so the button view is kept locally for
     // unbinding.
-    view = Utils.a(source, R.id.btn_add_cover, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_add_cover, "method 'onClick'");
     addCoverView = view;
     view.setOnClickListener(new PublishLivingActivity_ViewBinding$1(this, target));
-    view = Utils.a(source, R.id.btn_publish_living, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_publish_living, "method 'onClick'");
     publishLivingView = view;
     // Both buttons send clicks to the same onClick, which must branch on the view id.
     view.setOnClickListener(new PublishLivingActivity_ViewBinding$2(this, target));
