@@ -101,7 +101,7 @@ public class LuckyDialog extends BaseSuperDialog {
           // The free spin can be used only once per dialog instance; after it the price shows and
           // later taps take the paid path.
           if (hasFreeTimes) {
-            mLuckyPanView.startLottery(lotteryIndex);
+            mLuckyPanView.startSpin(lotteryIndex);
             hasFreeTimes = false;
             tvPrice.setVisibility(View.VISIBLE);
             Logger.log("alex", "11111111111111111111111111111111111");
@@ -137,7 +137,7 @@ public class LuckyDialog extends BaseSuperDialog {
                     @Override
                     public void onSuccess(StateDescribeBean<LotteryBean> bean) {
                       // Converts the server's 1-based id to a wheel index, as in the constructor.
-                      mLuckyPanView.startLottery(Integer.valueOf(bean.getData().getLottery_id()) - 1);
+                      mLuckyPanView.startSpin(Integer.valueOf(bean.getData().getLottery_id()) - 1);
                       Logger.log("alex", "222222222222222222222222222222222");
                       Logger.log("alex", GsonHelper.toJson(bean.getData()));
                       mLuckyPanView.setLotteryCallback(new LotteryCallback() {

@@ -229,8 +229,8 @@ public abstract class AbsCardGameLayout extends RelativeLayout {
     private void showInsufficientBalanceDialog() {
         HejuDialog.Builder builder = new HejuDialog.Builder(getContext());
         builder.setTitle("余额不足");
-        builder.setPositiveText("确定");
-        builder.setNegativeText("取消");
+        builder.setConfigText("确定");
+        builder.setCancelText("取消");
         builder.setCallback(new HejuDialogCallback() {
 
             @Override

@@ -358,4 +358,17 @@ public class LuckDrawView extends View implements Runnable {
         lotteryCallback = null;
     }
 
+    /**
+     * Back to the start state: the redraw loop ends (the next startSpin starts a new one), the
+     * wheel is at rest and no callback is pending.
+     */
+    public void reset() {
+        stopSpin();
+        thread = null;
+        rotation = 0;
+        speed = 0;
+        decelerating = false;
+        clearCallback();
+    }
+
 }

@@ -202,19 +202,19 @@ public class AlivcLiveHelper {
             @Override
             protected void onEvent(NetworkEvent event) {
                 //判断网络是否可用 进而开始推流
-                if (networkDialog.getPopupWindow().isShowing()) {
-                    networkDialog.dismiss();
+                if (networkDialog.getDialog().isShowing()) {
+                    networkDialog.dismissDialog();
                 }
-                if (noNetworkDialog.getPopupWindow().isShowing()) {
-                    noNetworkDialog.dismiss();
+                if (noNetworkDialog.getDialog().isShowing()) {
+                    noNetworkDialog.dismissDialog();
                 }
                 if (event.isConnected()) {
                     if (!event.isWifi()) {
-                        networkDialog.show();
+                        networkDialog.applyWindowSize();
                         return;
                     }
                 } else if (!event.isWifi()) {
-                    noNetworkDialog.show();
+                    noNetworkDialog.applyWindowSize();
                     return;
                 }
                 startRecording();
@@ -263,17 +263,17 @@ public class AlivcLiveHelper {
         networkDialogBuilder.setCallback(new HejuDialogCallback() {
             @Override
             public void onDialogShow(HejuDialog popupWindow) {
-                popupWindow.dismiss();
+                popupWindow.dismissDialog();
                 startRecording();
             }
 
             @Override
             public void onDialogDismiss(HejuDialog popupWindow) {
-                popupWindow.dismiss();
+                popupWindow.dismissDialog();
                 ((BaseActivity) context).finish();
             }
         });
-        networkDialogBuilder.setCancelable(false);
+        networkDialogBuilder.setCancelable3(false);
         networkDialog = networkDialogBuilder.build();
         HejuDialog.Builder noNetworkDialogBuilder = new HejuDialog.Builder(context);
         noNetworkDialogBuilder.setTitle("提示");
@@ -283,18 +283,18 @@ public class AlivcLiveHelper {
         noNetworkDialogBuilder.setCallback(new HejuDialogCallback() {
             @Override
             public void onDialogShow(HejuDialog popupWindow) {
-                popupWindow.dismiss();
+                popupWindow.dismissDialog();
                 Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                 context.startActivity(intent);
             }
 
             @Override
             public void onDialogDismiss(HejuDialog popupWindow) {
-                popupWindow.dismiss();
+                popupWindow.dismissDialog();
                 ((BaseActivity) context).finish();
             }
         });
-        noNetworkDialogBuilder.setCancelable(false);
+        noNetworkDialogBuilder.setCancelable3(false);
         noNetworkDialog = noNetworkDialogBuilder.build();
     }
 
@@ -335,12 +335,12 @@ public class AlivcLiveHelper {
             startRecording();
         } else {
             if (mobNetInfo.isConnected()) {
-                if (!networkDialog.getPopupWindow().isShowing()) {
-                    networkDialog.show();
+                if (!networkDialog.getDialog().isShowing()) {
+                    networkDialog.applyWindowSize();
                 }
             } else {
-                if (!noNetworkDialog.getPopupWindow().isShowing()) {
-                    noNetworkDialog.show();
+                if (!noNetworkDialog.getDialog().isShowing()) {
+                    noNetworkDialog.applyWindowSize();
                 }
             }
         }
@@ -370,11 +370,11 @@ public class AlivcLiveHelper {
             params = null;
         }
         if (networkDialog != null) {
-            networkDialog.destroy();
+            networkDialog.destroyDialog();
             networkDialog = null;
         }
         if (noNetworkDialog != null) {
-            noNetworkDialog.destroy();
+            noNetworkDialog.destroyDialog();
             noNetworkDialog = null;
         }
         eventSubscriber.unsubscribe();

@@ -85,11 +85,11 @@ public class LiveActivity extends BaseActivity implements LiveFmCallback, LiveMv
 
     // The defaults when the extras are missing are 4 for resolution and 1 for camera facing,
     // passed straight through to the helper.
-    liveHelper.setVideoResolution(getIntent().getIntExtra("live_video", 4));
+    liveHelper.setOutputResolution(getIntent().getIntExtra("live_video", 4));
     liveHelper.setCameraFacing(getIntent().getIntExtra("live_camera", 1));
     // The fragments and listeners must be ready before the push starts, because callbacks update
     // liveFragment's signal view.
-    liveHelper.startPush(pushUrl);
+    liveHelper.setStreamUrl(pushUrl);
   }
 
   //全屏幕效果
@@ -106,52 +106,52 @@ public class LiveActivity extends BaseActivity implements LiveFmCallback, LiveMv
 
   @Override protected void initListener() {
     //设置预览Surface
-    liveHelper.setSurfaceView(liveSureface);
+    liveHelper.bindSurface(liveSureface);
 
     //设置直播状态回调
-    liveHelper.setLiveCallback(new AlivcLiveHelper.AlivcLiveCallback() {
-      @Override public void onPushError(int errorCode) {
+    liveHelper.setCallback(new AlivcLiveHelper.AlivcLiveCallback() {
+      @Override public void onStreamError(int errorCode) {
         Logger.d("发生错误:" + errorCode);
         if (liveFragment != null) {
           liveFragment.getSignalView().setBackgroundResource(R.drawable.bg_signal_red);
         }
       }
 
-      // Once the push starts, the signal view is set red, the same as for errors and a lost
-      // stream; only network good, recovered or stable events turn it green.
-      @Override public void onPushStarted() {
+      // Recording failed: this client cannot broadcast. The signal view is set red, as for errors
+      // and a lost stream.
+      @Override public void onRecordFailed() {
         presenter.showCannotLiveDialog(LiveActivity.this);
         if (liveFragment != null) {
           liveFragment.getSignalView().setBackgroundResource(R.drawable.bg_signal_red);
         }
       }
 
-      @Override public void onNetworkPoor() {
+      @Override public void onNetworkBusy() {
         ToastUtil.show(getContext(), "当前网络环境极差，是否继续直播？");
         if (liveFragment != null) {
           liveFragment.getSignalView().setBackgroundResource(R.drawable.bg_signal_yellow);
         }
       }
 
-      @Override public void onNetworkGood() {
+      @Override public void onConnectionGood() {
         if (liveFragment != null) {
           liveFragment.getSignalView().setBackgroundResource(R.drawable.bg_signal_green);
         }
       }
 
-      @Override public void onNetworkRecovered() {
+      @Override public void onNetworkFree() {
         if (liveFragment != null) {
           liveFragment.getSignalView().setBackgroundResource(R.drawable.bg_signal_green);
         }
       }
 
-      @Override public void onStreamStable() {
+      @Override public void onConnectionWeak() {
         if (liveFragment != null) {
           liveFragment.getSignalView().setBackgroundResource(R.drawable.bg_signal_green);
         }
       }
 
-      @Override public void onStreamLost() {
+      @Override public void onConnectionLost() {
         if (liveFragment != null) {
           liveFragment.getSignalView().setBackgroundResource(R.drawable.bg_signal_red);
         }
@@ -159,7 +159,7 @@ public class LiveActivity extends BaseActivity implements LiveFmCallback, LiveMv
 
       // The placeholder background hides once the first frame is shown and is never shown again.
       @Override
-      public void onFirstFrame() {
+      public void onStreamStarted() {
         mBgView.setVisibility(View.GONE);
       }
     });
@@ -172,11 +172,11 @@ public class LiveActivity extends BaseActivity implements LiveFmCallback, LiveMv
   @Override protected void onResume() {
     super.onResume();
     Logger.d("river", "onResume");
-    liveHelper.resume();
+    liveHelper.checkNetwork();
   }
 
   @Override protected void onPause() {
-    liveHelper.pause();
+    liveHelper.stopRecording();
     Logger.d("river", "onPause");
     super.onPause();
   }
@@ -190,7 +190,7 @@ public class LiveActivity extends BaseActivity implements LiveFmCallback, LiveMv
 
     mBgView.setImageDrawable(null);
     presenter.detachView();
-    liveHelper.destroy();
+    liveHelper.release();
     liveViewpager.removeAllViews();
     super.onDestroy();
   }
@@ -199,7 +199,7 @@ public class LiveActivity extends BaseActivity implements LiveFmCallback, LiveMv
   @Override public void onBackPressed() {
     // Back is handed entirely to the live fragment; this activity never calls super here, so
     // leaving depends on that fragment.
-    liveFragment.handleBackPressed();
+    liveFragment.handleBackPress();
   }
 
   //创建并加载viewpager中的两个Fragment

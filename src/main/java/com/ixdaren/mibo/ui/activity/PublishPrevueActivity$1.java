@@ -17,7 +17,7 @@ class PublishPrevueActivity$1 implements ActionSheetDialog.OnSheetItemClickListe
   }
 
   @Override
-  public void onItemClick(int which) {
+  public void onClick(int which) {
     Intent intentFromGallery;
     // Both branches build the same GET_CONTENT intent, so the version check changes nothing.
     if (Build.VERSION.SDK_INT >= 19) { /* 4.4及以上系统使用这个方法处理图片*/

@@ -22,7 +22,7 @@ class PublishPrevueActivity$2 implements ActionSheetDialog.OnSheetItemClickListe
   }
 
   @Override
-  public void onItemClick(int which) {
+  public void onClick(int which) {
     File file = new File(Environment.getExternalStorageDirectory() + File.separator + GlobalConst.imageDir);
     if (!file.exists()) { //如果文件夹不存在,则创建该文件夹
       // The mkdirs result is not checked; if creation fails, the camera has nowhere to write.
