@@ -236,7 +236,7 @@ public abstract class AbsCardGameLayout extends RelativeLayout {
             @Override
             public void onDialogShow(HejuDialog dialog) {
                 //充值界面
-                if (Long.parseLong(PreferencesUtil.getInstance().getUserInfo().getDiamond_num()) > 10) {
+                if (Long.parseLong(PreferencesUtil.getInstance().getUserInfo().getDiamond_num()) >= 10) {
                     Intent exchangeIntent = new Intent(getContext(), ExchangeCoinActivity.class);
                     getContext().startActivity(exchangeIntent);
                 } else {

@@ -622,7 +622,7 @@ public class CardGameLayout extends AbsCardGameLayout {
                 TCAgent.onEvent(getContext(), "点击直播间排行榜");
                 MobclickAgent.onEvent(getContext(), "点击直播间排行榜");
                 if (callback != null) {
-                    callback.showRankList("1");
+                    callback.showRankList(gid);
                 }
                 break;
             case R.id.fm_live_stop:

@@ -69,7 +69,7 @@ public class PublishPrevueActivity extends BaseActivity implements PublishPrevue
     //直播门票
     private String mType = "2";
     //预告时长
-    private String mDuration = "2";
+    private String mDuration = "120";
     /**
      * Filled by presenter callbacks or at publish time; startTime stays null until a time is
      * picked, which blocks publishing.
