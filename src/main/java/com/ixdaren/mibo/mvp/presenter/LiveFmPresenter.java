@@ -16,19 +16,17 @@ import android.widget.Toast;
 import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.base.BaseFragment;
 import com.ixdaren.mibo.base.BasePresenter;
-import com.ixdaren.mibo.bean.AnchorInfoBean;
-import com.ixdaren.mibo.bean.BankerBean;
-import com.ixdaren.mibo.bean.BetResult;
 import com.ixdaren.mibo.bean.CardBean;
 import com.ixdaren.mibo.bean.DataResponse;
-import com.ixdaren.mibo.bean.GiftCount;
+import com.ixdaren.mibo.bean.GameResult;
 import com.ixdaren.mibo.bean.GiftListResponse;
 import com.ixdaren.mibo.bean.GiftSend;
+import com.ixdaren.mibo.bean.LiveBillBean;
 import com.ixdaren.mibo.bean.MessageBean;
 import com.ixdaren.mibo.bean.Pool1CardBean;
-import com.ixdaren.mibo.bean.RegularKeyBean;
 import com.ixdaren.mibo.bean.ShareBean;
 import com.ixdaren.mibo.bean.ShareResult;
+import com.ixdaren.mibo.bean.StateDescribeBean;
 import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.bean.UserEntryBean;
 import com.ixdaren.mibo.dialog.GiftEncourDialog;
@@ -36,6 +34,7 @@ import com.ixdaren.mibo.dialog.HejuDialog;
 import com.ixdaren.mibo.event.GiftSendEvent;
 import com.ixdaren.mibo.mvp.view.LiveFmMvpView;
 import com.ixdaren.mibo.retrofit.DataManager;
+import com.ixdaren.mibo.retrofit.SimpleSubscriber;
 import com.ixdaren.mibo.rxbus.RxBus;
 import com.ixdaren.mibo.rxbus.RxMsgHelper;
 import com.ixdaren.mibo.thirdparty.greedao.Gift;
@@ -635,25 +634,18 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
     }
 
     public void requestAnchorInfo(String anchorId, String showId, String roomId) {
-        dataManager.getAnchorInfo(new Subscriber<AnchorInfoBean>() {
+        dataManager.reqCard(new SimpleSubscriber<StateDescribeBean<CardBean>>() {
             @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().responseAnchorInfoLoadFailed(0, e.getMessage());
+                    getView().showError(code, msg);
                 }
                 requesting = false;
             }
 
             @Override
-            public void onNext(AnchorInfoBean bean) {
-                if (isViewAttached()) {
-                    getView().responseAnchorInfoLoadSuccess(bean);
-                }
+            public void onSuccess(StateDescribeBean<CardBean> bean) {
+                sendCardsMessage(anchorId, bean.getData());
                 requesting = false;
             }
         }, anchorId, showId, user.getId(), roomId);
@@ -820,24 +812,18 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
     }
 
     public void requestBet(String gid, int coinType, int loopId, long poolOne, long poolTwo, long poolThree) {
-        dataManager.bet(new Subscriber<BetResult>() {
+        dataManager.setGameResult(new SimpleSubscriber<StateDescribeBean<GameResult>>() {
             @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().responseBetFailed(Integer.parseInt(user.getLevel()), user.isIs_Upgrade(), e.getMessage());
+                    getView().showError(code, msg);
                 }
             }
 
             @Override
-            public void onNext(BetResult betResult) {
-                sendBetMessage(betResult.getMy_bet(), betResult.getLoop_id(), betResult.getBet_pool());
+            public void onSuccess(StateDescribeBean<GameResult> bean) {
                 if (isViewAttached()) {
-                    getView().responseBetSuccess(Integer.parseInt(user.getLevel()), user.isIs_Upgrade(), Integer.parseInt(betResult.getLoop_id()));
+                    getView().showDuration(bean.getData().getTotal_after());
                 }
             }
         }, gid, coinType, Integer.parseInt(user.getId()), loopId, poolOne, poolTwo, poolThree);
@@ -926,23 +912,20 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
 
     public void requestPoolCards(String gid, String roomId) {
         if (!sent) {
-            dataManager.getPoolCards(new Subscriber<RegularKeyBean>() {
+            dataManager.getLiveRank(new SimpleSubscriber<StateDescribeBean<LiveBillBean>>() {
                 @Override
-                public void onCompleted() {
-
-                }
-
-                @Override
-                public void onError(Throwable e) {
+                public void onFailure(int code, String msg) {
+                    sent = false;
                     if (isViewAttached()) {
-                        getView().showError(0, e.getMessage());
+                        getView().showError(code, msg);
                     }
                 }
 
                 @Override
-                public void onNext(RegularKeyBean regularKeyBean) {
+                public void onSuccess(StateDescribeBean<LiveBillBean> bean) {
+                    sent = false;
                     if (isViewAttached()) {
-                        getView().dispatchPool2Cards(regularKeyBean);
+                        getView().showLiveBill(bean.getData());
                     }
                 }
             }, gid, roomId);
@@ -1059,15 +1042,13 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         HXMessageHelper.getInstance().sendMessageWithListener(GsonHelper.toJson(message), roomId, 1, new EMHelperListener() {
             @Override
             public void onSuccess(EMMessage message) {
-                if (isViewAttached()) {
-                    getView().onBankerBtnClick();
-                }
+                Logger.log("申请上庄已发送");
             }
 
             @Override
             public void onFailure(String error) {
                 if (isViewAttached()) {
-                    getView().showBankerDialog(null, "231", false);
+                    getView().showError(0, error);
                 }
             }
         });
@@ -1091,58 +1072,35 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
     }
 
     public void requestBankerInfo(String anchorId, String showId, String roomId, final boolean isEnter) {
-        dataManager.getBankerInfo(new Subscriber<BankerBean>() {
+        dataManager.changeDealer(new SimpleSubscriber<StateDescribeBean<UserBean>>() {
             @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().showError(0, e.getMessage());
+                    getView().showError(code, msg);
                 }
             }
 
             @Override
-            public void onNext(BankerBean bankerBean) {
-                user = PreferencesUtil.getInstance().getUser();
+            public void onSuccess(StateDescribeBean<UserBean> bean) {
                 if (isViewAttached()) {
-                    if (TextUtils.equals(bankerBean.getDealer_id(), "100000")) {
-                        getView().showBankerInfo("当前暂无庄家", false);
-                        getView().updateBankerIcon(false);
-                        getView().updateLocalBanker("", "0.00", "0", "0");
-                        getView().setMicBanker("0.00");
-                    } else {
-                        getView().showBankerInfo("当前庄家：" + bankerBean.getNickname(), bankerBean.getDealer_id().equals(user.getId()));
-                        getView().updateBankerIcon(bankerBean.getDealer_id().equals(user.getId()));
-                        getView().updateLocalBanker(bankerBean.getDealer_id(), TransConverter.transAmount(Long.parseLong(bankerBean.getAmount())), bankerBean.getAvatar(), bankerBean.getLoop_id());
-                        getView().setMicBanker(TransConverter.transAmount(Long.parseLong(bankerBean.getAmount())));
-                    }
+                    sendBankerMessage(bean.getData());
                 }
             }
         }, roomId, showId, anchorId);
     }
 
     public void requestUserCards(String gid, String loopId, String anchorId) {
-        dataManager.getUserCards(new Subscriber<RegularKeyBean>() {
+        dataManager.setDealerResult(new SimpleSubscriber<StateDescribeBean<Boolean>>() {
             @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().showError(0, e.getMessage());
+                    getView().showError(code, msg);
                 }
             }
 
             @Override
-            public void onNext(RegularKeyBean regularKeyBean) {
-                if (isViewAttached()) {
-                    getView().responseCardsLoadSuccess(regularKeyBean);
-                }
+            public void onSuccess(StateDescribeBean<Boolean> bean) {
+                Logger.log("庄家结算:" + bean.getData());
             }
         }, gid, loopId, anchorId, roomId);
     }
@@ -1331,24 +1289,17 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
     }
 
     public void requestGiftCount(String gid, String roomId, int loopId) {
-        dataManager.getGiftCount(new Subscriber<GiftCount>() {
+        dataManager.setGameButton(new SimpleSubscriber<StateDescribeBean<Boolean>>() {
             @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().showError(0, e.getMessage());
+                    getView().showError(code, msg);
                 }
             }
 
             @Override
-            public void onNext(GiftCount giftCount) {
-                if (isViewAttached()) {
-                    getView().responseGiftCountLoadSuccess(giftCount);
-                }
+            public void onSuccess(StateDescribeBean<Boolean> bean) {
+                Logger.log("游戏状态:" + bean.getData());
             }
         }, gid, roomId, loopId);
     }

@@ -521,7 +521,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                             mCardGameLayout.setVisibility(View.INVISIBLE);
                         } else {
                             mCardGameLayout.setVisibility(View.VISIBLE);
-                            if(presenter.isThreeCardGame(gameId)){
+                            if(presenter.hasPool3(gameId)){
                                 fmLiveName.setText("拼三张");
                             }else {
                                 fmLiveName.setText("斗牛牛");
@@ -853,7 +853,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
         gameId = gid;
         mCardGameLayout.setVisibility(View.VISIBLE);
         mCardGameLayout.setGid(gid);
-        if(presenter.isThreeCardGame(gid)){
+        if(presenter.hasPool3(gid)){
             fmLiveName.setText("拼三张");
         }else {
             fmLiveName.setText("斗牛牛");
