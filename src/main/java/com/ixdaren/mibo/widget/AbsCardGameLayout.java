@@ -229,14 +229,14 @@ public abstract class AbsCardGameLayout extends RelativeLayout {
     private void showInsufficientBalanceDialog() {
         HejuDialog.Builder builder = new HejuDialog.Builder(getContext());
         builder.setTitle("余额不足");
-        builder.setPositiveText("确定");
-        builder.setNegativeText("取消");
+        builder.setConfigText("确定");
+        builder.setCancelText("取消");
         builder.setCallback(new HejuDialogCallback() {
 
             @Override
             public void onDialogShow(HejuDialog dialog) {
                 //充值界面
-                if (Long.parseLong(PreferencesUtil.getInstance().getUserInfo().getDiamond_num()) > 10) {
+                if (Long.parseLong(PreferencesUtil.getInstance().getUserInfo().getDiamond_num()) >= 10) {
                     Intent exchangeIntent = new Intent(getContext(), ExchangeCoinActivity.class);
                     getContext().startActivity(exchangeIntent);
                 } else {
