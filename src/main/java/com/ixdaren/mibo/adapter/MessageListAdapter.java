@@ -71,7 +71,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListViewHold
             holder.imgSex.setImageResource(R.mipmap.ic_sex_unknown);
         }
         //显示vip
-        levelHelper.setVipText(holder.tvRank,bean.getLevel());
+        levelHelper.setLevelIcon(holder.tvRank,bean.getLevel());
         holder.tvMessage.setText(bean.getLastContent());
 
         // getTime is taken as epoch milliseconds.
@@ -99,11 +99,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListViewHold
                 // The chat conversation is deleted before the local row is removed, using the bean
                 // captured at bind time.
                 HXMessageHelper.getInstance().deleteConversation(bean.getHxUsername());
-                holder.mSwipeMenuLayout.c();
+                holder.mSwipeMenuLayout.quickClose();
                 // Removes by the position the callback is given, which must still match this bean
                 // after any earlier removal.
                 messages.remove(position);
-                d(position);
+                notifyItemRemoved(position);
                 Logger.debug("size:" +"后" + messages.size()+"");
             }
 
@@ -111,7 +111,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListViewHold
             public void onContentClick(View view, int position) {
                 // The swipe menu is closed before the click is passed on, even when no listener is
                 // set.
-                holder.mSwipeMenuLayout.c();
+                holder.mSwipeMenuLayout.quickClose();
                 if(itemClickListener!=null){
                     itemClickListener.onItemClick(view, position);
                 }

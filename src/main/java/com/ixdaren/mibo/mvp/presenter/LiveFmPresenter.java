@@ -43,7 +43,7 @@ import com.ixdaren.mibo.thirdparty.greedao.GreenDaoHelper;
 import com.ixdaren.mibo.thirdparty.huanxin.EMHelperListener;
 import com.ixdaren.mibo.thirdparty.huanxin.HXMessageHelper;
 import com.ixdaren.mibo.ui.activity.EndliveActivity;
-import com.ixdaren.mibo.ui.activity.PriceActivity;
+import com.ixdaren.mibo.ui.activity.MyDiamondActivity;
 import com.ixdaren.mibo.util.DateTimeTools;
 import com.ixdaren.mibo.util.GsonHelper;
 import com.ixdaren.mibo.util.Logger;
@@ -964,7 +964,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                             .setCallback(new HejuDialog.Callback() {
                                 @Override
                                 public void onConfigButtonClick() {
-                                    context.startActivity(new Intent(context, PriceActivity.class));
+                                    context.startActivity(new Intent(context, MyDiamondActivity.class));
                                 }
                             })
                             .setCancelable3(false);

@@ -421,7 +421,7 @@ public class ChatActivity extends BaseActivity implements ChatMvpView {
      */
     private List<MessageBean> loadHistory(String msgId) {
         List<MessageBean> list = new ArrayList<>();
-        List<EMMessage> messagesList = HXMessageHelper.getInstance().getMessages(conversation, msgId);
+        List<EMMessage> messagesList = HXMessageHelper.getInstance().loadMoreMessages(conversation, msgId);
         Logger.log("messagesList:" + messagesList.size());
         for (EMMessage emMessage : messagesList) {
             EMTextMessageBody emTextMessageBody;
@@ -469,7 +469,7 @@ public class ChatActivity extends BaseActivity implements ChatMvpView {
     @Override
     protected void onPause() {
         super.onPause();
-        HXMessageHelper.getInstance().setCurrentChat(hxUserName);
+        HXMessageHelper.getInstance().setCurrentChat(null);
     }
 
     @Override

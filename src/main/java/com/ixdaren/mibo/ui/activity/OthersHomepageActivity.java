@@ -316,7 +316,7 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
                             dialog.destroyDialog();
                         }
                     });
-                    builder.setCancelable(false);
+                    builder.setCancelable3(false);
                     HejuDialog dialog = builder.build();
                     dialog.applyWindowSize();
                 } else {
@@ -449,7 +449,7 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
             // runs again on each resume.
             final OtherPrevueListAdapter otherPrevueListAdapter = new OtherPrevueListAdapter(this, live_info);
             LinearLayoutManagerPlus linearLayoutManager = new LinearLayoutManagerPlus(this);
-            linearLayoutManager.setScrollOrientation(OrientationHelper.VERTICAL);
+            linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
             listPrevue.setLayoutManager(linearLayoutManager);
             listPrevue.setAdapter(otherPrevueListAdapter);
             otherPrevueListAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -602,7 +602,7 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
                 tvToBlack.setText("已拉黑");
                 blackAction = "del";
 
-                HXMessageHelper.getInstance().addToBlacklist(hxUserName);
+                HXMessageHelper.getInstance().addToBlackList(hxUserName);
             }
 
             @Override
@@ -611,7 +611,7 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
                 ToastUtil.show(OthersHomepageActivity.this, "取消黑名单");
                 tvToBlack.setText("拉黑");
                 blackAction = "add";
-                HXMessageHelper.getInstance().removeFromBlacklist(hxUserName);
+                HXMessageHelper.getInstance().removeFromBlackList(hxUserName);
             }
 
             @Override
