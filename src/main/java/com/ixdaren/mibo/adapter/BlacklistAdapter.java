@@ -73,7 +73,7 @@ public class BlacklistAdapter extends RecyclerView.Adapter {
         }
 
         //显示vip和等级样式
-        levelHelper.setVipText(holder.tvRank, users.get(position).getLevel());
+        levelHelper.setLevelIcon(holder.tvRank, users.get(position).getLevel());
 
         //显示地址
         if (!TextUtils.isEmpty(users.get(position).getAddress())) {

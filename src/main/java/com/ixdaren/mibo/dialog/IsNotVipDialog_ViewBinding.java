@@ -20,10 +20,10 @@ public class IsNotVipDialog_ViewBinding<T extends IsNotVipDialog> implements Unb
   public IsNotVipDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    View button = Utils.a(source, R.id.btn_receive, "method 'onClick'");
+    View button = Utils.findRequiredView(source, R.id.btn_receive, "method 'onClick'");
     receiveView = button;
     button.setOnClickListener(new IsNotVipDialog_ViewBinding$1(this, target));
-    button = Utils.a(source, R.id.dialog_exit, "method 'onClick'");
+    button = Utils.findRequiredView(source, R.id.dialog_exit, "method 'onClick'");
     exitView = button;
     button.setOnClickListener(new IsNotVipDialog_ViewBinding$2(this, target));
   }

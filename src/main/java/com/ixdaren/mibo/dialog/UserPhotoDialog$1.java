@@ -23,10 +23,10 @@ class UserPhotoDialog$1 extends BaseControllerListener<ImageInfo> {
   }
   
   @Override
-  public void b(String id, Throwable throwable)
+  public void onFailure(String id, Throwable throwable)
   {
     // The failure is logged with the request id before the bar is hidden.
-    super.b(id, throwable);
+    super.onFailure(id, throwable);
     throwable.printStackTrace();
     Logger.log("下载失败..." + id);
     this.dialog.userProg.setVisibility(8);

@@ -47,8 +47,8 @@ public class UserPhotoDialog extends BaseSuperDialog {
      * is hidden by the controller listener on success or failure.
      */
     public void loadPhoto(final String photo) {
-        controller = Fresco.a().setControllerListener(controllerListener).setUri(Uri.parse(photo))
-                .setOldController(userPhoto.getController()).h();
+        controller = Fresco.newDraweeControllerBuilder().setControllerListener(controllerListener).setUri(Uri.parse(photo))
+                .setOldController(userPhoto.getController()).build();
         userProg.setVisibility(View.VISIBLE);
         getDialog().show();
         userPhoto.setController(controller);

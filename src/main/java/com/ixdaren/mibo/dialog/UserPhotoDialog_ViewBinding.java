@@ -22,11 +22,11 @@ public class UserPhotoDialog_ViewBinding<T extends UserPhotoDialog> implements U
     this.target = target;
 
     View userPhotoView;
-    target.userPhoto = Utils.b(userPhotoView = Utils.findRequiredView(source, R.id.user_photo, "field 'userPhoto' and method 'onClick'"), R.id.user_photo, "field 'userPhoto'", SimpleDraweeView.class);
+    target.userPhoto = Utils.castView(userPhotoView = Utils.findRequiredView(source, R.id.user_photo, "field 'userPhoto' and method 'onClick'"), R.id.user_photo, "field 'userPhoto'", SimpleDraweeView.class);
     // Kept separately so unbind() can remove the click listener after the target field is nulled.
     this.userPhotoView = userPhotoView;
     userPhotoView.setOnClickListener(new UserPhotoDialog_ViewBinding$1(this, target));
-    target.userProg = Utils.a(source, R.id.user_prog, "field 'userProg'", ProgressBar.class);
+    target.userProg = Utils.findRequiredViewAsType(source, R.id.user_prog, "field 'userProg'", ProgressBar.class);
   }
 
   @Override

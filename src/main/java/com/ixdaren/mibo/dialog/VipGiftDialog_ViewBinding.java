@@ -26,11 +26,11 @@ public class VipGiftDialog_ViewBinding<T extends VipGiftDialog> implements Unbin
     public VipGiftDialog_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tvVipGiftDesc = Utils.a(source, R.id.tv_vip_gift_desc, "field 'tvVipGiftDesc'", TextView.class);
-        target.tvGoldCoinNum = Utils.a(source, R.id.tv_gold_coin_num, "field 'tvGoldCoinNum'", TextView.class);
+        target.tvVipGiftDesc = Utils.findRequiredViewAsType(source, R.id.tv_vip_gift_desc, "field 'tvVipGiftDesc'", TextView.class);
+        target.tvGoldCoinNum = Utils.findRequiredViewAsType(source, R.id.tv_gold_coin_num, "field 'tvGoldCoinNum'", TextView.class);
         View view;
-        view = Utils.a(source, R.id.btn_receive, "field 'btnReceive' and method 'onClick'");
-        target.btnReceive = Utils.b(view, R.id.btn_receive, "field 'btnReceive'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_receive, "field 'btnReceive' and method 'onClick'");
+        target.btnReceive = Utils.castView(view, R.id.btn_receive, "field 'btnReceive'", Button.class);
         btnReceiveView = view;
         // The debouncing listener hands the click to the target's onClick, which receives the
         // clicked view.
@@ -41,7 +41,7 @@ public class VipGiftDialog_ViewBinding<T extends VipGiftDialog> implements Unbin
             }
         });
         // The exit image has only a click handler and no field on the target.
-        view = Utils.a(source, R.id.img_exit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_exit, "method 'onClick'");
         imgExitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -20,12 +20,12 @@ public class BlacklistViewHolder_ViewBinding<T extends BlacklistViewHolder> impl
     public BlacklistViewHolder_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.imgPhoto = Utils.a(view, R.id.item_photo_img, "field 'imgPhoto'", SimpleDraweeView.class);
-        target.tvNickname = Utils.a(view, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-        target.imgSex = Utils.a(view, R.id.item_sex_img, "field 'imgSex'", ImageView.class);
-        target.tvLocation = Utils.a(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
-        target.imgDel = Utils.a(view, R.id.item_del_img, "field 'imgDel'", ImageView.class);
-        target.tvRank = Utils.a(view, R.id.item_tv_rank, "field 'tvRank'", ImageView.class);
+        target.imgPhoto = Utils.findRequiredViewAsType(view, R.id.item_photo_img, "field 'imgPhoto'", SimpleDraweeView.class);
+        target.tvNickname = Utils.findRequiredViewAsType(view, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+        target.imgSex = Utils.findRequiredViewAsType(view, R.id.item_sex_img, "field 'imgSex'", ImageView.class);
+        target.tvLocation = Utils.findRequiredViewAsType(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
+        target.imgDel = Utils.findRequiredViewAsType(view, R.id.item_del_img, "field 'imgDel'", ImageView.class);
+        target.tvRank = Utils.findRequiredViewAsType(view, R.id.item_tv_rank, "field 'tvRank'", ImageView.class);
 
     }
 

@@ -19,12 +19,12 @@ public class ChatListViewHolder_ViewBinding<T extends ChatListViewHolder> implem
     public ChatListViewHolder_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.tvChatTime = Utils.a(view, R.id.tv_chat_time, "field 'tvChatTime'", TextView.class);
-        target.imgChatPhoto = Utils.a(view, R.id.img_chat_photo, "field 'imgChatPhoto'", SimpleDraweeView.class);
-        target.tvChatContent = Utils.a(view, R.id.tv_chat_content, "field 'tvChatContent'", TextView.class);
-        target.imgUnsent = Utils.a(view, R.id.img_unsend, "field 'imgUnsent'", ImageView.class);
-        target.imgGift = Utils.a(view, R.id.img_gift, "field 'imgGift'", SimpleDraweeView.class);
-        target.tvGiftName = Utils.a(view, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
+        target.tvChatTime = Utils.findRequiredViewAsType(view, R.id.tv_chat_time, "field 'tvChatTime'", TextView.class);
+        target.imgChatPhoto = Utils.findRequiredViewAsType(view, R.id.img_chat_photo, "field 'imgChatPhoto'", SimpleDraweeView.class);
+        target.tvChatContent = Utils.findRequiredViewAsType(view, R.id.tv_chat_content, "field 'tvChatContent'", TextView.class);
+        target.imgUnsent = Utils.findRequiredViewAsType(view, R.id.img_unsend, "field 'imgUnsent'", ImageView.class);
+        target.imgGift = Utils.findRequiredViewAsType(view, R.id.img_gift, "field 'imgGift'", SimpleDraweeView.class);
+        target.tvGiftName = Utils.findRequiredViewAsType(view, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
 
     }
 

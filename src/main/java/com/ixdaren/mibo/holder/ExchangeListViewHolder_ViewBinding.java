@@ -18,9 +18,9 @@ public class ExchangeListViewHolder_ViewBinding<T extends ExchangeListViewHolder
     public ExchangeListViewHolder_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.tvGoldNum = Utils.a(view, R.id.tv_gold_num, "field 'tvGoldNum'", TextView.class);
-        target.tvDiamondNum = Utils.a(view, R.id.tv_diamond_num, "field 'tvDiamondNum'", TextView.class);
-        target.liExchange = Utils.a(view, R.id.li_exchange, "field 'liExchange'", LinearLayout.class);
+        target.tvGoldNum = Utils.findRequiredViewAsType(view, R.id.tv_gold_num, "field 'tvGoldNum'", TextView.class);
+        target.tvDiamondNum = Utils.findRequiredViewAsType(view, R.id.tv_diamond_num, "field 'tvDiamondNum'", TextView.class);
+        target.liExchange = Utils.findRequiredViewAsType(view, R.id.li_exchange, "field 'liExchange'", LinearLayout.class);
     }
 
     /**

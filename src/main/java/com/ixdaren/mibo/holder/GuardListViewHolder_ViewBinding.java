@@ -20,13 +20,13 @@ public class GuardListViewHolder_ViewBinding<T extends GuardListViewHolder> impl
     public GuardListViewHolder_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.imgTopThree = Utils.a(view, R.id.img_top_three, "field 'imgTopThree'", ImageView.class);
-        target.tvSerialNum = Utils.a(view, R.id.tv_serial_num, "field 'tvSerialNum'", TextView.class);
-        target.itemPhotoImg = Utils.a(view, R.id.item_photo_img, "field 'itemPhotoImg'", SimpleDraweeView.class);
-        target.tvNickname = Utils.a(view, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-        target.itemSexImg = Utils.a(view, R.id.item_sex_img, "field 'itemSexImg'", ImageView.class);
-        target.tvDiamondNum = Utils.a(view, R.id.tv_diamond_num, "field 'tvDiamondNum'", TextView.class);
-        target.tvRank = Utils.a(view, R.id.item_tv_rank, "field 'tvRank'", ImageView.class);
+        target.imgTopThree = Utils.findRequiredViewAsType(view, R.id.img_top_three, "field 'imgTopThree'", ImageView.class);
+        target.tvSerialNum = Utils.findRequiredViewAsType(view, R.id.tv_serial_num, "field 'tvSerialNum'", TextView.class);
+        target.itemPhotoImg = Utils.findRequiredViewAsType(view, R.id.item_photo_img, "field 'itemPhotoImg'", SimpleDraweeView.class);
+        target.tvNickname = Utils.findRequiredViewAsType(view, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+        target.itemSexImg = Utils.findRequiredViewAsType(view, R.id.item_sex_img, "field 'itemSexImg'", ImageView.class);
+        target.tvDiamondNum = Utils.findRequiredViewAsType(view, R.id.tv_diamond_num, "field 'tvDiamondNum'", TextView.class);
+        target.tvRank = Utils.findRequiredViewAsType(view, R.id.item_tv_rank, "field 'tvRank'", ImageView.class);
 
     }
 

@@ -66,13 +66,13 @@ public class MessageListViewHolder extends RecyclerView.ViewHolder {
         switch (view.getId()) {
             case R.id.mContent : {  //点击内容项
                 if (onItemClickCallback != null) {
-                    onItemClickCallback.onContentClick(view, d());
+                    onItemClickCallback.onContentClick(view, getAdapterPosition());
                 }
                 break;
             }
             case R.id.item_delete_txt : { //删除
                 if (onItemClickCallback != null) {
-                    onItemClickCallback.onDeleteClick(d());
+                    onItemClickCallback.onDeleteClick(getAdapterPosition());
                 }
                 break;
             }

@@ -28,15 +28,15 @@ public class MessageListViewHolder_ViewBinding<T extends MessageListViewHolder> 
 
     // Each lookup fails with the quoted field name when the id is missing from the row layout or
     // the view has a different type.
-    target.imgPhoto = Utils.a(source, R.id.img_mes_photo, "field 'imgPhoto'", SimpleDraweeView.class);
-    target.tvNickname = Utils.a(source, R.id.tv_mes_nickname, "field 'tvNickname'", TextView.class);
-    target.imgSex = Utils.a(source, R.id.item_sex_img, "field 'imgSex'", ImageView.class);
-    target.tvRank = Utils.a(source, R.id.item_tv_rank, "field 'tvRank'", ImageView.class);
-    target.tvMessage = Utils.a(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-    target.tvMessageTime = Utils.a(source, R.id.tv_message_time, "field 'tvMessageTime'", TextView.class);
-    target.mSwipeMenuLayout = Utils.a(source, R.id.mSwipeMenuLayout, "field 'mSwipeMenuLayout'", SwipeMenuLayout.class);
-    target.tvUnreadMes = Utils.a(source, R.id.tv_unread_mes, "field 'tvUnreadMes'", TextView.class);
-    deleteView = Utils.a(source, R.id.item_delete_txt, "method 'OnClick'");
+    target.imgPhoto = Utils.findRequiredViewAsType(source, R.id.img_mes_photo, "field 'imgPhoto'", SimpleDraweeView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_mes_nickname, "field 'tvNickname'", TextView.class);
+    target.imgSex = Utils.findRequiredViewAsType(source, R.id.item_sex_img, "field 'imgSex'", ImageView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.item_tv_rank, "field 'tvRank'", ImageView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.tvMessageTime = Utils.findRequiredViewAsType(source, R.id.tv_message_time, "field 'tvMessageTime'", TextView.class);
+    target.mSwipeMenuLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeMenuLayout, "field 'mSwipeMenuLayout'", SwipeMenuLayout.class);
+    target.tvUnreadMes = Utils.findRequiredViewAsType(source, R.id.tv_unread_mes, "field 'tvUnreadMes'", TextView.class);
+    deleteView = Utils.findRequiredView(source, R.id.item_delete_txt, "method 'OnClick'");
     // The debouncing listener drops a click that lands while another click is still being
     // dispatched, so a fast double tap calls OnClick only once.
     deleteView.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class MessageListViewHolder_ViewBinding<T extends MessageListViewHolder> 
         target.OnClick(view);
       }
     });
-    contentView = Utils.a(source, R.id.mContent, "method 'OnClick'");
+    contentView = Utils.findRequiredView(source, R.id.mContent, "method 'OnClick'");
     contentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.base.BaseViewHolder;
 import com.ixdaren.mibo.widget.MyDiamondItemView;
 
@@ -11,7 +12,7 @@ import com.ixdaren.mibo.widget.MyDiamondItemView;
  * The click is attached to the inner buyLayout, not to the item view.
  */
 public class PriceListViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.mdiv_item)
     public MyDiamondItemView myDiamondItemView;
 
     public PriceListViewHolder(View itemView) {

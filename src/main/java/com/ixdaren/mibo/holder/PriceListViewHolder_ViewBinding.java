@@ -15,7 +15,7 @@ public class PriceListViewHolder_ViewBinding<T extends PriceListViewHolder> impl
     this.target = target;
 
     // mdiv_item must be a MyDiamondItemView, whose buyLayout the holder then uses.
-    target.myDiamondItemView = Utils.a(source, R.id.mdiv_item, "field 'myDiamondItemView'", MyDiamondItemView.class);
+    target.myDiamondItemView = Utils.findRequiredViewAsType(source, R.id.mdiv_item, "field 'myDiamondItemView'", MyDiamondItemView.class);
   }
 
   @Override

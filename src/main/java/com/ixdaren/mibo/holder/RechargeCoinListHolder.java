@@ -7,21 +7,22 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.base.BaseViewHolder;
 
 /**
  * Only the rlBuy container is wired to the base holder's click handling.
  */
 public class RechargeCoinListHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.tv_topup_coin)
     public TextView tvTopupCoin;
-    @BindView
+    @BindView(R.id.tv_vip_give)
     public TextView tvVipGive;
-    @BindView
+    @BindView(R.id.tv_money)
     public TextView tvMoney;
-    @BindView
+    @BindView(R.id.img_hot)
     public ImageView imgHot;
-    @BindView
+    @BindView(R.id.rl_buy)
     public RelativeLayout rlBuy;
 
     public RechargeCoinListHolder(View itemView) {

@@ -19,11 +19,11 @@ public class RechargeCoinListHolder_ViewBinding<T extends RechargeCoinListHolder
   public RechargeCoinListHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTopupCoin = Utils.a(source, R.id.tv_topup_coin, "field 'tvTopupCoin'", TextView.class);
-    target.tvVipGive = Utils.a(source, R.id.tv_vip_give, "field 'tvVipGive'", TextView.class);
-    target.tvMoney = Utils.a(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.imgHot = Utils.a(source, R.id.img_hot, "field 'imgHot'", ImageView.class);
-    target.rlBuy = Utils.a(source, R.id.rl_buy, "field 'rlBuy'", RelativeLayout.class);
+    target.tvTopupCoin = Utils.findRequiredViewAsType(source, R.id.tv_topup_coin, "field 'tvTopupCoin'", TextView.class);
+    target.tvVipGive = Utils.findRequiredViewAsType(source, R.id.tv_vip_give, "field 'tvVipGive'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.imgHot = Utils.findRequiredViewAsType(source, R.id.img_hot, "field 'imgHot'", ImageView.class);
+    target.rlBuy = Utils.findRequiredViewAsType(source, R.id.rl_buy, "field 'rlBuy'", RelativeLayout.class);
   }
 
   @Override

@@ -5,15 +5,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.base.BaseViewHolder;
 
 /**
  * Display-only row with no click wiring.
  */
 public class RecordViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.tv_record)
     public TextView tvRecord;
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView tvTime;
 
     public RecordViewHolder(View itemView) {

@@ -17,8 +17,8 @@ public class RecordViewHolder_ViewBinding<T extends RecordViewHolder> implements
   public RecordViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvRecord = Utils.a(source, R.id.tv_record, "field 'tvRecord'", TextView.class);
-    target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvRecord = Utils.findRequiredViewAsType(source, R.id.tv_record, "field 'tvRecord'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

@@ -15,13 +15,13 @@ import com.ixdaren.mibo.util.Logger;
  * from other ids are only logged.
  */
 public class SysMsgListHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.sys_msg_line)
     public View lineView;
-    @BindView
+    @BindView(R.id.tv_msg_time)
     public TextView tvMsgTime;
-    @BindView
+    @BindView(R.id.tv_sys_msg_content)
     public TextView tvSysMsgContent;
-    @BindView
+    @BindView(R.id.sys_msg_look)
     public TextView lookView;
 
     private OnItemClickCallback listener;
@@ -36,8 +36,8 @@ public class SysMsgListHolder extends BaseViewHolder {
         switch (view.getId()) {
             case R.id.mContent:
                 if (listener != null) {
-                    // The position comes from this.d(), read at click time.
-                    listener.onItemClick(view, this.d());
+                    // The position comes from getAdapterPosition(), read at click time.
+                    listener.onItemClick(view, getAdapterPosition());
                 }
                 break;
         }
@@ -48,7 +48,7 @@ public class SysMsgListHolder extends BaseViewHolder {
     }
 
     /**
-     * Receives the clicked view and the value from this.d() as the position.
+     * Receives the clicked view and the value from getAdapterPosition() as the position.
      */
     public interface OnItemClickCallback {
 

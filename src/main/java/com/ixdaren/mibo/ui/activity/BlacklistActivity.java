@@ -91,12 +91,12 @@ public class BlacklistActivity extends BaseActivity implements BlacklistMvpView 
                     loadingDialog.applyWindowSize();
                     apiUtil.toggleBlock(PreferencesUtil.getInstance().getUser().getId(), userList.get(position).getId(), "del", new ApiGlobalCallback(){
                         @Override public void onApiStart() {
-                            loadingDialog.dismissLoading();
+                            loadingDialog.dismissDialog();
                             HXMessageHelper.getInstance().addToBlackList(userList.get(position).getIm_id());
                         }
 
                         @Override public void onApiError() {
-                            loadingDialog.dismissLoading();
+                            loadingDialog.dismissDialog();
                             HXMessageHelper.getInstance().removeFromBlackList(userList.get(position).getIm_id());
                             userList.remove(position);
                             adapter.notifyItemRemoved(position);
@@ -109,7 +109,7 @@ public class BlacklistActivity extends BaseActivity implements BlacklistMvpView 
                         }
 
                         @Override public void onApiFinish() {
-                            loadingDialog.dismissLoading();
+                            loadingDialog.dismissDialog();
                         }
                     });
 
@@ -141,7 +141,7 @@ public class BlacklistActivity extends BaseActivity implements BlacklistMvpView 
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        // Pairs with attachView in attachPresenter.
+        // Pairs with attachView in initInjector.
         presenter.detachView();
     }
 
@@ -152,7 +152,7 @@ public class BlacklistActivity extends BaseActivity implements BlacklistMvpView 
      * example, load-more returning 0 items after 20 rows keeps all 20 rows.
      */
     @Override public void showBlacklist(List<UserBean> data, boolean isLoadMore) {
-        loadingDialog.dismissLoading();
+        loadingDialog.dismissDialog();
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         // Cleared before the emptiness check, so a refresh that returns nothing ends with an empty
@@ -179,7 +179,7 @@ public class BlacklistActivity extends BaseActivity implements BlacklistMvpView 
      * and message are not read.
      */
     @Override public void showError(int type, String message) {
-        loadingDialog.dismissLoading();
+        loadingDialog.dismissDialog();
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         rlPlaceholder.setVisibility(View.VISIBLE);

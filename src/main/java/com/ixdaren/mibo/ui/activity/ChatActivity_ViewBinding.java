@@ -35,15 +35,15 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
     View view;
     // Utils.a looks up each view by id in source; the quoted text names the field for error
     // reporting.
-    target.chatRecyclerView = Utils.a(source, R.id.swipe_target, "field 'chatRecyclerView'", RecyclerView.class);
-    target.toolbarTitleTxt = Utils.a(source, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
-    target.toolbarRightText = Utils.a(source, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
-    target.mRightBtn = Utils.a(source, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.chatRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'chatRecyclerView'", RecyclerView.class);
+    target.toolbarTitleTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
+    target.toolbarRightText = Utils.findRequiredViewAsType(source, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
+    target.mRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // These ids have both a field and a click handler, so the view is looked up once, then typed
     // with Utils.b, and kept so its listener can be removed later.
-    view = Utils.a(source, R.id.img_gift, "field 'imgGift' and method 'onClick'");
-    target.imgGift = Utils.b(view, R.id.img_gift, "field 'imgGift'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_gift, "field 'imgGift' and method 'onClick'");
+    target.imgGift = Utils.castView(view, R.id.img_gift, "field 'imgGift'", ImageView.class);
     imgGiftView = view;
     // The debouncing listener passes clicks on to target.onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,9 +52,9 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
         target.onClick(p0);
       }
     });
-    target.etSendMessage = Utils.a(source, R.id.et_send_message, "field 'etSendMessage'", EditText.class);
-    view = Utils.a(source, R.id.btn_send, "field 'btnSend' and method 'onClick'");
-    target.btnSend = Utils.b(view, R.id.btn_send, "field 'btnSend'", Button.class);
+    target.etSendMessage = Utils.findRequiredViewAsType(source, R.id.et_send_message, "field 'etSendMessage'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_send, "field 'btnSend' and method 'onClick'");
+    target.btnSend = Utils.castView(view, R.id.btn_send, "field 'btnSend'", Button.class);
     btnSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.btn_flow, "field 'btnFlow' and method 'onClick'");
-    target.btnFlow = Utils.b(view, R.id.btn_flow, "field 'btnFlow'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_flow, "field 'btnFlow' and method 'onClick'");
+    target.btnFlow = Utils.castView(view, R.id.btn_flow, "field 'btnFlow'", Button.class);
     btnFlowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,11 +71,11 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
         target.onClick(p0);
       }
     });
-    target.rlBg = Utils.a(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
-    target.scrollView = Utils.a(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.swipeToLoadLayout = Utils.a(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.rlBg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     // activity_chat is bound only for clicks and has no field.
-    view = Utils.a(source, R.id.activity_chat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_chat, "method 'onClick'");
     activityChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

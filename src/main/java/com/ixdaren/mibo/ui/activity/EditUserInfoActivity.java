@@ -122,7 +122,7 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoMv
                 break;
             case R.id.rl_nickname:
                 Intent intent = new Intent(this, ModifyActivity.class);
-                intent.putExtra("modify_type", "");
+                intent.putExtra("modify_type", "昵称");
                 intent.putExtra("modify_info", nickname);
                 startActivity(intent);
                 break;
@@ -132,21 +132,21 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoMv
                             @Override
                             public void onSheetItemClick(int which) {
                                 loadingDialog.applyWindowSize();
-                                updateSex("");
+                                updateSex("1");
                             }
                         })
                         .addSheetItem(getString(R.string.value_sex_women), ActionSheetDialog.SheetItemColor.BULE, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onSheetItemClick(int which) {
                                 loadingDialog.applyWindowSize();
-                                updateSex("");
+                                updateSex("2");
                             }
                         })
                         .addSheetItem(getString(R.string.value_sex_unknow), ActionSheetDialog.SheetItemColor.BULE, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onSheetItemClick(int which) {
                                 loadingDialog.applyWindowSize();
-                                updateSex("");
+                                updateSex("0");
                             }
                         }).show();
                 break;
@@ -156,7 +156,7 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoMv
                 break;
             case R.id.rl_signature:
                 Intent signatureIntent = new Intent(this, ModifyActivity.class);
-                signatureIntent.putExtra("modify_type", "");
+                signatureIntent.putExtra("modify_type", "个性签名");
                 signatureIntent.putExtra("modify_info", signature);
                 startActivity(signatureIntent);
                 break;

@@ -187,7 +187,7 @@ public class ExchangeCoinActivity extends BaseActivity implements ExchangeCoinMv
                 coinList.add(bean);
                 Logger.log(GsonHelper.toJson(bean));
             }
-            adapter.notifyAdapterPlus();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -90,13 +90,13 @@ public class GuardActivity extends BaseActivity implements GuardMvpView {
 
     @Override
     protected void initListener() {
-        vpGuard.a(new ViewPager.OnPageChangeListener() {
+        vpGuard.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
                 switch (position) {
                     case 0:
@@ -109,7 +109,7 @@ public class GuardActivity extends BaseActivity implements GuardMvpView {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -29,13 +29,13 @@ public class GuardActivity_ViewBinding<T extends GuardActivity> implements Unbin
     public GuardActivity_ViewBinding(final T target, View view) {
         this.target = target;
 
-        target.toolbarTitleTxt = Utils.a(view, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
-        target.toolbarRightText = Utils.a(view, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
-        target.mRightBtn = Utils.a(view, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
-        target.toolbar = Utils.a(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rgGuard = Utils.a(view, R.id.rg_guard, "field 'rgGuard'", RadioGroup.class);
-        target.tvGuardNum = Utils.a(view, R.id.tv_guard_num, "field 'tvGuardNum'", TextView.class);
-        target.vpGuard = Utils.a(view, R.id.vp_guard, "field 'vpGuard'", NoScrollViewPager.class);
+        target.toolbarTitleTxt = Utils.findRequiredViewAsType(view, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
+        target.toolbarRightText = Utils.findRequiredViewAsType(view, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
+        target.mRightBtn = Utils.findRequiredViewAsType(view, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rgGuard = Utils.findRequiredViewAsType(view, R.id.rg_guard, "field 'rgGuard'", RadioGroup.class);
+        target.tvGuardNum = Utils.findRequiredViewAsType(view, R.id.tv_guard_num, "field 'tvGuardNum'", TextView.class);
+        target.vpGuard = Utils.findRequiredViewAsType(view, R.id.vp_guard, "field 'vpGuard'", NoScrollViewPager.class);
         View clickView = Utils.findRequiredView(view, R.id.rb_today_ranking, "method 'onClick'");
         todayRankingView = clickView;
         // The debouncing listener drops rapid repeat taps, so one tap switches the page only once.

@@ -68,8 +68,8 @@ public class HelpActivity extends BaseActivity implements HelpMvpView {
                     mLuckyPanView.startSpin(7);
                 } else {
                     // A stop already in progress is not requested again.
-                    if (!mLuckyPanView.isStopping()) {
-                        mLuckyPanView.stopSpin();
+                    if (!mLuckyPanView.isDecelerating()) {
+                        mLuckyPanView.beginDeceleration();
                     }
                 }
             }

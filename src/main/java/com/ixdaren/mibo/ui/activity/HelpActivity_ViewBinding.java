@@ -21,13 +21,13 @@ public class HelpActivity_ViewBinding<T extends HelpActivity> implements Unbinde
     public HelpActivity_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.toolbarTitleTxt = Utils.a(view, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
-        target.toolbarRightText = Utils.a(view, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
-        target.mRightBtn = Utils.a(view, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
-        target.toolbar = Utils.a(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitleTxt = Utils.findRequiredViewAsType(view, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
+        target.toolbarRightText = Utils.findRequiredViewAsType(view, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
+        target.mRightBtn = Utils.findRequiredViewAsType(view, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The cast target is the custom wheel type, so the layout element must be that class.
-        target.mLuckyPanView = Utils.a(view, R.id.luckyPanView, "field 'mLuckyPanView'", LuckyPanView.class);
-        target.mStartBtn = Utils.a(view, R.id.id_start_btn, "field 'mStartBtn'", ImageView.class);
+        target.mLuckyPanView = Utils.findRequiredViewAsType(view, R.id.luckyPanView, "field 'mLuckyPanView'", LuckyPanView.class);
+        target.mStartBtn = Utils.findRequiredViewAsType(view, R.id.id_start_btn, "field 'mStartBtn'", ImageView.class);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class MyFansActivity extends BaseActivity implements MyFansMvpView {
                                     userList.get(position).setIs_followed(true);
                                     // Only the clicked row is refreshed, after its followed flag
                                     // is updated to match the server result.
-                                    adapter.c(position);
+                                    adapter.notifyItemChanged(position);
                                 }
 
                                 @Override
@@ -154,7 +154,7 @@ public class MyFansActivity extends BaseActivity implements MyFansMvpView {
                                 public void onApiError() {
                                     ToastUtil.show(MyFansActivity.this, "取消关注");
                                     userList.get(position).setIs_followed(false);
-                                    adapter.c(position);
+                                    adapter.notifyItemChanged(position);
                                 }
 
                                 @Override
@@ -259,7 +259,7 @@ public class MyFansActivity extends BaseActivity implements MyFansMvpView {
                 Logger.log("getMyFansSuccess", GsonHelper.toJson(userBean));
             }
             // The whole list is redrawn once after all new rows are appended.
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
 
     }

@@ -560,7 +560,7 @@ public class MyHomepageActivity extends BaseActivity implements MyHomepageMvpVie
         super.onActivityResult(requestCode, resultCode, data);
         // Result hook for the QQ share flow, forwarded after the superclass has handled the
         // result.
-        QQShareUtil.getInstance().handleActivityResult(requestCode, resultCode, data);
+        QQShareUtil.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -61,76 +61,76 @@ public class MyHomepageActivity_ViewBinding<T extends MyHomepageActivity> implem
     View view;
     // The description string names the field and method only for the error message raised if the
     // id is missing.
-    view = Utils.a(source, R.id.toolbar_right, "field 'mRightBtn' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'mRightBtn' and method 'onClick'");
     // The view found by id is cast here, so a layout change that swaps the widget type fails at
     // bind time rather than at first use.
-    target.mRightBtn = Utils.b(view, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
+    target.mRightBtn = Utils.castView(view, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
     viewToolbarRight = view;
     view.setOnClickListener(new MyHomepageActivity_ViewBinding$1(this, target));
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvSendNum = Utils.a(source, R.id.tv_send_num, "field 'tvSendNum'", TextView.class);
-    target.tvLocation = Utils.a(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    view = Utils.a(source, R.id.img_user_photo, "field 'imgUserPhoto' and method 'onClick'");
-    target.imgUserPhoto = Utils.b(view, R.id.img_user_photo, "field 'imgUserPhoto'", SimpleDraweeView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvSendNum = Utils.findRequiredViewAsType(source, R.id.tv_send_num, "field 'tvSendNum'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_user_photo, "field 'imgUserPhoto' and method 'onClick'");
+    target.imgUserPhoto = Utils.castView(view, R.id.img_user_photo, "field 'imgUserPhoto'", SimpleDraweeView.class);
     viewImgUserPhoto = view;
     view.setOnClickListener(new MyHomepageActivity_ViewBinding$2(this, target));
-    target.tvNickname = Utils.a(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.imgSex = Utils.a(source, R.id.img_sex, "field 'imgSex'", ImageView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.imgSex = Utils.findRequiredViewAsType(source, R.id.img_sex, "field 'imgSex'", ImageView.class);
     // tvRank is bound as an ImageView despite its name; the layout element must stay an image view
     // or this cast fails.
-    target.tvRank = Utils.a(source, R.id.tv_rank, "field 'tvRank'", ImageView.class);
-    target.tvUserId = Utils.a(source, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
-    target.tvSignature = Utils.a(source, R.id.tv_signature, "field 'tvSignature'", TextView.class);
-    target.imgBgUserPhoto = Utils.a(source, R.id.img_bg_user_photo, "field 'imgBgUserPhoto'", SimpleDraweeView.class);
-    target.liPaddingTop = Utils.a(source, R.id.li_padding_top, "field 'liPaddingTop'", RelativeLayout.class);
-    target.tvMyBalance = Utils.a(source, R.id.tv_my_balance, "field 'tvMyBalance'", TextView.class);
-    target.tvMyDiamond = Utils.a(source, R.id.tv_my_diamond, "field 'tvMyDiamond'", TextView.class);
-    target.tvMyAttention = Utils.a(source, R.id.tv_my_attention, "field 'tvMyAttention'", TextView.class);
-    target.tvMyFans = Utils.a(source, R.id.tv_my_fans, "field 'tvMyFans'", TextView.class);
-    target.imgGuardFirst = Utils.a(source, R.id.img_guard_first, "field 'imgGuardFirst'", SimpleDraweeView.class);
-    target.imgGuardSecond = Utils.a(source, R.id.img_guard_second, "field 'imgGuardSecond'", SimpleDraweeView.class);
-    target.imgGuardThird = Utils.a(source, R.id.img_guard_third, "field 'imgGuardThird'", SimpleDraweeView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", ImageView.class);
+    target.tvUserId = Utils.findRequiredViewAsType(source, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
+    target.tvSignature = Utils.findRequiredViewAsType(source, R.id.tv_signature, "field 'tvSignature'", TextView.class);
+    target.imgBgUserPhoto = Utils.findRequiredViewAsType(source, R.id.img_bg_user_photo, "field 'imgBgUserPhoto'", SimpleDraweeView.class);
+    target.liPaddingTop = Utils.findRequiredViewAsType(source, R.id.li_padding_top, "field 'liPaddingTop'", RelativeLayout.class);
+    target.tvMyBalance = Utils.findRequiredViewAsType(source, R.id.tv_my_balance, "field 'tvMyBalance'", TextView.class);
+    target.tvMyDiamond = Utils.findRequiredViewAsType(source, R.id.tv_my_diamond, "field 'tvMyDiamond'", TextView.class);
+    target.tvMyAttention = Utils.findRequiredViewAsType(source, R.id.tv_my_attention, "field 'tvMyAttention'", TextView.class);
+    target.tvMyFans = Utils.findRequiredViewAsType(source, R.id.tv_my_fans, "field 'tvMyFans'", TextView.class);
+    target.imgGuardFirst = Utils.findRequiredViewAsType(source, R.id.img_guard_first, "field 'imgGuardFirst'", SimpleDraweeView.class);
+    target.imgGuardSecond = Utils.findRequiredViewAsType(source, R.id.img_guard_second, "field 'imgGuardSecond'", SimpleDraweeView.class);
+    target.imgGuardThird = Utils.findRequiredViewAsType(source, R.id.img_guard_third, "field 'imgGuardThird'", SimpleDraweeView.class);
     // The zoom scroll view sits under the swipe_target id, the id the swipe-to-load layout looks
     // for as its scrolling child.
-    target.pullToZoomScrollView = Utils.a(source, R.id.swipe_target, "field 'pullToZoomScrollView'", PullToZoomScrollView.class);
-    target.listPrevue = Utils.a(source, R.id.list_prevue, "field 'listPrevue'", ScrollRecyclerView.class);
-    view = Utils.a(source, R.id.rl_guard, "field 'rlGuard' and method 'onClick'");
-    target.rlGuard = Utils.b(view, R.id.rl_guard, "field 'rlGuard'", RelativeLayout.class);
+    target.pullToZoomScrollView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'pullToZoomScrollView'", PullToZoomScrollView.class);
+    target.listPrevue = Utils.findRequiredViewAsType(source, R.id.list_prevue, "field 'listPrevue'", ScrollRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_guard, "field 'rlGuard' and method 'onClick'");
+    target.rlGuard = Utils.castView(view, R.id.rl_guard, "field 'rlGuard'", RelativeLayout.class);
     viewRlGuard = view;
     view.setOnClickListener(new MyHomepageActivity_ViewBinding$3(this, target));
-    target.swipeToLoadLayout = Utils.a(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.liIsNotAnchor = Utils.a(source, R.id.li_is_not_anchor, "field 'liIsNotAnchor'", LinearLayout.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.liIsNotAnchor = Utils.findRequiredViewAsType(source, R.id.li_is_not_anchor, "field 'liIsNotAnchor'", LinearLayout.class);
     // The field name differs from the id li_is_anchor; changing either one must keep this pairing.
-    target.liIsAnchorNoPrevue = Utils.a(source, R.id.li_is_anchor, "field 'liIsAnchorNoPrevue'", LinearLayout.class);
-    target.liNoPrevue = Utils.a(source, R.id.li_no_prevue, "field 'liNoPrevue'", LinearLayout.class);
-    target.mVipView = Utils.a(source, R.id.img_user_vip, "field 'mVipView'", ImageView.class);
-    target.mVipLevel = Utils.a(source, R.id.tv_user_vip, "field 'mVipLevel'", TextView.class);
-    target.mUserNameView = Utils.a(source, R.id.ll_user_name, "field 'mUserNameView'", LinearLayout.class);
-    target.topLayout = Utils.a(source, R.id.rel_top, "field 'topLayout'", RelativeLayout.class);
+    target.liIsAnchorNoPrevue = Utils.findRequiredViewAsType(source, R.id.li_is_anchor, "field 'liIsAnchorNoPrevue'", LinearLayout.class);
+    target.liNoPrevue = Utils.findRequiredViewAsType(source, R.id.li_no_prevue, "field 'liNoPrevue'", LinearLayout.class);
+    target.mVipView = Utils.findRequiredViewAsType(source, R.id.img_user_vip, "field 'mVipView'", ImageView.class);
+    target.mVipLevel = Utils.findRequiredViewAsType(source, R.id.tv_user_vip, "field 'mVipLevel'", TextView.class);
+    target.mUserNameView = Utils.findRequiredViewAsType(source, R.id.ll_user_name, "field 'mUserNameView'", LinearLayout.class);
+    target.topLayout = Utils.findRequiredViewAsType(source, R.id.rel_top, "field 'topLayout'", RelativeLayout.class);
     // These rows and buttons have a click handler but no field, so the activity can reach them
     // only through the View passed to onClick.
-    view = Utils.a(source, R.id.rl_my_balance, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_my_balance, "method 'onClick'");
     viewRlMyBalance = view;
     view.setOnClickListener(new MyHomepageActivity_ViewBinding$4(this, target));
-    view = Utils.a(source, R.id.rl_my_diamond, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_my_diamond, "method 'onClick'");
     viewRlMyDiamond = view;
     view.setOnClickListener(new MyHomepageActivity_ViewBinding$5(this, target));
-    view = Utils.a(source, R.id.rl_my_attention, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_my_attention, "method 'onClick'");
     viewRlMyAttention = view;
     view.setOnClickListener(new MyHomepageActivity_ViewBinding$6(this, target));
-    view = Utils.a(source, R.id.rl_my_fans, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_my_fans, "method 'onClick'");
     viewRlMyFans = view;
     view.setOnClickListener(new MyHomepageActivity_ViewBinding$7(this, target));
-    view = Utils.a(source, R.id.btn_apply_anchor, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_apply_anchor, "method 'onClick'");
     viewBtnApplyAnchor = view;
     view.setOnClickListener(new MyHomepageActivity_ViewBinding$8(this, target));
-    view = Utils.a(source, R.id.btn_publish_prevue, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_publish_prevue, "method 'onClick'");
     viewBtnPublishPrevue = view;
     view.setOnClickListener(new MyHomepageActivity_ViewBinding$9(this, target));
-    view = Utils.a(source, R.id.btn_publish_living, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_publish_living, "method 'onClick'");
     viewBtnPublishLiving = view;
     view.setOnClickListener(new MyHomepageActivity_ViewBinding$10(this, target));
-    view = Utils.a(source, R.id.rl_feedback, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_feedback, "method 'onClick'");
     viewRlFeedback = view;
     view.setOnClickListener(new MyHomepageActivity_ViewBinding$11(this, target));
     // Strings come from the source view's resources, so they follow that view's configuration such

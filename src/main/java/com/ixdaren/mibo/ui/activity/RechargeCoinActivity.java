@@ -81,7 +81,7 @@ public class RechargeCoinActivity extends BaseActivity implements
 		toolbarRightText.setText("消费记录");
 		LinearLayoutManagerPlus layoutManager = new LinearLayoutManagerPlus(
 				this);
-		layoutManager.b(LinearLayoutManagerPlus.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManagerPlus.VERTICAL);
 		listPrice.setLayoutManager(layoutManager);
 		adapter = new RechargeCoinListAdapter(this, rechargeCoinList);
 		listPrice.setAdapter(adapter);
@@ -97,7 +97,7 @@ public class RechargeCoinActivity extends BaseActivity implements
 					// 用户行为统计
 					TCAgent.onEvent(getContext(), "充值",
 							"充值" + bean.getPrice() + "元");
-					MobclickAgent.a(getContext(), "充值",
+					MobclickAgent.onEvent(getContext(), "充值",
 							"充值" + bean.getPrice() + "元");
 					Intent intent = new Intent(RechargeCoinActivity.this,
 							PayActivity.class);
@@ -130,7 +130,7 @@ public class RechargeCoinActivity extends BaseActivity implements
 				Logger.debug("maple", "充值记录");
 				// 用户行为统计
 				TCAgent.onEvent(getContext(), "充值米币页面", "消费记录");
-				MobclickAgent.a(getContext(), "充值米币页面", "消费记录");
+				MobclickAgent.onEvent(getContext(), "充值米币页面", "消费记录");
 				Intent intent = new Intent(RechargeCoinActivity.this,
 						RecordActivity.class);
 				startActivity(intent);
@@ -150,7 +150,7 @@ public class RechargeCoinActivity extends BaseActivity implements
 				// same JSON.
 				Logger.log(GsonHelper.toJson(rechargeCoinList));
 			}
-			adapter.e();
+			adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -22,11 +22,11 @@ public class RechargeCoinActivity_ViewBinding<T extends RechargeCoinActivity> im
 
     // Each lookup names the field it fills, so a missing or wrongly typed view is reported against
     // that field.
-    target.toolbarTitleTxt = Utils.a(source, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
-    target.toolbarRightText = Utils.a(source, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
-    target.mRightBtn = Utils.a(source, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.listPrice = Utils.a(source, R.id.list_price, "field 'listPrice'", ScrollRecyclerView.class);
+    target.toolbarTitleTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
+    target.toolbarRightText = Utils.findRequiredViewAsType(source, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
+    target.mRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.listPrice = Utils.findRequiredViewAsType(source, R.id.list_price, "field 'listPrice'", ScrollRecyclerView.class);
   }
 
   @Override

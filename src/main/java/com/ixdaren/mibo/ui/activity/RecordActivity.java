@@ -157,6 +157,12 @@ public class RecordActivity extends BaseActivity {
 		public int getCount() {
 			return fragments.size();
 		}
+
+		// The tab layout takes its titles again from each adapter set on the pager.
+		@Override
+		public CharSequence getPageTitle(int position) {
+			return titles[position];
+		}
 	}
 
 }

@@ -23,12 +23,12 @@ public class RecordActivity_ViewBinding<T extends RecordActivity> implements Unb
 
     // Each lookup names its field, so a missing or wrongly typed view is reported against that
     // field.
-    target.toolbarTitleTxt = Utils.a(source, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
-    target.toolbarRightText = Utils.a(source, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
-    target.mRightBtn = Utils.a(source, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.vpRecord = Utils.a(source, R.id.vp_record, "field 'vpRecord'", ViewPager.class);
-    target.tab = Utils.a(source, R.id.tab, "field 'tab'", TabLayout.class);
+    target.toolbarTitleTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
+    target.toolbarRightText = Utils.findRequiredViewAsType(source, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
+    target.mRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.vpRecord = Utils.findRequiredViewAsType(source, R.id.vp_record, "field 'vpRecord'", ViewPager.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", TabLayout.class);
   }
 
   @Override

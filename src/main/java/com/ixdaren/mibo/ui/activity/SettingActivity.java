@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity implements SettingMvpView
                 //友盟和TalkingData-统计
                 TCAgent.onEvent(getContext(), "点击用户设置", "帮助中心");
                 MobclickAgent.onEvent(getContext(), "点击用户设置", "帮助中心");
-                presenter.loadHelpCenter();
+                presenter.loadHelp();
                 break;
             case R.id.rl_binding_phone:
                 Logger.log("dev", "绑定手机");

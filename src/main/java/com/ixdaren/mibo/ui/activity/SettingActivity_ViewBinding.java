@@ -33,15 +33,15 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         View view;
         // Utils.a is given a label naming the field being bound, used to describe a missing or
         // mistyped view; the label must match the field it assigns.
-        target.toolbarTitleTxt = Utils.a(source, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
-        target.toolbarRightText = Utils.a(source, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
-        target.mRightBtn = Utils.a(source, R.id.toolbar_right, "field 'mRightBtn'", android.widget.FrameLayout.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mCacheSizeView = Utils.a(source, R.id.tv_cache_size, "field 'mCacheSizeView'", TextView.class);
-        target.tvVersionName = Utils.a(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
+        target.toolbarTitleTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_title_txt, "field 'toolbarTitleTxt'", TextView.class);
+        target.toolbarRightText = Utils.findRequiredViewAsType(source, R.id.toolbar_right_text, "field 'toolbarRightText'", TextView.class);
+        target.mRightBtn = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'mRightBtn'", android.widget.FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mCacheSizeView = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'mCacheSizeView'", TextView.class);
+        target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
         // From here each clickable view is looked up, stored, then given a debouncing listener, so
         // rapid repeat taps on one view fire onClick once.
-        view = Utils.a(source, R.id.btn_logout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onClick'");
         viewLogout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
                 target.onClick(v);
             }
         });
-        view = Utils.a(source, R.id.rl_edit_userinfo, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_edit_userinfo, "method 'onClick'");
         viewEditUserinfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
                 target.onClick(v);
             }
         });
-        view = Utils.a(source, R.id.rl_blacklist, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_blacklist, "method 'onClick'");
         viewBlacklist = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
                 target.onClick(v);
             }
         });
-        view = Utils.a(source, R.id.rl_contact_information, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_contact_information, "method 'onClick'");
         viewContactInformation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
                 target.onClick(v);
             }
         });
-        view = Utils.a(source, R.id.rl_clear_cache, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_clear_cache, "method 'onClick'");
         viewClearCache = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
                 target.onClick(v);
             }
         });
-        view = Utils.a(source, R.id.rl_version_code, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_version_code, "method 'onClick'");
         viewVersionCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
                 target.onClick(v);
             }
         });
-        view = Utils.a(source, R.id.rl_user_agreement, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_user_agreement, "method 'onClick'");
         viewUserAgreement = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
                 target.onClick(v);
             }
         });
-        view = Utils.a(source, R.id.rl_binding_phone, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_binding_phone, "method 'onClick'");
         viewBindingPhone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -136,10 +136,8 @@ public class SystemMsgActivity extends BaseActivity implements SysMsgMvpView {
                 if (list.size() > 0) {
                     for (MessageBean messageBean : list) {
                         Logger.debug("messageBean:", GsonHelper.toJson(messageBean));
-                        // Each history message goes in before the current last element, not after
-                        // it, so the last entry stays last and the cursor is unchanged. For a list
-                        // of 5, the first inserted item lands at index 4.
-                        messageList.add(messageList.size() - 1, messageBean);
+                        // Older messages go after the last one, which moves the history cursor.
+                        messageList.add(messageBean);
                     }
                     adapter.notifyDataSetChanged();
                     // The loading indicator is ended on both branches so the footer never stays

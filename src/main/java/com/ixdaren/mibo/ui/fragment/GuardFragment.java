@@ -79,7 +79,7 @@ public class GuardFragment extends BaseFragment {
         }
 
         LinearLayoutManagerPlus layoutManager = new LinearLayoutManagerPlus(getContext());
-        layoutManager.b(LinearLayoutManagerPlus.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManagerPlus.VERTICAL);
         listGuard.setLayoutManager(layoutManager);
 
         adapter = new GuardListAdapter(getContext(), guards);

@@ -68,7 +68,7 @@ public class RecordFragment extends BaseFragment implements RecordMvpView {
         RecordFragment fragment = new RecordFragment();
         bundle.putString(keyTag, tag);
         bundle.putString(keyMold, mold);
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -82,15 +82,15 @@ public class RecordFragment extends BaseFragment implements RecordMvpView {
         // Injection has to come first, since attachView is called on the injected presenter.
         getFragmentComponent().inject(this);
         presenter.attachView(this);
-        tag = b().getString(keyTag);
-        mold = b().getString(keyMold);
+        tag = getArguments().getString(keyTag);
+        mold = getArguments().getString(keyMold);
         Logger.debug("maple", "mTag:" + tag);
         Logger.debug("maple", "mMold:" + mold);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvRecord.setLayoutManager(linearLayoutManager);
         // The adapter is given the same records list that showRecords clears and fills.
-        adapter = new RecordListAdapter(c(), records);
-        rvRecord.a(new DividerItemDecoration(c(), 1));
+        adapter = new RecordListAdapter(getContext(), records);
+        rvRecord.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         rvRecord.setAdapter(adapter);
         // false is the refresh path. Only the load-more listener passes true.
         presenter.loadRecords(PreferencesUtil.getInstance().getUser().getId(), mold, false);
@@ -121,7 +121,7 @@ public class RecordFragment extends BaseFragment implements RecordMvpView {
         // shown.
         rlPlaceholder.setVisibility(View.VISIBLE);
         swipeToLoadLayout.setVisibility(View.GONE);
-        ToastUtil.show(c(), error);
+        ToastUtil.show(getContext(), error);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RecordFragment extends BaseFragment implements RecordMvpView {
             for (RecordBean record : entities) {
                 records.add(record);
             }
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 }

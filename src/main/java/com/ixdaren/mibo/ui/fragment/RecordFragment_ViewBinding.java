@@ -21,10 +21,10 @@ public class RecordFragment_ViewBinding<T extends RecordFragment> implements Unb
   public RecordFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvRecord = Utils.a(source, R.id.swipe_target, "field 'rvRecord'", RecyclerView.class);
-    target.swipeToLoadLayout = Utils.a(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.footerView = Utils.a(source, R.id.swipe_load_more_footer, "field 'footerView'", MiboRefreshFooterView.class);
-    target.rlPlaceholder = Utils.a(source, R.id.rl_placeholder, "field 'rlPlaceholder'", RelativeLayout.class);
+    target.rvRecord = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvRecord'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.footerView = Utils.findRequiredViewAsType(source, R.id.swipe_load_more_footer, "field 'footerView'", MiboRefreshFooterView.class);
+    target.rlPlaceholder = Utils.findRequiredViewAsType(source, R.id.rl_placeholder, "field 'rlPlaceholder'", RelativeLayout.class);
   }
 
   @Override
