@@ -17,11 +17,11 @@ public class GiftPanelAdapter$GiftPanelViewHolder_ViewBinding<T extends GiftPane
     public GiftPanelAdapter$GiftPanelViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.itemGiftPanelImg = Utils.a(source, R.id.item_gift_panel_img, "field 'itemGiftPanelImg'", SimpleDraweeView.class);
-        target.itemGiftPanelPrice = Utils.a(source, R.id.item_gift_panel_price, "field 'itemGiftPanelPrice'", TextView.class);
-        target.itemGiftPanelExp = Utils.a(source, R.id.item_gift_panel_exp, "field 'itemGiftPanelExp'", TextView.class);
-        target.itemGiftPanelCombo = Utils.a(source, R.id.item_gift_panel_combo, "field 'itemGiftPanelCombo'", TextView.class);
-        target.checkBox = Utils.a(source, R.id.item_gift_panel_cb, "field 'checkBox'", CheckBox.class);
+        target.itemGiftPanelImg = Utils.findRequiredViewAsType(source, R.id.item_gift_panel_img, "field 'itemGiftPanelImg'", SimpleDraweeView.class);
+        target.itemGiftPanelPrice = Utils.findRequiredViewAsType(source, R.id.item_gift_panel_price, "field 'itemGiftPanelPrice'", TextView.class);
+        target.itemGiftPanelExp = Utils.findRequiredViewAsType(source, R.id.item_gift_panel_exp, "field 'itemGiftPanelExp'", TextView.class);
+        target.itemGiftPanelCombo = Utils.findRequiredViewAsType(source, R.id.item_gift_panel_combo, "field 'itemGiftPanelCombo'", TextView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.item_gift_panel_cb, "field 'checkBox'", CheckBox.class);
     }
 
     /**

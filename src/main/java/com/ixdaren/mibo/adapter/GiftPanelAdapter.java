@@ -88,12 +88,12 @@ public class GiftPanelAdapter extends RecyclerView.Adapter<GiftPanelAdapter.Gift
         // the previous gift left on it.
         if(TextUtils.equals(selectedId,gift.getId())){
             holder.checkBox.setVisibility(View.VISIBLE);
-            holder.itemGiftPanelPrice.setTextColor(ContextCompat.b(context,R.color.cl_FF4081));
-            holder.itemGiftPanelExp.setTextColor(ContextCompat.b(context,R.color.cl_FF4081));
+            holder.itemGiftPanelPrice.setTextColor(ContextCompat.getColor(context,R.color.cl_FF4081));
+            holder.itemGiftPanelExp.setTextColor(ContextCompat.getColor(context,R.color.cl_FF4081));
         }else{
             holder.checkBox.setVisibility(View.GONE);
-            holder.itemGiftPanelPrice.setTextColor(ContextCompat.b(context,R.color.white));
-            holder.itemGiftPanelExp.setTextColor(ContextCompat.b(context,R.color.cl_BCBCBC));
+            holder.itemGiftPanelPrice.setTextColor(ContextCompat.getColor(context,R.color.white));
+            holder.itemGiftPanelExp.setTextColor(ContextCompat.getColor(context,R.color.cl_BCBCBC));
         }
     }
 
@@ -160,7 +160,7 @@ public class GiftPanelAdapter extends RecyclerView.Adapter<GiftPanelAdapter.Gift
             // A click only posts an event, and the selection follows when the event is handled. An
             // empty price is sent as 0. Integer.parseInt still throws on non-numeric text or on
             // values beyond int range, for example "3000000000".
-            Gift gift = gifts.get(d());
+            Gift gift = gifts.get(getAdapterPosition());
             Logger.log("gift.getPrice()："+gift.getPrice());
             RxBus.getInstance().post(new GiftPanelEvent(gift.getId(),TextUtils.isEmpty(gift
                     .getPrice())?0:Integer.parseInt(gift.getPrice()),

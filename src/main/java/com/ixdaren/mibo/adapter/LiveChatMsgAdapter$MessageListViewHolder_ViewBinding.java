@@ -23,15 +23,15 @@ public class LiveChatMsgAdapter$MessageListViewHolder_ViewBinding<T extends Live
     public LiveChatMsgAdapter$MessageListViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.imgPhoto = Utils.a(source, R.id.img_mes_photo, "field 'imgPhoto'", SimpleDraweeView.class);
-        target.tvNickname = Utils.a(source, R.id.tv_mes_nickname, "field 'tvNickname'", TextView.class);
-        target.imgSex = Utils.a(source, R.id.item_sex_img, "field 'imgSex'", ImageView.class);
-        target.tvRank = Utils.a(source, R.id.item_tv_rank, "field 'tvRank'", ImageView.class);
-        target.tvMessage = Utils.a(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-        target.tvMessageTime = Utils.a(source, R.id.tv_message_time, "field 'tvMessageTime'", TextView.class);
-        target.tvUnreadMes = Utils.a(source, R.id.tv_unread_mes, "field 'tvUnreadMes'", TextView.class);
+        target.imgPhoto = Utils.findRequiredViewAsType(source, R.id.img_mes_photo, "field 'imgPhoto'", SimpleDraweeView.class);
+        target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_mes_nickname, "field 'tvNickname'", TextView.class);
+        target.imgSex = Utils.findRequiredViewAsType(source, R.id.item_sex_img, "field 'imgSex'", ImageView.class);
+        target.tvRank = Utils.findRequiredViewAsType(source, R.id.item_tv_rank, "field 'tvRank'", ImageView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+        target.tvMessageTime = Utils.findRequiredViewAsType(source, R.id.tv_message_time, "field 'tvMessageTime'", TextView.class);
+        target.tvUnreadMes = Utils.findRequiredViewAsType(source, R.id.tv_unread_mes, "field 'tvUnreadMes'", TextView.class);
         // The content view is kept in a field so unbind can remove its listener later.
-        contentView = Utils.a(source, R.id.mContent, "method 'OnClick'");
+        contentView = Utils.findRequiredView(source, R.id.mContent, "method 'OnClick'");
         ((View) contentView).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -130,7 +130,7 @@ public class LiveChatMsgAdapter extends RecyclerView.Adapter<LiveChatMsgAdapter.
             switch (v.getId()){
                 case R.id.mContent:
                    if(callback != null){
-                       callback.onItemClick(v,d());
+                       callback.onItemClick(v,getAdapterPosition());
                    }
                    break;
             }

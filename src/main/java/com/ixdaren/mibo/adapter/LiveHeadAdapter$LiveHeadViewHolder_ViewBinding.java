@@ -17,13 +17,13 @@ public class LiveHeadAdapter$LiveHeadViewHolder_ViewBinding<T extends LiveHeadAd
         this.target = target;
         // The avatar view is looked up once and used both for the field and for the click
         // listener.
-        View view = Utils.a(source, R.id.item_live_head_img, "field 'mImageVIew' and method 'onClick'");
-        target.mImageVIew = Utils.b(view, R.id.item_live_head_img, "field 'mImageVIew'", SimpleDraweeView.class);
+        View view = Utils.findRequiredView(source, R.id.item_live_head_img, "field 'mImageVIew' and method 'onClick'");
+        target.mImageVIew = Utils.castView(view, R.id.item_live_head_img, "field 'mImageVIew'", SimpleDraweeView.class);
         // Kept so that unbind can detach the click listener later.
         this.clickView = view;
         view.setOnClickListener(new LiveHeadAdapter$LiveHeadViewHolder_ViewBinding$1(this, target));
         // The VIP icon is looked up separately; it has no click binding.
-        target.mVipLevelView = Utils.a(source, R.id.item_live_head_vip, "field 'mVipLevelView'", ImageView.class);
+        target.mVipLevelView = Utils.findRequiredViewAsType(source, R.id.item_live_head_vip, "field 'mVipLevelView'", ImageView.class);
     }
 
     @Override

@@ -79,8 +79,8 @@ public class LiveHeadAdapter extends BaseAdapter {
         @OnClick(R.id.item_live_head_img)
         public void onClick(View v){
             if (null != getOnItemClickListener()){
-                // Passes the value of d() as the clicked item to the listener.
-                getOnItemClickListener().onItemClick(v, d());
+                // Passes the value of getAdapterPosition() as the clicked item to the listener.
+                getOnItemClickListener().onItemClick(v, getAdapterPosition());
             }
         }
     }

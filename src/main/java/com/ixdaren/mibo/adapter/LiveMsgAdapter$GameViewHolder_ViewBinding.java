@@ -19,7 +19,7 @@ public class LiveMsgAdapter$GameViewHolder_ViewBinding<T extends LiveMsgAdapter.
      */
     public LiveMsgAdapter$GameViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.itemSystemNote = Utils.a(source, R.id.item_msg_system, "field 'itemSystemNote'", TextView.class);
+        target.itemSystemNote = Utils.findRequiredViewAsType(source, R.id.item_msg_system, "field 'itemSystemNote'", TextView.class);
     }
 
     @Override

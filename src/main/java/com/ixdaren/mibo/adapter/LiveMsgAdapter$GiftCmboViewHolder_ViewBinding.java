@@ -15,10 +15,10 @@ public class LiveMsgAdapter$GiftCmboViewHolder_ViewBinding<T extends LiveMsgAdap
 
     public LiveMsgAdapter$GiftCmboViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.itemMsgGrad = Utils.a(source, R.id.item_msg_grad, "field 'itemMsgGrad'", ImageView.class);
+        target.itemMsgGrad = Utils.findRequiredViewAsType(source, R.id.item_msg_grad, "field 'itemMsgGrad'", ImageView.class);
         // The name view is fetched once and serves as both the field and the click target.
-        View view = Utils.a(source, R.id.item_msg_name, "field 'itemMsgName' and method 'onClick'");
-        target.itemMsgName = Utils.b(view, R.id.item_msg_name, "field 'itemMsgName'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.item_msg_name, "field 'itemMsgName' and method 'onClick'");
+        target.itemMsgName = Utils.castView(view, R.id.item_msg_name, "field 'itemMsgName'", TextView.class);
         // Stored so that unbind can clear the listener.
         this.clickView = view;
         view.setOnClickListener(new LiveMsgAdapter$GiftCmboViewHolder_ViewBinding$1(this, target));

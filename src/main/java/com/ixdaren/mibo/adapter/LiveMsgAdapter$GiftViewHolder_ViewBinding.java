@@ -15,10 +15,10 @@ public class LiveMsgAdapter$GiftViewHolder_ViewBinding<T extends LiveMsgAdapter.
 
     public LiveMsgAdapter$GiftViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.itemMsgGrad = Utils.a(source, R.id.item_msg_grad, "field 'itemMsgGrad'", ImageView.class);
+        target.itemMsgGrad = Utils.findRequiredViewAsType(source, R.id.item_msg_grad, "field 'itemMsgGrad'", ImageView.class);
         // The same name view is used both for the field and for the click listener.
-        View view = Utils.a(source, R.id.item_msg_name, "field 'itemMsgName' and method 'onClick'");
-        target.itemMsgName = Utils.b(view, R.id.item_msg_name, "field 'itemMsgName'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.item_msg_name, "field 'itemMsgName' and method 'onClick'");
+        target.itemMsgName = Utils.castView(view, R.id.item_msg_name, "field 'itemMsgName'", TextView.class);
         // Kept so that unbind can remove the listener.
         this.clickView = view;
         view.setOnClickListener(new LiveMsgAdapter$GiftViewHolder_ViewBinding$1(this, target));

@@ -17,7 +17,7 @@ public class LiveMsgAdapter$LiveViewHolder_ViewBinding<T extends LiveMsgAdapter.
     public LiveMsgAdapter$LiveViewHolder_ViewBinding(T target, View source) {
         this.target = target;
         // Uses the system layout's item_msg_system id.
-        target.itemSystemNote = Utils.a(source, R.id.item_msg_system, "field 'itemSystemNote'", TextView.class);
+        target.itemSystemNote = Utils.findRequiredViewAsType(source, R.id.item_msg_system, "field 'itemSystemNote'", TextView.class);
     }
 
     @Override

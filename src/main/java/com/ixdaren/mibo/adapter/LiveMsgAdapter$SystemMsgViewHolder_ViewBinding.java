@@ -17,7 +17,7 @@ public class LiveMsgAdapter$SystemMsgViewHolder_ViewBinding<T extends LiveMsgAda
     public LiveMsgAdapter$SystemMsgViewHolder_ViewBinding(T target, View source) {
         this.target = target;
         // The same id is bound by the game and live holders, which share this layout.
-        target.itemSystemNote = Utils.a(source, R.id.item_msg_system, "field 'itemSystemNote'", TextView.class);
+        target.itemSystemNote = Utils.findRequiredViewAsType(source, R.id.item_msg_system, "field 'itemSystemNote'", TextView.class);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class LiveMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Text row with a level icon. A tap on the name reports d() to the listener.
+     * Text row with a level icon. A tap on the name reports getAdapterPosition() to the listener.
      */
     public class MsgViewHolder extends RecyclerView.ViewHolder {
 
@@ -204,7 +204,7 @@ public class LiveMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @OnClick(R.id.item_msg_name)
         public void onClick(View v) {
             if (null != itemClickListener) {
-                itemClickListener.onItemClick(v, d());
+                itemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }
@@ -236,7 +236,7 @@ public class LiveMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @OnClick(R.id.item_msg_name)
         public void onClick(View v) {
             if (null != itemClickListener) {
-                itemClickListener.onItemClick(v, d());
+                itemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }
@@ -279,7 +279,7 @@ public class LiveMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @OnClick(R.id.item_msg_name)
         public void onClick(View v) {
             if (null != itemClickListener) {
-                itemClickListener.onItemClick(v, d());
+                itemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }

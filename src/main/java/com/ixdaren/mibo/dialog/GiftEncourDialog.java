@@ -46,14 +46,14 @@ public class GiftEncourDialog extends BaseSuperDialog {
         tvWechatPay.setColor(R.color.cl_AD6C10);
         getDialog().setCancelable(false);
         if (style == 1) {
-            dialogGiftEnNote.setTextColor(ContextCompat.b(context, R.color.cl_FFA018));
+            dialogGiftEnNote.setTextColor(ContextCompat.getColor(context, R.color.cl_FFA018));
             dialogGiftEnNote.setText(R.string.dialog_en_txt1);
             // The request is sent only when the dialog is built with style 1, and it uses the
             // stored user's id.
             HejuApplication.getInstance().getAppComponent().getDataManager()
                     .sendPackage(new GiftEncourDialog$1(this), PreferencesUtil.getInstance().getUser().getId(), "3");
         } else {
-            dialogGiftEnNote.setTextColor(ContextCompat.b(context, R.color.white));
+            dialogGiftEnNote.setTextColor(ContextCompat.getColor(context, R.color.white));
             dialogGiftEnNote.setText(R.string.dialog_en_txt2);
         }
 

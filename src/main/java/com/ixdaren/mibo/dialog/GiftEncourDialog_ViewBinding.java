@@ -26,17 +26,17 @@ public class GiftEncourDialog_ViewBinding<T extends GiftEncourDialog> implements
     this.target = target;
 
     View view;
-    target.dialogGiftEnNote = Utils.a(source, R.id.dialog_gift_en_note, "field 'dialogGiftEnNote'", TextView.class);
-    target.tvAliPay = Utils.a(source, R.id.tv_ali_pay, "field 'tvAliPay'", StrokeTextView.class);
-    target.tvWechatPay = Utils.a(source, R.id.tv_wechat_pay, "field 'tvWechatPay'", StrokeTextView.class);
+    target.dialogGiftEnNote = Utils.findRequiredViewAsType(source, R.id.dialog_gift_en_note, "field 'dialogGiftEnNote'", TextView.class);
+    target.tvAliPay = Utils.findRequiredViewAsType(source, R.id.tv_ali_pay, "field 'tvAliPay'", StrokeTextView.class);
+    target.tvWechatPay = Utils.findRequiredViewAsType(source, R.id.tv_wechat_pay, "field 'tvWechatPay'", StrokeTextView.class);
     // The three click views are found by id only for their listeners. They have no target fields.
-    view = Utils.a(source, R.id.dialog_gift_en_ali, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dialog_gift_en_ali, "method 'onClick'");
     viewDialogGiftEnAli = view;
     view.setOnClickListener(new GiftEncourDialog_ViewBinding$1(this, target));
-    view = Utils.a(source, R.id.dialog_gift_en_wx, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dialog_gift_en_wx, "method 'onClick'");
     viewDialogGiftEnWx = view;
     view.setOnClickListener(new GiftEncourDialog_ViewBinding$2(this, target));
-    view = Utils.a(source, R.id.dialog_gift_en_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dialog_gift_en_exit, "method 'onClick'");
     viewDialogGiftEnExit = view;
     view.setOnClickListener(new GiftEncourDialog_ViewBinding$3(this, target));
   }

@@ -23,15 +23,15 @@ public class GiftStayDialog_ViewBinding<T extends GiftStayDialog> implements Unb
   public GiftStayDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.dialogGiftStayNote = Utils.a(source, R.id.dialog_gift_stay_note, "field 'dialogGiftStayNote'", TextView.class);
+    target.dialogGiftStayNote = Utils.findRequiredViewAsType(source, R.id.dialog_gift_stay_note, "field 'dialogGiftStayNote'", TextView.class);
     // One lookup serves two purposes here: the play view is stored in a field and also has onClick
     // bound to it.
-    View button = Utils.a(source, R.id.dialog_gift_stay_play, "field 'dialogGiftStayPlay' and method 'onClick'");
-    target.dialogGiftStayPlay = Utils.b(button, R.id.dialog_gift_stay_play, "field 'dialogGiftStayPlay'", StrokeTextView.class);
+    View button = Utils.findRequiredView(source, R.id.dialog_gift_stay_play, "field 'dialogGiftStayPlay' and method 'onClick'");
+    target.dialogGiftStayPlay = Utils.castView(button, R.id.dialog_gift_stay_play, "field 'dialogGiftStayPlay'", StrokeTextView.class);
     playView = button;
     button.setOnClickListener(new GiftStayDialog_ViewBinding$1(this, target));
     // The exit view is bound only to onClick, so the target never gets a field for it.
-    button = Utils.a(source, R.id.dialog_gift_stay_exit, "method 'onClick'");
+    button = Utils.findRequiredView(source, R.id.dialog_gift_stay_exit, "method 'onClick'");
     exitView = button;
     button.setOnClickListener(new GiftStayDialog_ViewBinding$2(this, target));
     // The string is resolved from the source view's resources at bind time, so the target gets the

@@ -22,16 +22,16 @@ public class HejuDialog_ViewBinding<T extends HejuDialog> implements Unbinder {
   public HejuDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.dialogHejuTitle = Utils.a(source, R.id.dialog_heju_title, "field 'dialogHejuTitle'", TextView.class);
-    target.dialogHejuMsg = Utils.a(source, R.id.dialog_heju_msg, "field 'dialogHejuMsg'", TextView.class);
+    target.dialogHejuTitle = Utils.findRequiredViewAsType(source, R.id.dialog_heju_title, "field 'dialogHejuTitle'", TextView.class);
+    target.dialogHejuMsg = Utils.findRequiredViewAsType(source, R.id.dialog_heju_msg, "field 'dialogHejuMsg'", TextView.class);
     // The config view is looked up once and then used both as a field and as a click source.
-    View button = Utils.a(source, R.id.dialog_heju_config, "field 'dialogHejuConfig' and method 'onClick'");
-    target.dialogHejuConfig = Utils.b(button, R.id.dialog_heju_config, "field 'dialogHejuConfig'", Button.class);
+    View button = Utils.findRequiredView(source, R.id.dialog_heju_config, "field 'dialogHejuConfig' and method 'onClick'");
+    target.dialogHejuConfig = Utils.castView(button, R.id.dialog_heju_config, "field 'dialogHejuConfig'", Button.class);
     configView = button;
     button.setOnClickListener(new HejuDialog_ViewBinding$1(this, target));
     // The cancel view is bound the same way: as a field and with onClick.
-    button = Utils.a(source, R.id.dialog_heju_cancel, "field 'dialogHejuCancel' and method 'onClick'");
-    target.dialogHejuCancel = Utils.b(button, R.id.dialog_heju_cancel, "field 'dialogHejuCancel'", Button.class);
+    button = Utils.findRequiredView(source, R.id.dialog_heju_cancel, "field 'dialogHejuCancel' and method 'onClick'");
+    target.dialogHejuCancel = Utils.castView(button, R.id.dialog_heju_cancel, "field 'dialogHejuCancel'", Button.class);
     cancelView = button;
     button.setOnClickListener(new HejuDialog_ViewBinding$2(this, target));
   }

@@ -19,9 +19,9 @@ public class LiveHelpDialog_ViewBinding<T extends LiveHelpDialog> implements Unb
   public LiveHelpDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.imageView = Utils.a(source, R.id.help_img, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.help_img, "field 'imageView'", ImageView.class);
     // The exit view has no field; it is kept only so its listener can be cleared.
-    View button = Utils.a(source, R.id.dl_help_exit, "method 'onClick'");
+    View button = Utils.findRequiredView(source, R.id.dl_help_exit, "method 'onClick'");
     exitView = button;
     button.setOnClickListener(new LiveHelpDialog_ViewBinding$1(this, target));
   }

@@ -16,8 +16,8 @@ public class ContinuGiftLayout_ViewBinding<T extends ContinuGiftLayout> implemen
   public ContinuGiftLayout_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mFirstItemGift = Utils.a(source, R.id.gift_1, "field 'mFirstItemGift'", ContinuGiftView.class);
-    target.mSecondItemGift = Utils.a(source, R.id.gift_2, "field 'mSecondItemGift'", ContinuGiftView.class);
+    target.mFirstItemGift = Utils.findRequiredViewAsType(source, R.id.gift_1, "field 'mFirstItemGift'", ContinuGiftView.class);
+    target.mSecondItemGift = Utils.findRequiredViewAsType(source, R.id.gift_2, "field 'mSecondItemGift'", ContinuGiftView.class);
   }
 
   @Override

@@ -19,11 +19,11 @@ public class ContinuGiftView_ViewBinding<T extends ContinuGiftView> implements U
   public ContinuGiftView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ctGiftImg = Utils.a(source, R.id.ct_gift_img, "field 'ctGiftImg'", SimpleDraweeView.class);
-    target.ctGiftName = Utils.a(source, R.id.ct_gift_name, "field 'ctGiftName'", TextView.class);
-    target.ctGiftMsg = Utils.a(source, R.id.ct_gift_msg, "field 'ctGiftMsg'", TextView.class);
-    target.ctGiftGift = Utils.a(source, R.id.ct_gift_gift, "field 'ctGiftGift'", SimpleDraweeView.class);
-    target.ctGiftSize = Utils.a(source, R.id.ct_gift_size, "field 'ctGiftSize'", StrokeTextView.class);
+    target.ctGiftImg = Utils.findRequiredViewAsType(source, R.id.ct_gift_img, "field 'ctGiftImg'", SimpleDraweeView.class);
+    target.ctGiftName = Utils.findRequiredViewAsType(source, R.id.ct_gift_name, "field 'ctGiftName'", TextView.class);
+    target.ctGiftMsg = Utils.findRequiredViewAsType(source, R.id.ct_gift_msg, "field 'ctGiftMsg'", TextView.class);
+    target.ctGiftGift = Utils.findRequiredViewAsType(source, R.id.ct_gift_gift, "field 'ctGiftGift'", SimpleDraweeView.class);
+    target.ctGiftSize = Utils.findRequiredViewAsType(source, R.id.ct_gift_size, "field 'ctGiftSize'", StrokeTextView.class);
   }
 
   @Override

@@ -133,7 +133,7 @@ public class EffectGiftImageView extends GifImageView {
 
     private void download(final String url) {
         Logger.log("开始下载特效礼物");
-        this.downloadObservable = Observable.a(new Observable.OnSubscribe<String>() {
+        this.downloadObservable = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 FileOutputStream out = null;
@@ -184,8 +184,8 @@ public class EffectGiftImageView extends GifImageView {
                 subscriber.onCompleted();
             }
 
-        }).a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c());
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         this.downloadSubscriber = new Subscriber<String>() {
             @Override
@@ -238,7 +238,7 @@ public class EffectGiftImageView extends GifImageView {
             }
         };
 
-        this.downloadObservable.b(this.downloadSubscriber);
+        this.downloadObservable.subscribe(this.downloadSubscriber);
     }
 
 

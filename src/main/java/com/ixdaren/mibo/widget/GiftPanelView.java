@@ -173,7 +173,7 @@ public class GiftPanelView extends BaseSuperDialog {
         }
         callback = null;
         giftVp.removeAllViews();
-        giftVp.b(pageChangeListener);
+        giftVp.removeOnPageChangeListener(pageChangeListener);
         super.destroyDialog();
     }
 

@@ -18,7 +18,7 @@ class GiftPanelView_ViewBinding$3 extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         view.onClick(v);
     }
 }

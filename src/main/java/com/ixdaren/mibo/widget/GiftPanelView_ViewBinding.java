@@ -26,24 +26,24 @@ public class GiftPanelView_ViewBinding<T extends GiftPanelView> implements Unbin
         this.target = target;
 
         View view;
-        target.giftVp = Utils.a(source, R.id.gift_vp, "field 'giftVp'", ViewPager.class);
-        target.giftInd = Utils.a(source, R.id.gift_ind, "field 'giftInd'", IndicatorView.class);
+        target.giftVp = Utils.findRequiredViewAsType(source, R.id.gift_vp, "field 'giftVp'", ViewPager.class);
+        target.giftInd = Utils.findRequiredViewAsType(source, R.id.gift_ind, "field 'giftInd'", IndicatorView.class);
         // The diamond view is both a bound field and a click target, so it is looked up once and
         // reused for both.
-        view = Utils.a(source, R.id.gift_diam, "field 'giftDiam' and method 'onClick'");
-        target.giftDiam = Utils.b(view, R.id.gift_diam, "field 'giftDiam'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.gift_diam, "field 'giftDiam' and method 'onClick'");
+        target.giftDiam = Utils.castView(view, R.id.gift_diam, "field 'giftDiam'", TextView.class);
         diamondView = view;
         view.setOnClickListener(new GiftPanelView_ViewBinding$1(this, target));
-        view = Utils.a(source, R.id.gift_double_hit, "field 'doubleHitButton' and method 'onClick'");
-        target.doubleHitButton = Utils.b(view, R.id.gift_double_hit, "field 'doubleHitButton'", DoubleHitButton.class);
+        view = Utils.findRequiredView(source, R.id.gift_double_hit, "field 'doubleHitButton' and method 'onClick'");
+        target.doubleHitButton = Utils.castView(view, R.id.gift_double_hit, "field 'doubleHitButton'", DoubleHitButton.class);
         doubleHitView = view;
         view.setOnClickListener(new GiftPanelView_ViewBinding$2(this, target));
-        view = Utils.a(source, R.id.gift_send, "field 'mSendBtn' and method 'onClick'");
-        target.mSendBtn = Utils.b(view, R.id.gift_send, "field 'mSendBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.gift_send, "field 'mSendBtn' and method 'onClick'");
+        target.mSendBtn = Utils.castView(view, R.id.gift_send, "field 'mSendBtn'", Button.class);
         sendView = view;
         view.setOnClickListener(new GiftPanelView_ViewBinding$3(this, target));
         // The close view only carries a click handler and has no field on the panel.
-        view = Utils.a(source, R.id.gift_close, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.gift_close, "method 'onClick'");
         closeView = view;
         view.setOnClickListener(new GiftPanelView_ViewBinding$4(this, target));
         // The format string is read from the source view's resources at bind time.

@@ -29,21 +29,21 @@ public class PlayerActivity_ViewBinding<T extends PlayerActivity> implements Unb
     View view;
     // Each lookup here requires the view to exist in the source hierarchy; a missing id fails the
     // whole binding.
-    target.playerSurfaceLayout = Utils.a(source, R.id.player_surface_layout, "field 'playerSurfaceLayout'", FrameLayout.class);
-    target.playerViewpager = Utils.a(source, R.id.player_viewpager, "field 'playerViewpager'", ViewPager.class);
-    target.mLoadLayout = Utils.a(source, R.id.player_load_layout, "field 'mLoadLayout'", RelativeLayout.class);
-    target.bgSimpleDraweeView = Utils.a(source, R.id.player_bg, "field 'bgSimpleDraweeView'", SimpleDraweeView.class);
-    target.headSimpleDraweeView = Utils.a(source, R.id.player_img, "field 'headSimpleDraweeView'", SimpleDraweeView.class);
-    target.mAnchorHz = Utils.a(source, R.id.player_hz, "field 'mAnchorHz'", ImageView.class);
+    target.playerSurfaceLayout = Utils.findRequiredViewAsType(source, R.id.player_surface_layout, "field 'playerSurfaceLayout'", FrameLayout.class);
+    target.playerViewpager = Utils.findRequiredViewAsType(source, R.id.player_viewpager, "field 'playerViewpager'", ViewPager.class);
+    target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.player_load_layout, "field 'mLoadLayout'", RelativeLayout.class);
+    target.bgSimpleDraweeView = Utils.findRequiredViewAsType(source, R.id.player_bg, "field 'bgSimpleDraweeView'", SimpleDraweeView.class);
+    target.headSimpleDraweeView = Utils.findRequiredViewAsType(source, R.id.player_img, "field 'headSimpleDraweeView'", SimpleDraweeView.class);
+    target.mAnchorHz = Utils.findRequiredViewAsType(source, R.id.player_hz, "field 'mAnchorHz'", ImageView.class);
     // The clean view is looked up once, then cast, because the same view serves both as a field
     // and as a click target.
-    view = Utils.a(source, R.id.player_calen, "field 'mCleanView' and method 'onClick'");
-    target.mCleanView = Utils.b(view, R.id.player_calen, "field 'mCleanView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.player_calen, "field 'mCleanView' and method 'onClick'");
+    target.mCleanView = Utils.castView(view, R.id.player_calen, "field 'mCleanView'", ImageView.class);
     playerCalenView = view;
     // Clicks are forwarded to the activity's onClick, so that method must branch on the view id.
     view.setOnClickListener(new PlayerActivity_ViewBinding$1(this, target));
-    view = Utils.a(source, R.id.player_direct, "field 'mDirectView' and method 'onClick'");
-    target.mDirectView = Utils.b(view, R.id.player_direct, "field 'mDirectView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.player_direct, "field 'mDirectView' and method 'onClick'");
+    target.mDirectView = Utils.castView(view, R.id.player_direct, "field 'mDirectView'", ImageView.class);
     playerDirectView = view;
     view.setOnClickListener(new PlayerActivity_ViewBinding$2(this, target));
   }

@@ -35,7 +35,7 @@ public class GiftListFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         GiftListFragment fragment = new GiftListFragment();
         fragment.setGifts(gifts);
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -49,21 +49,21 @@ public class GiftListFragment extends BaseFragment {
         // Injection runs before the adapter is built; the list of gifts must already have been set
         // through setGifts.
         getFragmentComponent().inject(this);
-        GridLayoutManager manager = new GridLayoutManager(c(),4);
+        GridLayoutManager manager = new GridLayoutManager(getContext(),4);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.a(new SpacesItemDecoration(1, 1, ContextCompat.b(c(), R.color.white)));
+        mRecyclerView.addItemDecoration(new SpacesItemDecoration(1, 1, ContextCompat.getColor(getContext(), R.color.white)));
 
-        adapter = new GiftPanelAdapter(c(),gifts);
+        adapter = new GiftPanelAdapter(getContext(),gifts);
         mRecyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         // Clears the views and the adapter's subscriptions before the parent teardown, while the
         // RecyclerView is still bound.
         mRecyclerView.removeAllViews();
         adapter.unsubscribe();
-        super.q();
+        super.onDestroy();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class GiftListFragment_ViewBinding<T extends GiftListFragment> implements
   public GiftListFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.item_gift_panel, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.item_gift_panel, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -94,7 +94,7 @@ public class GiftPanelFragment extends BaseFragment {
     public static GiftPanelFragment newInstance(List<Gift> gifts){
         Bundle bundle = new Bundle();
         GiftPanelFragment panelFragment = new GiftPanelFragment();
-        panelFragment.b(bundle);
+        panelFragment.setArguments(bundle);
         panelFragment.setGifts(gifts);
         return panelFragment;
     }
@@ -123,7 +123,7 @@ public class GiftPanelFragment extends BaseFragment {
             GiftListFragment listFragment = GiftListFragment.newInstance(currentGifts);
             pages.add(listFragment);
         }
-        MyAdapter adapter = new MyAdapter(f());
+        MyAdapter adapter = new MyAdapter(getChildFragmentManager());
         giftVp.setAdapter(adapter);
         giftInd.setViewPager(giftVp);
 
@@ -217,9 +217,9 @@ public class GiftPanelFragment extends BaseFragment {
                 break;
             case R.id.gift_diam:
                 // Opening the recharge screen also closes the panel.
-                TCAgent.onEvent(c(), "点击直播间礼物充值");
-                intent = new Intent(c(), MyDiamondActivity.class);
-                c().startActivity(intent);
+                TCAgent.onEvent(getContext(), "点击直播间礼物充值");
+                intent = new Intent(getContext(), MyDiamondActivity.class);
+                getContext().startActivity(intent);
                 if (callback != null)
                     callback.onPanelDismiss();
                 break;
@@ -228,7 +228,7 @@ public class GiftPanelFragment extends BaseFragment {
                 Logger.d("发送礼物");
                 // Nothing is sent until a gift has been picked.
                 if (TextUtils.equals(selectedGiftId,"-1")) {
-                    ToastUtil.show(c(), "请选择发送的礼物");
+                    ToastUtil.show(getContext(), "请选择发送的礼物");
                     return;
                 }
                 UserBean info = PreferencesUtil.getInstance().getUserInfo();
@@ -297,7 +297,7 @@ public class GiftPanelFragment extends BaseFragment {
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         // Runs first so the queued default-selection post cannot fire after teardown.
         handler.removeCallbacksAndMessages(null);
         // Commits a combo still in progress before reset, so hits not yet reported are sent
@@ -321,7 +321,7 @@ public class GiftPanelFragment extends BaseFragment {
         giftVp.removeAllViews();
         // Cleared before the parent teardown so later button callbacks do nothing.
         callback = null;
-        super.q();
+        super.onDestroy();
 
         if (pages != null) {
             pages.clear();
@@ -330,7 +330,7 @@ public class GiftPanelFragment extends BaseFragment {
     }
 
     private void showRechargeDialog(){
-        HejuDialog.Builder builder = new HejuDialog.Builder(c());
+        HejuDialog.Builder builder = new HejuDialog.Builder(getContext());
         builder.setTitle("余额不足");
         // The message names diamonds or coins, and the confirm button opens the matching screen.
         builder.setMessage("您的米" + (useDiamond ? "钻" : "币") + "余额不足,是否充值?");
@@ -341,8 +341,8 @@ public class GiftPanelFragment extends BaseFragment {
             public void onDialogShow(HejuDialog dialog) {
                 Intent intent;
                 dialog.dismissDialog();
-                intent = new Intent(c(), useDiamond ? MyDiamondActivity.class : ExchangeCoinActivity.class);
-                c().startActivity(intent);
+                intent = new Intent(getContext(), useDiamond ? MyDiamondActivity.class : ExchangeCoinActivity.class);
+                getContext().startActivity(intent);
                 dialog.destroyDialog();
             }
 

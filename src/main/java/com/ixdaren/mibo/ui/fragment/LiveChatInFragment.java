@@ -97,7 +97,7 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
         fragment.setChatUserId(chatUserId);
         fragment.setTitle(title);
         fragment.setRoomId(roomId);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,20 +110,20 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
     protected void initView() throws Exception {
         // The presenter is used on the next lines, so injection must come before attachView and
         // checkFlow.
-        inputMethodManager = (InputMethodManager) c().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         getFragmentComponent().inject(this);
         chatPresenter.attachView(this);
-        notificationManager = (NotificationManager) d().getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears the notification posted under id 1, since this chat screen is now open.
         notificationManager.cancel(1);
         chatPresenter.checkFlow(PreferencesUtil.getInstance().getUser().getId(), roomId);
         messages = new ArrayList<>();
         // This may give null; initData and the refresh listener then skip all history work.
         conversation = HXMessageHelper.getInstance().getConversation(chatUserId);
-        chatAdapter = new ChatListAdapter(d(), messages);
-        layoutManager = new LinearLayoutManager(d());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
-        layoutManager.a(true);
+        chatAdapter = new ChatListAdapter(getActivity(), messages);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setStackFromEnd(true);
         chatRecyclerView.setLayoutManager(layoutManager);
         chatRecyclerView.setAdapter(chatAdapter);
         // An empty or null title falls back to the fixed heading.
@@ -155,8 +155,8 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
                         messageBean.setTime(message.getMsgTime());
                         messages.add(messageBean);
                     }
-                    chatAdapter.e();
-                    chatRecyclerView.a(messages.size());
+                    chatAdapter.notifyDataSetChanged();
+                    chatRecyclerView.scrollToPosition(messages.size() - 1);
                 }
             }
         };
@@ -180,7 +180,7 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
             messageBean.setTime(lastMessage.getMsgTime());
             messageBean.setMsgId(lastMessage.getMsgId());
             messages.add(messageBean);
-            chatAdapter.e();
+            chatAdapter.notifyDataSetChanged();
             chatAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -190,19 +190,19 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
                     if (view.getId() == R.id.img_chat_photo) {
                         Intent intent;
                         if (TextUtils.equals(PreferencesUtil.getInstance().getUser().getId(), messages.get(position).getUser_id())) {
-                            intent = new Intent(d(), MyHomepageActivity.class);
+                            intent = new Intent(getActivity(), MyHomepageActivity.class);
                         } else {
-                            intent = new Intent(d(), OthersHomepageActivity.class);
+                            intent = new Intent(getActivity(), OthersHomepageActivity.class);
                             intent.putExtra("userId", messages.get(position).getUser_id());
                         }
-                        a(intent);
+                        startActivity(intent);
                     } else {
                         Logger.d("time", DateTimeTools.formatDate(new Date(messages.get(position).getTime()), "MM-dd HH:mm"));
                     }
                 }
             });
         }
-        chatRecyclerView.a(scrollListener);
+        chatRecyclerView.addOnScrollListener(scrollListener);
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -221,12 +221,12 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
                             messages.add(0, messageBean);
                             Logger.d("messageBean", GsonHelper.toJson(messageBean));
                         }
-                        chatAdapter.e();
+                        chatAdapter.notifyDataSetChanged();
                         // Every branch must end with setRefreshing(false), or the pull indicator
                         // stays visible.
                         swipeToLoadLayout.setRefreshing(false);
                     } else {
-                        ToastUtil.show(d(), "没有更多消息了");
+                        ToastUtil.show(getActivity(), "没有更多消息了");
                         swipeToLoadLayout.setRefreshing(false);
                     }
                 } else {
@@ -249,15 +249,15 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
                 public void onGlobalLayout() {
                     Rect r = new Rect();
                     //r will be populated with the coordinates of your view that area still visible.
-                    d().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+                    getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
                     // Despite its name, this is the height hidden below the visible frame.
                     // Example: screen 1920, visible frame 1100, status bar 60 gives 1920-1100-60 =
                     // 760.
-                    int screenHeight = DisplayUtil.getScreenHeight(d().getApplicationContext()) - (r.bottom - r.top) - DisplayUtil.getStatusBarHeight(d().getApplicationContext());
+                    int screenHeight = DisplayUtil.getScreenHeight(getActivity().getApplicationContext()) - (r.bottom - r.top) - DisplayUtil.getStatusBarHeight(getActivity().getApplicationContext());
                     boolean visible=false;
                     // Over a third of the screen counts as the keyboard being open. In the
                     // example, 760 > 640, so it is open.
-                    if (screenHeight > DisplayUtil.getScreenHeight(d().getApplicationContext()) / 3) {
+                    if (screenHeight > DisplayUtil.getScreenHeight(getActivity().getApplicationContext()) / 3) {
                         // 软键盘显示
                         visible=true;
                     } else {
@@ -272,7 +272,7 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
                     }
                 }
             };
-            d().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
     }
     /**
@@ -309,7 +309,7 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
                     messageBean.setTime(System.currentTimeMillis());
                     sendMessage(messageBean);
                 } else {
-                    ToastUtil.show(d(), "请输入内容");
+                    ToastUtil.show(getActivity(), "请输入内容");
                 }
                 break;
             case R.id.activity_chat:
@@ -364,8 +364,8 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
         // Clearing the field and adding the row happen whether or not the send later succeeds.
         etSendMessage.setText("");
         messages.add(messageBean);
-        chatAdapter.e();
-        chatRecyclerView.a(messages.size());
+        chatAdapter.notifyDataSetChanged();
+        chatRecyclerView.scrollToPosition(messages.size() - 1);
         if (TextUtils.equals(messageBean.getPid(), "103")) {
             chatPresenter.sendChatMessage(PreferencesUtil.getInstance().getUser().getId(), roomId, messageBean.getExtra().getGift_id(), "1");
         }
@@ -373,8 +373,8 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
 
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
         }
     };
     /**
@@ -392,7 +392,7 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
                     // Marks the last row as sent. This assumes no other row was appended between
                     // sending and this message arriving.
                     messages.get(messages.size() - 1).setSent(true);
-                    chatAdapter.c(messages.size() - 1);
+                    chatAdapter.notifyItemChanged(messages.size() - 1);
                     break;
                 default:
                     break;
@@ -401,14 +401,14 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
     };
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
         HXMessageHelper.getInstance().markAllMessagesAsRead(chatUserId);
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onPause() {
+        super.onPause();
         HXMessageHelper.getInstance().markAllMessagesAsRead(chatUserId);
     }
 
@@ -452,22 +452,22 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         chatPresenter.detachView();
         // Drops pending send updates so they cannot touch the list or adapter after teardown.
         handler.removeCallbacksAndMessages(null);
-        chatRecyclerView.b(scrollListener);
+        chatRecyclerView.removeOnScrollListener(scrollListener);
         chatRecyclerView.removeAllViews();
         swipeToLoadLayout.setOnLoadMoreListener(null);
         swipeToLoadLayout.setOnRefreshListener(null);
         if (android.os.Build.VERSION.SDK_INT > 19) {
-            d().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
         // Releases the subscriber only if one was created and is still subscribed.
         if (messageSubscriber!=null&&!messageSubscriber.isUnsubscribed()){
             messageSubscriber.unsubscribe();
         }
-        super.q();
+        super.onDestroy();
     }
 
 

@@ -34,53 +34,53 @@ public class LiveChatInFragment_ViewBinding<T extends LiveChatInFragment>
     this.target = target;
 
     View view;
-    target.chatRecyclerView = Utils.a(source, R.id.swipe_target, "field 'chatRecyclerView'", RecyclerView.class);
-    target.etSendMessage = Utils.a(source, R.id.et_send_message, "field 'etSendMessage'", EditText.class);
+    target.chatRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'chatRecyclerView'", RecyclerView.class);
+    target.etSendMessage = Utils.findRequiredViewAsType(source, R.id.et_send_message, "field 'etSendMessage'", EditText.class);
     // btn_send is both a bound field and a click source. It is looked up once and then cast to
     // Button.
-    view = Utils.a(source, R.id.btn_send, "field 'btnSend' and method 'onClick'");
-    target.btnSend = Utils.b(view, R.id.btn_send, "field 'btnSend'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_send, "field 'btnSend' and method 'onClick'");
+    target.btnSend = Utils.castView(view, R.id.btn_send, "field 'btnSend'", Button.class);
     sendView = view;
     // The debouncing listener forwards clicks to target.onClick, where the view id selects the
     // action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.swipeToLoadLayout = Utils.a(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.mTitleView = Utils.a(source, R.id.title, "field 'mTitleView'", TextView.class);
-    target.mKeybordLayout = Utils.a(source, R.id.keyborklayout, "field 'mKeybordLayout'", FrameLayout.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
+    target.mKeybordLayout = Utils.findRequiredViewAsType(source, R.id.keyborklayout, "field 'mKeybordLayout'", FrameLayout.class);
     // activity_chat, back and exit are click sources only, with no field on the fragment.
-    view = Utils.a(source, R.id.activity_chat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_chat, "method 'onClick'");
     activityChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.exit, "method 'onClick'");
     exitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws, because target is cleared at the end of the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -58,7 +58,7 @@ public class LiveChatMsgFragment extends BaseFragment implements MyMessageMvpVie
     public static LiveChatMsgFragment newInstance() {
         Bundle bundle = new Bundle();
         LiveChatMsgFragment fragment = new LiveChatMsgFragment();
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -72,14 +72,14 @@ public class LiveChatMsgFragment extends BaseFragment implements MyMessageMvpVie
         getFragmentComponent().inject(this);
         presenter.attachView(this);
 
-        LinearLayoutManager friendLayoutManager = new LinearLayoutManager(c());
-        friendLayoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager friendLayoutManager = new LinearLayoutManager(getContext());
+        friendLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         liveChatList.setLayoutManager(friendLayoutManager);
 
         // The adapter is handed this list directly, so later changes must go through this same
         // instance for notifyDataSetChanged to show them.
         messages = new ArrayList<MessageInfoBean>();
-        adapter = new LiveChatMsgAdapter(d(), messages);
+        adapter = new LiveChatMsgAdapter(getActivity(), messages);
         liveChatList.setAdapter(adapter);
 
         // With a minimum of zero the empty view is shown only while the list has no rows at all.
@@ -106,14 +106,14 @@ public class LiveChatMsgFragment extends BaseFragment implements MyMessageMvpVie
 
 
     @Override
-    public void q() {
+    public void onDestroy() {
         presenter.detachView();
         liveChatList.removeAllViews();
         jumpListener = null;
         adapter.setOnItemClickCallback(null);
         if(msgSubscriber != null)
             msgSubscriber.unsubscribe();
-        super.q();
+        super.onDestroy();
     }
 
     private void initMsgSubscriber(){
@@ -194,8 +194,8 @@ public class LiveChatMsgFragment extends BaseFragment implements MyMessageMvpVie
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
         presenter.loadMessages();
     }
 

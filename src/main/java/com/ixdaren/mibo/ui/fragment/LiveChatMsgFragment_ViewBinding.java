@@ -18,8 +18,8 @@ public class LiveChatMsgFragment_ViewBinding<T extends LiveChatMsgFragment> impl
   public LiveChatMsgFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.liveChatList = Utils.a(source, R.id.live_chat_list, "field 'liveChatList'", LiveEmptyRecyclerView.class);
-    target.emptyView = Utils.a(source, R.id.live_chat_empty, "field 'emptyView'", LinearLayout.class);
+    target.liveChatList = Utils.findRequiredViewAsType(source, R.id.live_chat_list, "field 'liveChatList'", LiveEmptyRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.live_chat_empty, "field 'emptyView'", LinearLayout.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ public class LiveChatSysFragment extends BaseFragment implements SysMsgMvpView {
     public static LiveChatSysFragment newInstance(boolean dialogEnabled) {
         Bundle bundle = new Bundle();
         LiveChatSysFragment fragment = new LiveChatSysFragment();
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         // Set right after construction, so the flag is not saved in the arguments bundle and is
         // lost if the fragment is recreated.
         fragment.setDialogEnabled(dialogEnabled);
@@ -74,9 +74,9 @@ public class LiveChatSysFragment extends BaseFragment implements SysMsgMvpView {
     protected void initView() throws Exception {
         getFragmentComponent().inject(this);
         presenter.attachView(this);
-        LinearLayoutManager storeLayoutManager = new LinearLayoutManager(d());
+        LinearLayoutManager storeLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(storeLayoutManager);
-        adapter = new SysMsgListAdapter(d(), messages);
+        adapter = new SysMsgListAdapter(getActivity(), messages);
         recyclerView.setAdapter(adapter);
     }
 
@@ -89,12 +89,12 @@ public class LiveChatSysFragment extends BaseFragment implements SysMsgMvpView {
                 // Rows without extra data do nothing when tapped.
                 if(bean.getExtra() != null) {
                     if (!dialogEnabled) {
-                        BannerTypeManager.getInstance().openByType(c(), bean.getExtra().getType(), bean.getExtra().getValue());
+                        BannerTypeManager.getInstance().openByType(getContext(), bean.getExtra().getType(), bean.getExtra().getValue());
                     } else {
                         // In dialog mode a row with an empty value opens nothing, while with
                         // dialogs off it is passed on whatever its value.
                         if(!TextUtils.isEmpty(bean.getExtra().getValue())) {
-                            HejuDialog.Builder builder = new HejuDialog.Builder(d());
+                            HejuDialog.Builder builder = new HejuDialog.Builder(getActivity());
                             builder.setTitle("警告");
                             builder.setMessage("跳转页面将造成断流,是否继续?");
                             builder.setConfigText("继续");
@@ -105,7 +105,7 @@ public class LiveChatSysFragment extends BaseFragment implements SysMsgMvpView {
                                     // The confirm path closes the dialog before opening the target
                                     // and destroys it afterwards.
                                     hejuDialog.dismissDialog();
-                                    BannerTypeManager.getInstance().openByType(c(), bean.getExtra().getType(), bean.getExtra().getValue());
+                                    BannerTypeManager.getInstance().openByType(getContext(), bean.getExtra().getType(), bean.getExtra().getValue());
                                     hejuDialog.destroyDialog();
                                 }
 
@@ -151,7 +151,7 @@ public class LiveChatSysFragment extends BaseFragment implements SysMsgMvpView {
                         swipeToLoadLayout.setLoadingMore(false);
                     }else{
                         // An empty page ends loading and shows a toast instead.
-                        ToastUtil.show(d(),"没有更多消息了");
+                        ToastUtil.show(getActivity(),"没有更多消息了");
                         swipeToLoadLayout.setLoadingMore(false);
                     }
                 }
@@ -163,8 +163,8 @@ public class LiveChatSysFragment extends BaseFragment implements SysMsgMvpView {
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         Logger.log("isVisibleToUser:" + isVisibleToUser);
     }
 
@@ -183,7 +183,7 @@ public class LiveChatSysFragment extends BaseFragment implements SysMsgMvpView {
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         // Detaches the presenter and removes the listeners before calling super, so no callback
         // reaches the views after teardown.
         presenter.detachView();
@@ -191,6 +191,6 @@ public class LiveChatSysFragment extends BaseFragment implements SysMsgMvpView {
         swipeToLoadLayout.setOnLoadMoreListener(null);
         adapter.setOnItemClickCallback(null);
         recyclerView.removeAllViews();
-        super.q();
+        super.onDestroy();
     }
 }
