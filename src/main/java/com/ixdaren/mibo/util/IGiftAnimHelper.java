@@ -175,7 +175,7 @@ public class IGiftAnimHelper implements IGiftAnimationListener {
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT
                 ));
-        seeSeaView.setGiftInfo(user.getNick_name(),bean.getNick_name(),null,null,null);
+        seeSeaView.setTexts(user.getNick_name(),bean.getNick_name(),null,null,null);
         seeSeaView.start();
 
     }
@@ -286,7 +286,7 @@ public class IGiftAnimHelper implements IGiftAnimationListener {
 
     /**
      * Plays outside the gift queue and does not touch busy, but its end callback still calls
-     * playNext through onViewEnd.
+     * playNext through onAnimationEnd.
      */
     public void showWinGif() {
         // 中奖动画
@@ -371,12 +371,12 @@ public class IGiftAnimHelper implements IGiftAnimationListener {
         动画监听器
      */
     @Override
-    public void onViewStart(View targetView) {
+    public void onAnimationStart(View targetView) {
 
     }
 
     @Override
-    public void onViewEnd(View targetView) {
+    public void onAnimationEnd(View targetView) {
         // Each gift view type releases its own resources before leaving the layout.
         if (targetView instanceof EffectGiftImageView) {
             ((EffectGiftImageView) targetView).clearGift();

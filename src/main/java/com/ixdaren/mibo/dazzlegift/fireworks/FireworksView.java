@@ -251,7 +251,7 @@ public class FireworksView extends RelativeLayout{
     private void finishAnimation() {
         cancelAnimations();
         if (animationListener != null) {
-            animationListener.onGiftAnimationEnd(this);
+            animationListener.onAnimationEnd(this);
             animationListener = null;
         }
     }
@@ -347,7 +347,7 @@ public class FireworksView extends RelativeLayout{
 
         //inform listener about good start
         if (animationListener != null) {
-            animationListener.onGiftAnimationStart(this);
+            animationListener.onAnimationStart(this);
         }
     }
     
