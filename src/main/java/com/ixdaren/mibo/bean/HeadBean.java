@@ -26,6 +26,12 @@ public class HeadBean implements Parcelable {
     public HeadBean() {
     }
 
+    public HeadBean(String id, String avatar, String vip_level) {
+        this.id = id;
+        this.avatar = avatar;
+        this.vip_level = vip_level;
+    }
+
     protected HeadBean(Parcel in) {
         id = in.readString();
         avatar = in.readString();

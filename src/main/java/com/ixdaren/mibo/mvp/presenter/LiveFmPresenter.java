@@ -16,26 +16,24 @@ import android.widget.Toast;
 import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.base.BaseFragment;
 import com.ixdaren.mibo.base.BasePresenter;
-import com.ixdaren.mibo.bean.AnchorInfoBean;
-import com.ixdaren.mibo.bean.BankerBean;
-import com.ixdaren.mibo.bean.BetResult;
 import com.ixdaren.mibo.bean.CardBean;
-import com.ixdaren.mibo.bean.DataResponse;
-import com.ixdaren.mibo.bean.GiftCount;
-import com.ixdaren.mibo.bean.GiftListResponse;
-import com.ixdaren.mibo.bean.GiftSend;
+import com.ixdaren.mibo.bean.GameResult;
+import com.ixdaren.mibo.bean.HeadBean;
+import com.ixdaren.mibo.bean.LiveBillBean;
 import com.ixdaren.mibo.bean.MessageBean;
+import com.ixdaren.mibo.bean.OtherUserBean;
 import com.ixdaren.mibo.bean.Pool1CardBean;
-import com.ixdaren.mibo.bean.RegularKeyBean;
 import com.ixdaren.mibo.bean.ShareBean;
-import com.ixdaren.mibo.bean.ShareResult;
+import com.ixdaren.mibo.bean.StateDescribeBean;
 import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.bean.UserEntryBean;
 import com.ixdaren.mibo.dialog.GiftEncourDialog;
 import com.ixdaren.mibo.dialog.HejuDialog;
 import com.ixdaren.mibo.event.GiftSendEvent;
+import com.ixdaren.mibo.listener.HejuDialogCallback;
 import com.ixdaren.mibo.mvp.view.LiveFmMvpView;
 import com.ixdaren.mibo.retrofit.DataManager;
+import com.ixdaren.mibo.retrofit.SimpleSubscriber;
 import com.ixdaren.mibo.rxbus.RxBus;
 import com.ixdaren.mibo.rxbus.RxMsgHelper;
 import com.ixdaren.mibo.thirdparty.greedao.Gift;
@@ -43,14 +41,11 @@ import com.ixdaren.mibo.thirdparty.greedao.GreenDaoHelper;
 import com.ixdaren.mibo.thirdparty.huanxin.EMHelperListener;
 import com.ixdaren.mibo.thirdparty.huanxin.HXMessageHelper;
 import com.ixdaren.mibo.ui.activity.EndliveActivity;
-import com.ixdaren.mibo.ui.activity.PriceActivity;
-import com.ixdaren.mibo.util.DateTimeTools;
+import com.ixdaren.mibo.ui.activity.MyDiamondActivity;
 import com.ixdaren.mibo.util.GsonHelper;
 import com.ixdaren.mibo.util.Logger;
 import com.ixdaren.mibo.util.PreferencesUtil;
 import com.ixdaren.mibo.util.TransConverter;
-import com.ixdaren.mibo.widget.LiveExPopupWindow;
-import com.ixdaren.mibo.widget.LiveGiftOnPopupWindow;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMChatRoom;
 import com.hyphenate.chat.EMClient;
@@ -59,13 +54,8 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
 
 public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
 
@@ -84,11 +74,6 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
 
     private MessageBean message;
     UserBean user;
-
-    private LiveExPopupWindow exPopupWindow;
-    private LiveGiftOnPopupWindow giftPopupWindow;
-
-    Subscriber<Object> timerSubscriber;
 
     String roomId;
     int count = 0;
@@ -134,6 +119,8 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                     }
                     //打赏成功
                     Logger.log("连赠成功:" + gift2.getCount());
+                    return bean;
+                } else if (ROOM_PIDS.contains(bean.getPid())) {// 进出房间、弹幕、礼物、系统消息、发牌、下注、申请上庄、直播结束
                     return bean;
                 } else if (TextUtils.equals(MessageBean.PID_RECEIVE_NOTICE, bean.getPid())) {// 直播公告
                     return bean;
@@ -218,69 +205,66 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
 
             @Override
             public void onMessageReceived(MessageBean data) {
-                if (TextUtils.equals("104", data.getPid())) {
-                    if (isViewAttached()) {
-                        getView().responseGiftSendSuccess(data);
+                if (!isViewAttached()) {
+                    return;
+                }
+                if (TextUtils.equals("104", data.getPid()) || TextUtils.equals("103", data.getPid())) {
+                    getView().showEnterMessage(data);
+                } else if (TextUtils.equals("100", data.getPid())) {
+                    getView().showHead(new HeadBean(data.getUser_id(), data.getAvatar(), data.getVip_level()));
+                    getView().showSystemMessage(data);
+                    if (!TextUtils.equals("0", data.getVip_level())) {
+                        getView().showChatMessage(data);
                     }
+                } else if (TextUtils.equals("105", data.getPid())) {
+                    getView().updateHead(new HeadBean(data.getUser_id(), data.getAvatar(), data.getVip_level()));
+                } else if (TextUtils.equals("101", data.getPid())) {
+                    getView().showGiftMessage(data);
+                    data.setPid("102");
+                    getView().showSystemMessage(data);
+                } else if (TextUtils.equals("126", data.getPid())) {
+                    getView().showSystemMessage(data);
+                } else if (TextUtils.equals("200", data.getPid()) || TextUtils.equals("220", data.getPid())) {
+                    notifyCardsView(data);
+                } else if (TextUtils.equals("333", data.getPid())) {
+                    getView().showFollowMessage(data);
+                } else if (TextUtils.equals("231", data.getPid())) {
+                    getView().showMessageState(false, data);
+                } else if (TextUtils.equals("401", data.getPid())) {
+                    getView().showLiveMenu();
                 } else if (TextUtils.equals(MessageBean.PID_RECEIVE_NOTICE, data.getPid())) {
                     if (isViewAttached()) {
-                        getView().showNotice(data.getContent());
+                        getView().showLotteryMessage(data);
                     }
                 } else if (TextUtils.equals(MessageBean.PID_RECEIVE_STAR_GAME, data.getPid())) {
                     if (isViewAttached()) {
-                        getView().startGame();
+                        getView().showNotice(data.getExtra().getGid());
                     }
                 } else if (TextUtils.equals(MessageBean.PID_RECEIVE_BET_USERS, data.getPid())) {
                     showEncourageDialog(data.getExtra().getCount());
                 } else if (TextUtils.equals(MessageBean.PID_RECEIVE_STOP_GAME, data.getPid())) {
                     if (isViewAttached()) {
-                        getView().showNotice("等待开奖");
-                        getView().stopBet();
-                    }
-                } else if (TextUtils.equals(MessageBean.PID_RECEIVE_DEALER_CARD, data.getPid())) {
-                    if (isViewAttached()) {
-                        getView().closeWaitDialog();
-                    }
-                } else if (TextUtils.equals(MessageBean.PID_RECEIVE_RESULT, data.getPid())) {
-                    if (isViewAttached()) {
-                        getView().endGame(data.getExtra());
+                        getView().hideLiveMenu();
                     }
                 } else if (TextUtils.equals("230", data.getPid())) {
-                    getView().showUserMessage(null, data);
+                    getView().showUserMessage(userOf(data), data);
                 } else if (TextUtils.equals(MessageBean.PID_FM_BANKER_OUT, data.getPid())) {
-                    getView().showUserMessage(null, data);
+                    getView().showMessageState(true, data);
                 } else if (TextUtils.equals(MessageBean.PID_FM_BANKER_UPDATE_GAME_COUNT, data.getPid())) {
-                    getView().updateBankerInfo(data.getExtra());
-                } else if (TextUtils.equals(MessageBean.PID_FM_GIFT_COUNT_UPDATE, data.getPid())) {
-                    getView().updateGiftCount(data.getExtra());
-                } else if (TextUtils.equals(MessageBean.PID_GAG_ALL, data.getPid())) {
-                    if (isViewAttached()) {
-                        if (TextUtils.equals("0", data.getContent())) {
-                            getView().showGagIcon(false);
-                        } else {
-                            getView().showGagIcon(true);
-                        }
-                    }
-                } else if (TextUtils.equals("125", data.getPid())) {
-                    if (isViewAttached()) {
-                        getView().showGagIcon(isCurrentUserGagged());
-                    }
-                    sendGagListMessage();
+                    getView().showBanMessage(data);
                 } else if (TextUtils.equals(MessageBean.PID_FM_GIFT_INFO_Refresh, data.getPid())) {
                     Logger.log("用户头像" + data.getExtra().getAvatar());
                     if (isViewAttached()) {
                         getView().showGiftMessage(data);
                     }
-                } else if (TextUtils.equals(MessageBean.PID_FM_DISPATCH_CARD, data.getPid())) {
-                    getView().dispatchPool2Cards();
-                } else if (TextUtils.equals(MessageBean.PID_FM_SHOW_TIP, data.getPid())) {
-                    if (isViewAttached()) {
-                        getView().showTipView();
-                    }
                 } else if (TextUtils.equals(MessageBean.PID_CHAT_TO_ALL, data.getPid())
                         || TextUtils.equals(MessageBean.PID_FANS_RANK, data.getPid())) {
                     if (isViewAttached()) {
-                        getView().showChatMessage(data);
+                        if (TextUtils.equals(MessageBean.PID_FANS_RANK, data.getPid())) {
+                            getView().showFansMessage(data);
+                        } else {
+                            getView().showSystemMessage(data);
+                        }
                         count++;
                     }
                 } else if (TextUtils.equals(MessageBean.PID_CHAT_TO_ONE, data.getPid())) {
@@ -291,36 +275,11 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                     }
                 } else if (TextUtils.equals(MessageBean.PID_GAG_SELF, data.getPid())) {
                     if (isViewAttached()) {
+                        getView().showSystemMessage(data);
                         if (TextUtils.equals(user.getId(), data.getUser_id())) {
                             Logger.log("接收消息验证");
                             Toast.makeText(context, "您已被主播禁言", Toast.LENGTH_SHORT).show();
                         }
-                    }
-                } else if (TextUtils.equals(MessageBean.PID_FM_DEALER_CARD_UPDATE, data.getPid())) {
-                    if (isViewAttached()) {
-                        getView().openDealerCard();
-                    }
-                } else if (TextUtils.equals(MessageBean.PID_FM_STOP_DISPATCH_CARD, data.getPid())) {
-                    if (isViewAttached()) {
-                        getView().dispatchPool1Cards();
-                    }
-                } else if (TextUtils.equals(MessageBean.PID_FM_CARD_RESULT, data.getPid())) {
-                    if (isViewAttached()) {
-                        getView().showOpenPokerResult(data.getExtra());
-                    }
-                } else if (TextUtils.equals(MessageBean.PID_FM_NOTIFY_BET, data.getPid())) {
-                    if (isViewAttached()) {
-                        final int nextLoopId = Integer.parseInt(data.getExtra().getLoop_id()) + 1;
-                        if (Integer.parseInt(data.getExtra().getLoop_bet_count()) > 0) {
-                            requestPoolCards(data.getExtra().getGid(), String.valueOf(nextLoopId));
-                        } else {
-                            getView().openDealerCard();
-                            getView().dispatchPool1Cards(Integer.parseInt(data.getExtra().getLoop_id()), data.getExtra().getGid(), null);
-                        }
-                    }
-                } else if (TextUtils.equals(MessageBean.PID_FM_NOTIFY_RESULT, data.getPid())) {
-                    if (isViewAttached()) {
-                        getView().showOpenPokerResult(data.getExtra());
                     }
                 } else if (TextUtils.equals(MessageBean.PID_WATCH_REPORT, data.getPid())) {
                     Logger.log("上报礼物成功");
@@ -329,11 +288,22 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
 
             @Override
             public void onMessageComplete() {
-                if (isViewAttached()) {
-                    getView().closeWaitDialog();
-                }
             }
         };
+    }
+
+    private static final List<String> ROOM_PIDS = Arrays.asList("100", "101", "103", "105", "126", "200", "220", "231", "333", "401");
+
+    /**
+     * The user a banker message (230) is about.
+     */
+    private static UserBean userOf(MessageBean bean) {
+        UserBean banker = new UserBean();
+        banker.setId(bean.getUser_id());
+        banker.setNick_name(bean.getNick_name());
+        banker.setAvatar(bean.getAvatar());
+        banker.setCoin_num(bean.getCoin_num());
+        return banker;
     }
 
     public void setRoomId(String roomId) {
@@ -402,15 +372,28 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         EMClient.getInstance().chatroomManager().joinChatRoom(roomId, new EMValueCallBack<EMChatRoom>() {
             @Override
             public void onSuccess(EMChatRoom emChatRoom) {
-                sendEnterRoomMessage();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isViewAttached()) {
+                            sendEnterRoomMessage();
+                            getView().onLiveStart();
+                        }
+                    }
+                });
             }
 
             @Override
             public void onError(int i, String s) {
                 // show error dialog
-                if (isViewAttached()) {
-                    getView().showConnectError();
-                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isViewAttached()) {
+                            showConnectErrorDialog((BaseFragment) getView());
+                        }
+                    }
+                });
             }
         });
     }
@@ -420,9 +403,15 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         builder.setTitle("提示");
         builder.setMessage("聊天服务器连接失败\n是否继续?");
         builder.setConfigText("继续").setCancelText("退出");
-        builder.setCallback(new HejuDialog.Callback() {
+        builder.setCallback(new HejuDialogCallback() {
             @Override
-            public void onConfigButtonClick() {
+            public void onDialogShow(HejuDialog dialog) {
+                dialog.dismissDialog();
+            }
+
+            @Override
+            public void onDialogDismiss(HejuDialog dialog) {
+                dialog.dismissDialog();
                 fragment.getHostActivity().finish();
             }
         });
@@ -590,70 +579,66 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         }
     }
 
-    public void sendGiftRequest(String anchorId, String giftId, int count, String specialId, final boolean isSendTarget) {
-        dataManager.requestSendGift(new Subscriber<GiftSend>() {
+    /**
+     * Asks the server to send count of the gift in live liveId. A combo (isSendTarget) was already
+     * shown and deducted hit by hit; a single gift is deducted and announced in room roomId once the
+     * server has taken it.
+     */
+    public void sendGiftRequest(final String giftId, String liveId, final int count, final String roomId, final boolean isSendTarget) {
+        user = PreferencesUtil.getInstance().getUser();
+        dataManager.sendGift(new SimpleSubscriber<StateDescribeBean<Gift>>() {
             @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().responseGiftSendFailed(0, e.getMessage());
+                    getView().showError(code, msg);
                 }
                 requesting = false;
             }
 
             @Override
-            public void onNext(GiftSend giftSend) {
-                Logger.log("送礼:" + giftSend.getOrder_id());
-                if (giftSend.getExtra() != null) {
-                    //连赠
-                    sendGift(anchorId, giftSend.getExtra());
-                } else if (specialId != null) {
-                    Logger.log("sendSpecialGiftId:" + specialId);
-                    //特殊礼物
-                    sendGift(anchorId, greenDaoHelper.getGiftRecord(new Gift(specialId)));
+            public void onSuccess(StateDescribeBean<Gift> bean) {
+                Gift gift = greenDaoHelper.getGiftRecord(new Gift(giftId));
+                Logger.log("送礼:" + giftId + " x" + count);
+                user = PreferencesUtil.getInstance().getUser();
+                if (!isSendTarget) {
+                    long cost = Long.parseLong(gift.getPrice()) * count;
+                    if (TextUtils.equals("1", gift.getType())) {
+                        user.setDiamond_num(String.valueOf(Long.parseLong(user.getDiamond_num()) - cost));
+                    } else {
+                        user.setCoin_num(String.valueOf(Long.parseLong(user.getCoin_num()) - cost));
+                    }
+                    PreferencesUtil.getInstance().saveUser(user);
+                    sendGift(roomId, gift);
                 }
                 if (isSendTarget) {
-                    if (user.isEncourage_package()) {
-                        new GiftEncourDialog(context, 2).applyWindowSize();
-                    } else {
-                        new GiftEncourDialog(context, 1).applyWindowSize();
-                    }
-                    RxBus.getInstance().post(new GiftSendEvent());
-                    if (giftSend.getExtra() != null) {
-                        sendGiftMessage(giftSend.getExtra());
-                    }
+                    showEncourageDialog(Long.parseLong(user.getCoin_num()));
+                    RxBus.getInstance().post(new GiftSendEvent(gift.getName()));
+                    sendGiftMessage(gift);
                 } else if (isViewAttached()) {
-                    RxBus.getInstance().post(new GiftSendEvent());
+                    RxBus.getInstance().post(new GiftSendEvent(gift.getName()));
                 }
                 requesting = false;
             }
-        }, user.getId(), giftId, anchorId, String.valueOf(count));
+        }, user.getId(), liveId, giftId, String.valueOf(count));
     }
 
-    public void requestAnchorInfo(String anchorId, String showId, String roomId) {
-        dataManager.getAnchorInfo(new Subscriber<AnchorInfoBean>() {
+    /**
+     * Deals the next round of game anchorId (the gid) in live showId with dealer roomId, and
+     * broadcasts the cards.
+     */
+    public void requestAnchorInfo(final String anchorId, String showId, String roomId) {
+        dataManager.reqCard(new SimpleSubscriber<StateDescribeBean<CardBean>>() {
             @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().responseAnchorInfoLoadFailed(0, e.getMessage());
+                    getView().showError(code, msg);
                 }
                 requesting = false;
             }
 
             @Override
-            public void onNext(AnchorInfoBean bean) {
-                if (isViewAttached()) {
-                    getView().responseAnchorInfoLoadSuccess(bean);
-                }
+            public void onSuccess(StateDescribeBean<CardBean> bean) {
+                sendCardsMessage(anchorId, bean.getData());
                 requesting = false;
             }
         }, anchorId, showId, user.getId(), roomId);
@@ -768,76 +753,61 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         return pool1CardBeen;
     }
 
+    /**
+     * Loads what to share of live id for user anchorId on share type roomId, then shares it.
+     */
     public void requestGiftList(String id, String anchorId, String roomId) {
-        //将本地缓存的送礼计数清0
-        dataManager.getGiftList(new Subscriber<GiftListResponse>() {
+        dataManager.getShareInfo(new SimpleSubscriber<StateDescribeBean<ShareBean>>() {
             @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().responseGiftListLoadFailed(0, e.getMessage());
+                    getView().showError(code, msg);
                 }
             }
 
             @Override
-            public void onNext(GiftListResponse bean) {
+            public void onSuccess(StateDescribeBean<ShareBean> bean) {
                 if (isViewAttached()) {
-                    List<Gift> giftList = bean.getGift_list();
-                    for (Gift gift : giftList) {
-                        gift.setCount("0");
-                    }
-                    Logger.log("礼物" + GsonHelper.toJson(giftList));
-                    greenDaoHelper.update(giftList, bean.getGift_list().size());
-                    getView().responseGiftListLoadSuccess(bean);
+                    getView().showShare(bean.getData());
                 }
             }
         }, id, anchorId, roomId);
     }
 
     public void requestShare(ShareBean bean, int status) {
-        dataManager.share(new Subscriber<ShareResult>() {
+        dataManager.setShareResult(new SimpleSubscriber<StateDescribeBean<ShareBean>>() {
             @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().showError(0, e.getMessage());
+                    getView().showError(code, msg);
                 }
             }
 
             @Override
-            public void onNext(ShareResult shareResult) {
-
+            public void onSuccess(StateDescribeBean<ShareBean> shareResult) {
+                if (isViewAttached()) {
+                    getView().showShareResult(shareResult.getData());
+                }
             }
         }, bean, status);
     }
 
+    /**
+     * Settles this user's bets of round loopId in live coinType; the coins left after it are shown.
+     */
     public void requestBet(String gid, int coinType, int loopId, long poolOne, long poolTwo, long poolThree) {
-        dataManager.bet(new Subscriber<BetResult>() {
+        dataManager.setGameResult(new SimpleSubscriber<StateDescribeBean<GameResult>>() {
             @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().responseBetFailed(Integer.parseInt(user.getLevel()), user.isIs_Upgrade(), e.getMessage());
+                    getView().showError(code, msg);
                 }
             }
 
             @Override
-            public void onNext(BetResult betResult) {
-                sendBetMessage(betResult.getMy_bet(), betResult.getLoop_id(), betResult.getBet_pool());
+            public void onSuccess(StateDescribeBean<GameResult> betResult) {
                 if (isViewAttached()) {
-                    getView().responseBetSuccess(Integer.parseInt(user.getLevel()), user.isIs_Upgrade(), Integer.parseInt(betResult.getLoop_id()));
+                    getView().showDuration(betResult.getData().getTotal_after());
                 }
             }
         }, gid, coinType, Integer.parseInt(user.getId()), loopId, poolOne, poolTwo, poolThree);
@@ -887,35 +857,25 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         }
     }
 
+    /**
+     * Opens the card of user roomId; isMyself tells whether that user is the room's anchor.
+     */
     public void requestRoomInfo(String roomId, final boolean isMyself) {
         if (!requesting) {
-            dataManager.getRoomInfo(new Subscriber<UserEntryBean>() {
+            dataManager.getUserInfo(new SimpleSubscriber<StateDescribeBean<OtherUserBean>>() {
                 @Override
-                public void onCompleted() {
-
-                }
-
-                @Override
-                public void onError(Throwable e) {
+                public void onFailure(int code, String msg) {
                     requesting = false;
                     if (isViewAttached()) {
-                        getView().responseRoomInfoFailed(0, e.getMessage());
+                        getView().showError(code, msg);
                     }
                 }
 
                 @Override
-                public void onNext(UserEntryBean userEntryBean) {
+                public void onSuccess(StateDescribeBean<OtherUserBean> userEntryBean) {
                     requesting = false;
-                    setGagList(userEntryBean.getGag_list());
                     if (isViewAttached()) {
-                        getView().showGagIcon(isUserGagged(user.getId()));
-                        if (isMyself) {
-                            getView().showLastCards(userEntryBean.getCurr_gid(), buildLastCards(userEntryBean.getCurr_gid(), userEntryBean.getLast_card_info()));
-                        }
-                        getView().showLiveInfo(userEntryBean);
-                        getView().setMicListStatus(null);/*麦序为null*/
-                        getView().notifyLiveStatus(userEntryBean.getStream_status());
-                        getView().responseRoomInfoOK(userEntryBean);
+                        getView().showOtherUser(userEntryBean.getData(), isMyself);
                     }
                 }
 
@@ -924,25 +884,25 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         }
     }
 
+    /**
+     * Shows the ranking of game gid in live roomId; one request at a time.
+     */
     public void requestPoolCards(String gid, String roomId) {
         if (!sent) {
-            dataManager.getPoolCards(new Subscriber<RegularKeyBean>() {
+            dataManager.getLiveRank(new SimpleSubscriber<StateDescribeBean<LiveBillBean>>() {
                 @Override
-                public void onCompleted() {
-
-                }
-
-                @Override
-                public void onError(Throwable e) {
+                public void onFailure(int code, String msg) {
+                    sent = false;
                     if (isViewAttached()) {
-                        getView().showError(0, e.getMessage());
+                        getView().showError(code, msg);
                     }
                 }
 
                 @Override
-                public void onNext(RegularKeyBean regularKeyBean) {
+                public void onSuccess(StateDescribeBean<LiveBillBean> regularKeyBean) {
+                    sent = false;
                     if (isViewAttached()) {
-                        getView().dispatchPool2Cards(regularKeyBean);
+                        getView().showLiveBill(regularKeyBean.getData());
                     }
                 }
             }, gid, roomId);
@@ -961,10 +921,16 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                             .setMessage("您的米钻已不足，是否充值？")
                             .setConfigText("确定")
                             .setCancelText("取消")
-                            .setCallback(new HejuDialog.Callback() {
+                            .setCallback(new HejuDialogCallback() {
                                 @Override
-                                public void onConfigButtonClick() {
-                                    context.startActivity(new Intent(context, PriceActivity.class));
+                                public void onDialogShow(HejuDialog dialog) {
+                                    dialog.dismissDialog();
+                                    context.startActivity(new Intent(context, MyDiamondActivity.class));
+                                }
+
+                                @Override
+                                public void onDialogDismiss(HejuDialog dialog) {
+                                    dialog.dismissDialog();
                                 }
                             })
                             .setCancelable3(false);
@@ -973,24 +939,19 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                 }
                 // enough diamonds: fall through and send the barrage
             default:
-                dataManager.sendBarrage(new Subscriber<DataResponse>() {
+                dataManager.sendBarrage(new SimpleSubscriber<StateDescribeBean<Boolean>>() {
                     @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(int code, String msg) {
                         if (isViewAttached()) {
-                            getView().responseBarrageFailed(0, e.getMessage());
+                            getView().showError(code, msg);
                         }
                         requesting = false;
                     }
 
                     @Override
-                    public void onNext(DataResponse dataResponse) {
+                    public void onSuccess(StateDescribeBean<Boolean> dataResponse) {
                         if (isViewAttached()) {
-                            getView().responseBarrageSuccess(giftId, anchorId);
+                            sendChatMessage(giftId, anchorId, true);
                         }
                         requesting = false;
                     }
@@ -1000,35 +961,36 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
 
     }
 
-    public void showExitDialog(Activity activity, final boolean isAnchor, final String anchorId, final String liveId, final String anchorImg) {
-        if (exPopupWindow != null && exPopupWindow.isShowing()) {
-            exPopupWindow.dismiss();
-        } else if (giftPopupWindow != null && giftPopupWindow.isShowing()) {
-            giftPopupWindow.dismiss();
-        } else {
-            dialog = new HejuDialog.Builder(activity)
-                    .setTitle("退出直播")
-                    .setMessage("是否退出直播")
-                    .setConfigText("确定")
-                    .setCancelText("取消")
-                    .setCallback(new HejuDialog.Callback() {
-                        @Override
-                        public void onConfigButtonClick() {
-                            if (isAnchor) {
-                                if (isViewAttached()) {
-                                    getView().exitApplication();
-                                }
-                            } else {
-                                if (isViewAttached()) {
-                                    getView().quitRoom();
-                                }
+    public void showExitDialog(final Activity activity, final boolean isAnchor, final String anchorId, final String liveId, final String anchorImg) {
+        dialog = new HejuDialog.Builder(activity)
+                .setTitle("退出直播")
+                .setMessage("是否退出直播")
+                .setConfigText("确定")
+                .setCancelText("取消")
+                .setCallback(new HejuDialogCallback() {
+                    @Override
+                    public void onDialogShow(HejuDialog hejuDialog) {
+                        hejuDialog.dismissDialog();
+                        if (isAnchor) {
+                            if (isViewAttached()) {
+                                showEndLive(activity, anchorId, liveId, anchorImg);
+                                activity.finish();
+                            }
+                        } else {
+                            if (isViewAttached()) {
+                                activity.finish();
                             }
                         }
-                    })
-                    .build();
-            dialog.setCanceledOnTouchOutside2(false);
-            dialog.applyWindowSize();
-        }
+                    }
+
+                    @Override
+                    public void onDialogDismiss(HejuDialog hejuDialog) {
+                        hejuDialog.dismissDialog();
+                    }
+                })
+                .build();
+        dialog.setCanceledOnTouchOutside2(false);
+        dialog.applyWindowSize();
     }
 
     public void showEndLive(Context context, String anchorId, String liveId, String anchorImg) {
@@ -1060,14 +1022,14 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
             @Override
             public void onSuccess(EMMessage message) {
                 if (isViewAttached()) {
-                    getView().onBankerBtnClick();
+                    getView().showSystemMessage(LiveFmPresenter.this.message);
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 if (isViewAttached()) {
-                    getView().showBankerDialog(null, "231", false);
+                    getView().showError(0, error);
                 }
             }
         });
@@ -1090,59 +1052,42 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         HXMessageHelper.getInstance().sendMessage(GsonHelper.toJson(message), roomId, 1);
     }
 
+    /**
+     * Makes user anchorId the banker of live roomId from round showId on, and announces it.
+     */
     public void requestBankerInfo(String anchorId, String showId, String roomId, final boolean isEnter) {
-        dataManager.getBankerInfo(new Subscriber<BankerBean>() {
+        dataManager.changeDealer(new SimpleSubscriber<StateDescribeBean<UserBean>>() {
             @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().showError(0, e.getMessage());
+                    getView().showError(code, msg);
                 }
             }
 
             @Override
-            public void onNext(BankerBean bankerBean) {
-                user = PreferencesUtil.getInstance().getUser();
+            public void onSuccess(StateDescribeBean<UserBean> bankerBean) {
                 if (isViewAttached()) {
-                    if (TextUtils.equals(bankerBean.getDealer_id(), "100000")) {
-                        getView().showBankerInfo("当前暂无庄家", false);
-                        getView().updateBankerIcon(false);
-                        getView().updateLocalBanker("", "0.00", "0", "0");
-                        getView().setMicBanker("0.00");
-                    } else {
-                        getView().showBankerInfo("当前庄家：" + bankerBean.getNickname(), bankerBean.getDealer_id().equals(user.getId()));
-                        getView().updateBankerIcon(bankerBean.getDealer_id().equals(user.getId()));
-                        getView().updateLocalBanker(bankerBean.getDealer_id(), TransConverter.transAmount(Long.parseLong(bankerBean.getAmount())), bankerBean.getAvatar(), bankerBean.getLoop_id());
-                        getView().setMicBanker(TransConverter.transAmount(Long.parseLong(bankerBean.getAmount())));
-                    }
+                    sendBankerMessage(bankerBean.getData());
                 }
             }
         }, roomId, showId, anchorId);
     }
 
+    /**
+     * Settles the banker of round anchorId of game gid in live loopId.
+     */
     public void requestUserCards(String gid, String loopId, String anchorId) {
-        dataManager.getUserCards(new Subscriber<RegularKeyBean>() {
+        dataManager.setDealerResult(new SimpleSubscriber<StateDescribeBean<Boolean>>() {
             @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().showError(0, e.getMessage());
+                    getView().showError(code, msg);
                 }
             }
 
             @Override
-            public void onNext(RegularKeyBean regularKeyBean) {
-                if (isViewAttached()) {
-                    getView().responseCardsLoadSuccess(regularKeyBean);
-                }
+            public void onSuccess(StateDescribeBean<Boolean> regularKeyBean) {
+                Logger.log("庄家结算:" + anchorId);
             }
         }, gid, loopId, anchorId, roomId);
     }
@@ -1159,85 +1104,6 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         view.setLayoutParams(params);
     }
 
-    public void showExPopup(View v) {
-        if (exPopupWindow == null) {
-            exPopupWindow = new LiveExPopupWindow(context);
-            exPopupWindow.setCallback(new LiveExPopupWindow.Callback() {
-                @Override
-                public void share() {
-                    if (isViewAttached()) {
-                        getView().share();
-                    }
-                }
-
-                @Override
-                public void openRankList() {
-                    if (isViewAttached()) {
-                        getView().openRankList();
-                    }
-                }
-
-                @Override
-                public void report() {
-                    if (isViewAttached()) {
-                        getView().report();
-                    }
-                }
-
-                @Override
-                public void closeMusic(boolean isClose) {
-                    if (isViewAttached()) {
-                        getView().closeMusic(isClose);
-                    }
-                }
-
-                @Override
-                public void showDataHelper(boolean isShow) {
-                    if (isViewAttached()) {
-                        getView().showDataHelper(isShow);
-                    }
-                }
-            });
-        }
-        exPopupWindow.toggle(v);
-    }
-
-    public void showGiftPopup(View v, Gift gift, String anchorId) {
-        if (giftPopupWindow == null) {
-            giftPopupWindow = new LiveGiftOnPopupWindow(context);
-            giftPopupWindow.setCallback(new LiveGiftOnPopupWindow.Callback() {
-                @Override
-                public void onBarrageSendClick() {
-                    if (isViewAttached()) {
-                        getView().onBarrageSendClick();
-                    }
-                }
-
-                @Override
-                public void onGiftSendClick(Gift gift) {
-                    if (isViewAttached()) {
-                        getView().onGiftSendClick(gift);
-                    }
-                }
-
-                @Override
-                public void systemGiftSendClick(Gift gift) {
-                    if (isViewAttached()) {
-                        getView().systemGift(gift);
-                    }
-                }
-
-                @Override
-                public void systemGiftLongClick(String giftId) {
-                    if (isViewAttached()) {
-                        getView().systemGiftLongClick(giftId);
-                    }
-                }
-            });
-        }
-        giftPopupWindow.show(v, gift, anchorId);
-    }
-
     @Override
     public void detachView() {
         handler.removeCallbacksAndMessages(null);
@@ -1249,15 +1115,6 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         message = null;
         if (msgHelper != null && !msgHelper.isUnsubscribed()) {
             msgHelper.unsubscribe();
-        }
-        if (exPopupWindow != null) {
-            exPopupWindow.release();
-        }
-        if (giftPopupWindow != null) {
-            giftPopupWindow.release();
-        }
-        if (timerSubscriber != null && !timerSubscriber.isUnsubscribed()) {
-            timerSubscriber.unsubscribe();
         }
         if (dialog != null) {
             dialog.destroyDialog();
@@ -1274,81 +1131,21 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         view.startAnimation(showAnimation);
     }
 
-    public void startCountdown(long count, final String anchorId) {
-        Logger.log("time:" + count);
-        if (count > 0 && !PreferencesUtil.getInstance().getBoolean(DateTimeTools.buildDateKey())) {
-            timerSubscriber = new Subscriber<Object>() {
-                @Override
-                public void onCompleted() {
-
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                    if (isViewAttached()) {
-                        getView().showError(0, e.getMessage());
-                    }
-                }
-
-                @Override
-                public void onNext(Object o) {
-
-                }
-            };
-            Observable.timer(count, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                    .map(new Func1<Long, Boolean>() {
-                        @Override
-                        public Boolean call(Long aLong) {
-                            requestSpeakStatus(count, anchorId);
-                            return true;
-                        }
-                    })
-                    .subscribe(timerSubscriber);
-        }
-    }
-
-    private void requestSpeakStatus(long count, final String anchorId) {
-        dataManager.getSpeakStatus(new Subscriber<Object>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                if (isViewAttached()) {
-                    getView().openSpeak(true);
-                }
-            }
-
-            @Override
-            public void onNext(Object o) {
-                if (isViewAttached()) {
-                    getView().openSpeak(false);
-                }
-            }
-        }, user.getId(), anchorId);
-    }
-
+    /**
+     * Switches game gid in live roomId on (loopId 1) or off (0).
+     */
     public void requestGiftCount(String gid, String roomId, int loopId) {
-        dataManager.getGiftCount(new Subscriber<GiftCount>() {
+        dataManager.setGameButton(new SimpleSubscriber<StateDescribeBean<Boolean>>() {
             @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().showError(0, e.getMessage());
+                    getView().showError(code, msg);
                 }
             }
 
             @Override
-            public void onNext(GiftCount giftCount) {
-                if (isViewAttached()) {
-                    getView().responseGiftCountLoadSuccess(giftCount);
-                }
+            public void onSuccess(StateDescribeBean<Boolean> giftCount) {
+                Logger.log("游戏开关:" + gid + " " + loopId);
             }
         }, gid, roomId, loopId);
     }

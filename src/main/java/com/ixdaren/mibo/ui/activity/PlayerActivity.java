@@ -267,7 +267,7 @@ public class PlayerActivity extends BaseActivity implements LiveFmCallback, Play
 
     @Override
     public void onBackPressed() {
-        liveFragment.handleBackPressed();
+        liveFragment.handleBackPress();
     }
 
     @Override

@@ -112,7 +112,9 @@ public class QQShareActivity extends BaseActivity implements QQShareMvpView {
 
     @Override public void showQqShare(final ShareBean bean) {
         ShareUtil.getInstance().setActivity(QQShareActivity.this).share(bean, new ShareCallback() {
-            @Override public void onShareSuccess() {
+            // ShareUtil reports success through onShareCancel, cancel through onShareError and an
+            // error through onShareSuccess(msg).
+            @Override public void onShareCancel() {
                 Logger.log("shareOnSuccess", "shareOnSuccess");
                 ToastUtil.show(getContext(), "分享成功");
                 // Success does not finish here; finish happens in showQqShareResult, or in
@@ -120,13 +122,13 @@ public class QQShareActivity extends BaseActivity implements QQShareMvpView {
                 presenter.submitShare(bean,1);
             }
 
-            @Override public void onShareCancel() {
+            @Override public void onShareError() {
                 Logger.log("onCancel");
                 ToastUtil.show(getContext(), "分享取消");
                 finish();
             }
 
-            @Override public void onShareError(String msg) {
+            @Override public void onShareSuccess(String msg) {
                 Logger.log("onError");
                 ToastUtil.show(getContext(), msg);
                 finish();

@@ -188,7 +188,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
         Bundle bundle = new Bundle();
         LiveFragment fragment = new LiveFragment();
         fragment.setAnchor(anchor);
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         fragment.setLiveId(liveId);
         fragment.setHostUser(hostUser);
         fragment.setRoomId(roomId);
@@ -241,8 +241,8 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof LiveFmCallback) {
             callback = (LiveFmCallback) context;
         }
@@ -269,21 +269,20 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
     protected void initView() {
         loginUser = PreferencesUtil.getInstance().getUser();
         getFragmentComponent().inject(this);
-        giftAnimHelper.init(d(), mDazzlegView, hostUser);
+        giftAnimHelper.attach(getActivity(), mDazzlegView, hostUser);
         presenter.attachView(this);
         presenter.setRoomId(roomId);
         presenter.setHidden(anchor);
-        presenter.setLiveInfo(liveType, liveId);
-        LinearLayoutManager headManager = new LinearLayoutManager(d());
-        headManager.b(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager headManager = new LinearLayoutManager(getActivity());
+        headManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fmLiveHeadList.setLayoutManager(headManager);
-        headAdapter = new LiveHeadAdapter(d(), headList);
+        headAdapter = new LiveHeadAdapter(getActivity(), headList);
         fmLiveHeadList.setAdapter(headAdapter);
-        LinearLayoutManager msgManager = new LinearLayoutManager(d());
-        msgManager.b(LinearLayoutManager.VERTICAL);
-        msgManager.a(true);
+        LinearLayoutManager msgManager = new LinearLayoutManager(getActivity());
+        msgManager.setOrientation(LinearLayoutManager.VERTICAL);
+        msgManager.setStackFromEnd(true);
         fmLiveMsgList.setLayoutManager(msgManager);
-        msgAdapter = new LiveMsgAdapter(d(), msgList);
+        msgAdapter = new LiveMsgAdapter(getActivity(), msgList);
         fmLiveMsgList.setAdapter(msgAdapter);
         mCardGameLayout.setAnchor(anchor);
         mCardGameLayout.setGidAndMode(gameId, playing);
@@ -349,38 +348,38 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
             public void onShareResult(int result) {
                 switch (result){
                     case 1:
-                        TCAgent.onEvent(c(),"点击直播间分享","微博");
-                        MobclickAgent.a(c(),"点击直播间分享","微博");
+                        TCAgent.onEvent(getContext(),"点击直播间分享","微博");
+                        MobclickAgent.onEvent(getContext(),"点击直播间分享","微博");
                         presenter.requestGiftList(liveId,loginUser.getId(),"3");
                         break;
                     case 2:
-                        TCAgent.onEvent(c(),"点击直播间分享","QQ");
-                        MobclickAgent.a(c(),"点击直播间分享","QQ");
-                        Intent intent = new Intent(d(), QQShareActivity.class);
+                        TCAgent.onEvent(getContext(),"点击直播间分享","QQ");
+                        MobclickAgent.onEvent(getContext(),"点击直播间分享","QQ");
+                        Intent intent = new Intent(getActivity(), QQShareActivity.class);
                         intent.putExtra("live_id", liveId);
                         intent.putExtra("share_type", "4");
-                        a(intent);
+                        startActivity(intent);
                         break;
                     case 3:
-                        TCAgent.onEvent(c(),"点击直播间分享","朋友圈");
-                        MobclickAgent.a(c(),"点击直播间分享","朋友圈");
+                        TCAgent.onEvent(getContext(),"点击直播间分享","朋友圈");
+                        MobclickAgent.onEvent(getContext(),"点击直播间分享","朋友圈");
                         presenter.requestGiftList(liveId,loginUser.getId(),"2");
                         break;
                     case 4:
-                        TCAgent.onEvent(c(),"点击直播间分享","QQ空间");
-                        MobclickAgent.a(c(),"点击直播间分享","QQ空间");
-                        Intent intent1 = new Intent(d(), QQShareActivity.class);
+                        TCAgent.onEvent(getContext(),"点击直播间分享","QQ空间");
+                        MobclickAgent.onEvent(getContext(),"点击直播间分享","QQ空间");
+                        Intent intent1 = new Intent(getActivity(), QQShareActivity.class);
                         intent1.putExtra("live_id", liveId);
                         intent1.putExtra("share_type", "5");
-                        a(intent1);
+                        startActivity(intent1);
                         break;
                     case 5:
-                        TCAgent.onEvent(c(),"点击直播间分享","微信");
-                        MobclickAgent.a(c(),"点击直播间分享","微信");
+                        TCAgent.onEvent(getContext(),"点击直播间分享","微信");
+                        MobclickAgent.onEvent(getContext(),"点击直播间分享","微信");
                         presenter.requestGiftList(liveId,loginUser.getId(),"1");
                         break;
                     default:
-                        ToastUtil.show(c(), "暂不支持该分享");
+                        ToastUtil.show(getContext(), "暂不支持该分享");
                         break;
 
                 }
@@ -395,13 +394,13 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
         inputView.setCallback(new LiveInputView.InputCallback() {
             @Override
             public void send(boolean dm, String value) {
-                TCAgent.onEvent(c(),"点击直播间消息发送",dm?"弹幕":"普通消息");
-                if (presenter.isGagged()) {
-                    ToastUtil.show(c(), "您在当前直播间已被禁言");
+                TCAgent.onEvent(getContext(),"点击直播间消息发送",dm?"弹幕":"普通消息");
+                if (presenter.isCurrentUserGagged()) {
+                    ToastUtil.show(getContext(), "您在当前直播间已被禁言");
                     return;
                 }
                 if (dm) {
-                    presenter.checkDiamondAndRecharge(c(), value, roomId,liveId);
+                    presenter.checkDiamondAndRecharge(getContext(), value, roomId,liveId);
                 } else {
                     presenter.sendChatMessage(value, roomId,dm);
                 }
@@ -502,7 +501,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                         presenter.requestGiftCount(gameId, liveId,1);
                         break;
                     default:
-                        ToastUtil.show(c(), "无此类型游戏");
+                        ToastUtil.show(getContext(), "无此类型游戏");
                         break;
                 }
             }
@@ -521,7 +520,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                             mCardGameLayout.setVisibility(View.INVISIBLE);
                         } else {
                             mCardGameLayout.setVisibility(View.VISIBLE);
-                            if(presenter.isThreeCardGame(gameId)){
+                            if(presenter.hasPool3(gameId)){
                                 fmLiveName.setText("拼三张");
                             }else {
                                 fmLiveName.setText("斗牛牛");
@@ -551,7 +550,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                                         cdTime
                                 );
                                 if (callback != null) {
-                                    callback.onCardGameShown();
+                                    callback.onFmStop();
                                 }
                             }
                         }
@@ -586,19 +585,19 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                 chatInFragment.setOnBackListener(new LiveChatInFragment.OnBackListener() {
                     @Override
                     public void onBack() {
-                        f().a().a(chatInFragment).a();
+                        getChildFragmentManager().beginTransaction().remove(chatInFragment).commit();
                         chatInFragment=null;
                         updateChatPrompt();
                     }
 
                     @Override
                     public void onExit() {
-                        f().a().a(chatInFragment).a();
+                        getChildFragmentManager().beginTransaction().remove(chatInFragment).commit();
                         chatInFragment=null;
                         updateChatPrompt();
                     }
                 });
-                f().a().b(R.id.fm_live_chat_panel, chatInFragment).a();
+                getChildFragmentManager().beginTransaction().replace(R.id.fm_live_chat_panel, chatInFragment).commit();
             }
         });
 
@@ -646,7 +645,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
             @Override
             public void run() {
                 if (headAdapter != null) {
-                    headAdapter.e();
+                    headAdapter.notifyDataSetChanged();
                 }
             }
         }, 600);
@@ -661,7 +660,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
             headList.remove(0);
         }
         headList.add(head);
-        headAdapter.e();
+        headAdapter.notifyDataSetChanged();
         // The viewer count is kept locally. It goes up by one per head shown and down by one per
         // head removed, between member-count refreshes from onLiveStart.
         viewerCount++;
@@ -684,7 +683,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                 break;
             }
         }
-        headAdapter.e();
+        headAdapter.notifyDataSetChanged();
         viewerCount--;
         fmLiveNumber.setText(String.valueOf(viewerCount));
     }
@@ -697,8 +696,8 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
         if (msgList.size() > 50) {
             msgList.remove(0);
         }
-        msgAdapter.e();
-        fmLiveMsgList.a(msgList.size());
+        msgAdapter.notifyDataSetChanged();
+        fmLiveMsgList.scrollToPosition(msgList.size() - 1);
     }
 
     public void showDelayedMessage(final MessageBean msg) {
@@ -706,11 +705,10 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The message is added to msgList, but the head adapter is the one notified. The
-                // null check also stops the add once the view has been torn down.
-                if (headAdapter != null) {
+                // The null check stops the add once the view has been torn down.
+                if (msgAdapter != null) {
                     msgList.add(msg);
-                    headAdapter.e();
+                    msgAdapter.notifyDataSetChanged();
                 }
             }
         }, 600);
@@ -775,29 +773,31 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
         mCardGameLayout.setVisibility(View.VISIBLE);
         mCardGameLayout.startRound(loop_id, gid, cardBeans);
         if(callback!=null){
-            callback.onCardGameShown();
+            callback.onFmStop();
         }
     }
 
     @Override
     public void showShare(final ShareBean bean) {
-        ShareUtil.getInstance().setActivity(d())
+        ShareUtil.getInstance().setActivity(getActivity())
                 .share(bean, new ShareCallback() {
+                    // ShareUtil reports success through onShareCancel, cancel through
+                    // onShareError and an error through onShareSuccess(msg).
                     @Override
-                    public void onShareSuccess() {
+                    public void onShareCancel() {
                         Logger.debug("shareOnSuccess","shareOnSuccess");
-                        ToastUtil.show(c(), "分享成功");
+                        ToastUtil.show(getContext(), "分享成功");
                         presenter.requestShare(bean,1);
                     }
 
                     @Override
-                    public void onShareCancel() {
-                        ToastUtil.show(c(), "分享取消");
+                    public void onShareError() {
+                        ToastUtil.show(getContext(), "分享取消");
                     }
 
                     @Override
-                    public void onShareError(String msg) {
-                        ToastUtil.show(c(), msg);
+                    public void onShareSuccess(String msg) {
+                        ToastUtil.show(getContext(), msg);
                     }
                 });
     }
@@ -853,7 +853,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
         gameId = gid;
         mCardGameLayout.setVisibility(View.VISIBLE);
         mCardGameLayout.setGid(gid);
-        if(presenter.isThreeCardGame(gid)){
+        if(presenter.hasPool3(gid)){
             fmLiveName.setText("拼三张");
         }else {
             fmLiveName.setText("斗牛牛");
@@ -919,13 +919,13 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
 
     @Override
     public void showLiveMenu() {
-        Intent intent = new Intent(c(), EndliveActivity.class);
+        Intent intent = new Intent(getContext(), EndliveActivity.class);
         intent.putExtra("anchor_id", hostUser.getId());
         intent.putExtra("live_id", liveId);
         intent.putExtra("room_id", roomId);
         intent.putExtra("anchor_img", hostUser.getAvatar());
-        a(intent);
-        d().finish();
+        startActivity(intent);
+        getActivity().finish();
     }
 
     @Override
@@ -941,46 +941,42 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
     }
 
     @Override
-    public void setFollowState(boolean follow) {
+    public void showFollowState(boolean follow) {
         if(callback!=null){
-            callback.onFollowStateChanged(follow);
+            callback.onFmPlayChanged(follow);
         }
     }
 
     @Override
     public void onLiveStop() {
-        // When the inner chat is open, both chat fragments are removed in one transaction. The
-        // second check then finds chatFragment null and does nothing.
+        // The inner chat may be open without the list (from the user card), so each is removed
+        // on its own.
         if(chatInFragment!=null){
-            f().a().a(chatInFragment).a(chatFragment).a();
+            getChildFragmentManager().beginTransaction().remove(chatInFragment).commit();
             chatInFragment=null;
-            chatFragment=null;
         }
         if(chatFragment!=null){
-            f().a().a(chatFragment).a();
+            getChildFragmentManager().beginTransaction().remove(chatFragment).commit();
             chatFragment=null;
         }
         if(giftPanelFragment!=null){
             hideGiftPanel();
         }
-        presenter.showGiftTip(fmLiveGift);
     }
 
     @Override
     public void showGiftAnimation(Gift gift) {
         if(chatInFragment!=null){
-            f().a().a(chatInFragment).a(chatFragment).a();
+            getChildFragmentManager().beginTransaction().remove(chatInFragment).commit();
             chatInFragment=null;
-            chatFragment=null;
         }
         if(chatFragment!=null){
-            f().a().a(chatFragment).a();
+            getChildFragmentManager().beginTransaction().remove(chatFragment).commit();
             chatFragment=null;
         }
         if(giftPanelFragment!=null){
             hideGiftPanel();
         }
-        presenter.showGiftOffer(fmLiveGift,gift,liveId);
     }
 
     @Override
@@ -993,12 +989,12 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
 
     @Override
     public void showLotteryMessage(MessageBean msg) {
-        liveNoticeView.setNotice(msg.getContent());
+        liveNoticeView.addNotice(msg.getContent());
     }
 
     @Override
     public void onLiveResume() {
-        new VipDialog(c()).applyWindowSize();
+        new VipDialog(getContext()).applyWindowSize();
     }
 
     @Override
@@ -1007,7 +1003,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         Logger.debug("LiveFragment onDestroy");
         // A viewer who is the current banker and not in playing mode sends a step-down message on
         // leaving.
@@ -1067,12 +1063,12 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
         presenter.leaveChatRoom2(roomId);
         presenter.detachView();
         presenter = null;
-        super.q();
+        super.onDestroy();
     }
 
     @Override
     public void showError(int des, String msg) {
-        ToastUtil.show(c(), msg);
+        ToastUtil.show(getContext(), msg);
     }
 
     @OnClick
@@ -1080,14 +1076,14 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
         switch (view.getId()) {
             case R.id.fm_live_head:
                 presenter.requestRoomInfo(hostUser.getId(),true);
-                TCAgent.onEvent(c(),"点击直播间主播头像");
-                MobclickAgent.a(c(),"点击直播间主播头像");
+                TCAgent.onEvent(getContext(),"点击直播间主播头像");
+                MobclickAgent.onEvent(getContext(),"点击直播间主播头像");
                 break;
             case R.id.fm_live_flow:
-                TCAgent.onEvent(c(),"点击直播间关注");
-                MobclickAgent.a(c(),"点击直播间关注");
+                TCAgent.onEvent(getContext(),"点击直播间关注");
+                MobclickAgent.onEvent(getContext(),"点击直播间关注");
                 HejuApplication.getInstance().getAppComponent().getApiGlobalUtil()
-                        .follow(d(), loginUser.getId(), hostUser.getId(),
+                        .follow(getActivity(), loginUser.getId(), hostUser.getId(),
                                 hostUser.is_followed() ? "del" : "add",
                                 new ApiGlobalCallback() {
                                     // onApiStart already marks the host as followed and posts the
@@ -1098,7 +1094,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                                         presenter.sendChatMessage(STR_FOLLOW_USER, roomId,false);
                                         fmLiveFlow.setText("已关注");
                                         hostUser.setIs_followed(true);
-                                        ToastUtil.show(c(), "关注成功");
+                                        ToastUtil.show(getContext(), "关注成功");
                                         if(!anchor){
                                             fmLiveFlow.setVisibility(View.GONE);
                                         }
@@ -1112,7 +1108,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                                     public void onApiError() {
                                         fmLiveFlow.setText("关注");
                                         hostUser.setIs_followed(false);
-                                        ToastUtil.show(c(), "已取消关注");
+                                        ToastUtil.show(getContext(), "已取消关注");
                                         if(!anchor){
                                             fmLiveFlow.setVisibility(View.VISIBLE);
                                         }
@@ -1120,44 +1116,44 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
 
                                     @Override
                                     public void onApiFinish() {
-                                        ToastUtil.show(c(), "操作失败");
+                                        ToastUtil.show(getContext(), "操作失败");
                                     }
                                 },liveId);
                 break;
             case R.id.fm_live_reward_layout:
-                TCAgent.onEvent(c(),"点击直播间打赏");
-                MobclickAgent.a(c(),"点击直播间打赏");
-                Intent intent=new Intent(c(), GuardActivity.class);
+                TCAgent.onEvent(getContext(),"点击直播间打赏");
+                MobclickAgent.onEvent(getContext(),"点击直播间打赏");
+                Intent intent=new Intent(getContext(), GuardActivity.class);
                 intent.putExtra("userId",hostUser.getId());
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.fm_live_msg:
-                TCAgent.onEvent(c(),"点击直播间消息");
-                MobclickAgent.a(c(),"点击直播间消息");
+                TCAgent.onEvent(getContext(),"点击直播间消息");
+                MobclickAgent.onEvent(getContext(),"点击直播间消息");
                 inputView.applyWindowSize();
                 break;
             case R.id.fm_live_chat:
-                TCAgent.onEvent(c(),"点击直播间消息");
-                MobclickAgent.a(c(),"点击直播间消息");
+                TCAgent.onEvent(getContext(),"点击直播间消息");
+                MobclickAgent.onEvent(getContext(),"点击直播间消息");
                 chatFragment =LiveChatFragment.newInstance(anchor);
                 chatFragment.setOnDismissListener(new LiveChatFragment.OnDissmissListener() {
                     @Override
                     public void onClean() {
-                        f().a().a(chatFragment).a();
+                        getChildFragmentManager().beginTransaction().remove(chatFragment).commit();
                         updateChatPrompt();
                         chatFragment =null;
                     }
 
                     @Override
                     public void onJump(String userId, String avatar, String name) {
-                        FragmentTransaction transaction=f().a();
+                        FragmentTransaction transaction=getChildFragmentManager().beginTransaction();
                         chatInFragment=LiveChatInFragment.newInstance(userId,avatar,name);
                         chatInFragment.setOnBackListener(new LiveChatInFragment.OnBackListener() {
                             @Override
                             public void onBack() {
                                 // The inner chat opened from the list goes on the back stack, so
                                 // back pops it and returns to the list.
-                                f().c();
+                                getChildFragmentManager().popBackStack();
                                 updateChatPrompt();
                                 chatInFragment=null;
                             }
@@ -1167,29 +1163,29 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                                 if(chatFragment!=null){
                                     // The back stack is popped first, when it has entries, so the
                                     // inner chat goes before the list is removed.
-                                    if(f().e()>0){
-                                        f().c();
+                                    if(getChildFragmentManager().getBackStackEntryCount()>0){
+                                        getChildFragmentManager().popBackStack();
                                     }
-                                    f().a().a(chatFragment).a();
+                                    getChildFragmentManager().beginTransaction().remove(chatFragment).commit();
                                     updateChatPrompt();
                                     chatInFragment=null;
                                     chatFragment=null;
                                 }
                             }
                         });
-                        transaction.b(R.id.fm_live_chat_panel, chatInFragment);
-                        transaction.a((String) null);
-                        transaction.a();
+                        transaction.replace(R.id.fm_live_chat_panel, chatInFragment);
+                        transaction.addToBackStack((String) null);
+                        transaction.commit();
                     }
                 });
-                FragmentTransaction transaction = f().a();
-                transaction.a(R.anim.anim_gift_enter, R.anim.anim_gift_exit);
-                transaction.b(R.id.fm_live_chat_panel, chatFragment);
-                transaction.a();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.anim.anim_gift_enter, R.anim.anim_gift_exit);
+                transaction.replace(R.id.fm_live_chat_panel, chatFragment);
+                transaction.commit();
                 break;
             case R.id.fm_live_gift:
-                TCAgent.onEvent(c(),"点击直播间礼物");
-                MobclickAgent.a(c(),"点击直播间礼物");
+                TCAgent.onEvent(getContext(),"点击直播间礼物");
+                MobclickAgent.onEvent(getContext(),"点击直播间礼物");
                 // On the first tap the gifts are only loaded and no panel opens. A later tap opens
                 // the panel once GiftLoader reports loaded.
                 if (!GiftLoader.loaded) {
@@ -1214,8 +1210,8 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                             map.put("礼物ID",id);
                             map.put("礼物价格",gift.getPrice());
                             map.put("礼物类型",big?"小礼物":"大礼物");
-                            TCAgent.onEvent(c(),"点击直播间发送礼物","",map);
-                            MobclickAgent.a(c(),"点击直播间发送礼物",map);
+                            TCAgent.onEvent(getContext(),"点击直播间发送礼物","",map);
+                            MobclickAgent.onEvent(getContext(),"点击直播间发送礼物",map);
                             // For big == true the gift is sent through presenter.sendGift with
                             // roomId. Otherwise a single request goes to the server with count 1.
                             if (big) {
@@ -1233,8 +1229,8 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                             map.put("礼物ID",giftId);
                             map.put("礼物价格",gift.getPrice());
                             map.put("礼物类型","小礼物");
-                            TCAgent.onEvent(c(),"点击直播间发送礼物","",map);
-                            MobclickAgent.a(c(),"点击直播间发送礼物",map);
+                            TCAgent.onEvent(getContext(),"点击直播间发送礼物","",map);
+                            MobclickAgent.onEvent(getContext(),"点击直播间发送礼物",map);
                             presenter.sendGiftRequest(giftId, liveId, count,roomId,true);
                         }
                     });
@@ -1244,21 +1240,21 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                     presenter.startHideAnimation(fmLiveGift);
                     presenter.startHideAnimation(fmLiveMsg);
                     presenter.startHideAnimation(mChatView);
-                    FragmentTransaction transaction2 = f().a();
-                    transaction2.a(R.anim.anim_gift_enter, R.anim.anim_gift_exit);
-                    transaction2.b(R.id.fm_live_chat_panel, giftPanelFragment);
-                    transaction2.a();
+                    FragmentTransaction transaction2 = getChildFragmentManager().beginTransaction();
+                    transaction2.setCustomAnimations(R.anim.anim_gift_enter, R.anim.anim_gift_exit);
+                    transaction2.replace(R.id.fm_live_chat_panel, giftPanelFragment);
+                    transaction2.commit();
                 }
                 break;
             case R.id.fm_live_swith:
                 if (callback != null) {
-                    callback.onSwitchCamera();
+                    callback.onFmStart();
                 }
                 break;
             case R.id.fm_live_exit:
-                TCAgent.onEvent(c(),"点击直播间退出");
-                MobclickAgent.a(c(),"点击直播间退出");
-                presenter.showExitDialog(d(), anchor, hostUser.getId(), liveId, hostUser.getAvatar());
+                TCAgent.onEvent(getContext(),"点击直播间退出");
+                MobclickAgent.onEvent(getContext(),"点击直播间退出");
+                presenter.showExitDialog(getActivity(), anchor, hostUser.getId(), liveId, hostUser.getAvatar());
                 break;
             case R.id.fm_live_share:
                 if (anchor) {
@@ -1271,11 +1267,11 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                 gameDialog.applyWindowSize();
                 break;
             case R.id.fm_live_task:
-                TCAgent.onEvent(c(),"点击直播间图标广告");
-                MobclickAgent.a(c(),"点击直播间图标广告");
+                TCAgent.onEvent(getContext(),"点击直播间图标广告");
+                MobclickAgent.onEvent(getContext(),"点击直播间图标广告");
                 // adInfo is only non-null when the task icon was made visible. Only then does it
                 // receive clicks.
-                BannerTypeManager.getInstance().openByTypeFallback(d(),adInfo.getType(),adInfo.getValue());
+                BannerTypeManager.getInstance().openByTypeFallback(getActivity(),adInfo.getType(),adInfo.getValue());
                 break;
             default:
                 break;
@@ -1304,7 +1300,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
     @Override
     public void onLiveReconnect() {
         mCardGameLayout.setVisibility(View.INVISIBLE);
-        presenter.reloadLive(this);
+        presenter.joinChatRoom2(roomId);
         if (anchor) {
             fmLiveStartGame.setVisibility(View.VISIBLE);
         }
@@ -1312,24 +1308,24 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
 
     public void handleBackPress() {
         if (chatInFragment != null) {
-            Logger.debug("数量:"+f().e());
+            Logger.debug("数量:"+getChildFragmentManager().getBackStackEntryCount());
             // The inner chat opened from the list is on the back stack and is popped. The one
             // opened from the user dialog is not, so it is removed directly.
-            if(f().e()>0){
-                f().c();
+            if(getChildFragmentManager().getBackStackEntryCount()>0){
+                getChildFragmentManager().popBackStack();
             }else {
-                f().a().a(chatInFragment).a();
+                getChildFragmentManager().beginTransaction().remove(chatInFragment).commit();
             }
             updateChatPrompt();
             chatInFragment = null;
         } else if (chatFragment != null) {
-            f().a().a(chatFragment).a();
+            getChildFragmentManager().beginTransaction().remove(chatFragment).commit();
             updateChatPrompt();
             chatFragment = null;
         } else if (giftPanelFragment != null) {
             hideGiftPanel();
         } else {
-            presenter.showExitDialog(d(), anchor,hostUser.getId(),liveId,hostUser.getAvatar());
+            presenter.showExitDialog(getActivity(), anchor,hostUser.getId(),liveId,hostUser.getAvatar());
         }
     }
 
@@ -1344,7 +1340,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
         presenter.startShowAnimation(fmLiveGift);
         presenter.startShowAnimation(fmLiveMsg);
         presenter.startShowAnimation(mChatView);
-        f().a().a(giftPanelFragment).a();
+        getChildFragmentManager().beginTransaction().remove(giftPanelFragment).commit();
         giftPanelFragment = null;
     }
 
@@ -1355,8 +1351,8 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
      * @param data
      */
     @Override
-    public void a(int requesdCode, int resultCode, Intent data) {
-        super.a(requesdCode, resultCode, data);
+    public void onActivityResult(int requesdCode, int resultCode, Intent data) {
+        super.onActivityResult(requesdCode, resultCode, data);
         QQShareUtil.getInstance().onActivityResult(requesdCode, resultCode, data);
     }
 
@@ -1392,7 +1388,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                         fmLiveNumber.setText(String.valueOf(viewerCount));
                     }
                     if (callback != null) {
-                        callback.onMemberCountUpdated();
+                        callback.onFmPause();
                     }
                     break;
                 default:

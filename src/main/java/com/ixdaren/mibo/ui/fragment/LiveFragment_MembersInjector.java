@@ -120,11 +120,11 @@ public final class LiveFragment_MembersInjector implements MembersInjector<LiveF
     // Each field takes a fresh get() from its provider, so whether instances are shared depends on
     // the scope of each provider.
     instance.presenter = presenterProvider.get();
-    instance.sharePopupWindow = sharePopupProvider.get();
-    instance.liveInputView = inputViewProvider.get();
+    instance.sharePopup = sharePopupProvider.get();
+    instance.inputView = inputViewProvider.get();
     instance.greenDaoHelper = greenDaoProvider.get();
-    instance.choosGameDialog = choosGameDialogProvider.get();
-    instance.userinfoDialog = userinfoDialogProvider.get();
+    instance.gameDialog = choosGameDialogProvider.get();
+    instance.userInfoDialog = userinfoDialogProvider.get();
     instance.billboardDialog = billboardDialogProvider.get();
     instance.reportDialog = reportDialogProvider.get();
     instance.soundPoolHelper = soundPoolProvider.get();
