@@ -158,14 +158,15 @@ public class AlivcPlayerHelper {
         NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        // getNetworkInfo can return null on devices without that network type, which would throw
-        // here.
-        Logger.log("Panda", "wifiNetInfo:" + wifiNetInfo.isConnected());
-        Logger.log("Panda", "mobNetInfo:" + mobNetInfo.isConnected());
+        // getNetworkInfo returns null on devices without that network type.
+        boolean wifi = wifiNetInfo != null && wifiNetInfo.isConnected();
+        boolean mobile = mobNetInfo != null && mobNetInfo.isConnected();
+        Logger.log("Panda", "wifiNetInfo:" + wifi);
+        Logger.log("Panda", "mobNetInfo:" + mobile);
 
-        if (wifiNetInfo.isConnected()) {
+        if (wifi) {
             play();
-        } else if (mobNetInfo.isConnected()) {
+        } else if (mobile) {
             if (!wifiDialog.getDialog().isShowing()) {
                 wifiDialog.applyWindowSize();
             }

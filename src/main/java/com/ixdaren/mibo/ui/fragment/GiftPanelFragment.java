@@ -147,9 +147,13 @@ public class GiftPanelFragment extends BaseFragment {
                     callback.onGiftToggle(giftId, true);
 
                 UserBean info = PreferencesUtil.getInstance().getUserInfo();
-                // Each combo hit deducts price on the device right away, always from the diamond
-                // balance, even when the gift is paid in coins, and saves it so the next hit reads
-                // the new value.
+                // Each combo hit deducts price on the device right away, from the balance the gift
+                // is paid in, and saves it so the next hit reads the new value.
+                if (!useDiamond) {
+                    info.setCoin_num(String.valueOf(Long.parseLong(info.getCoin_num()) - price));
+                    PreferencesUtil.getInstance().saveUserInfo(info);
+                    return;
+                }
                 long diamond = Long.parseLong(info.getDiamond_num()) - price;
                 info.setDiamond_num(String.valueOf(diamond));
 
@@ -277,11 +281,15 @@ public class GiftPanelFragment extends BaseFragment {
                         callback.onGiftToggle(selectedGiftId,combo);
                     if (combo) {
                         doubleHitButton.start(selectedGiftId);
-                        // The new value is always stored as diamonds, even in coin mode when
-                        // ownMibo came from the coin balance.
+                        // The new value is stored in the balance ownMibo came from; the label shows
+                        // diamonds only.
                         long diamond = ownMibo - price;
-                        info.setDiamond_num(String.valueOf(diamond));
-                        giftDiam.setText(Html.fromHtml(String.format(mMoneyStr, String.valueOf(diamond))));
+                        if (useDiamond) {
+                            info.setDiamond_num(String.valueOf(diamond));
+                            giftDiam.setText(Html.fromHtml(String.format(mMoneyStr, String.valueOf(diamond))));
+                        } else {
+                            info.setCoin_num(String.valueOf(diamond));
+                        }
                         PreferencesUtil.getInstance().saveUserInfo(info);
                         // The send button stays hidden while a combo runs; onCommit shows it
                         // again.
