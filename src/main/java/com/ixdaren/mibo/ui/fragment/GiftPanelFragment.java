@@ -94,7 +94,7 @@ public class GiftPanelFragment extends BaseFragment {
     public static GiftPanelFragment newInstance(List<Gift> gifts){
         Bundle bundle = new Bundle();
         GiftPanelFragment panelFragment = new GiftPanelFragment();
-        panelFragment.b(bundle);
+        panelFragment.setArguments(bundle);
         panelFragment.setGifts(gifts);
         return panelFragment;
     }
@@ -123,7 +123,7 @@ public class GiftPanelFragment extends BaseFragment {
             GiftListFragment listFragment = GiftListFragment.newInstance(currentGifts);
             pages.add(listFragment);
         }
-        MyAdapter adapter = new MyAdapter(f());
+        MyAdapter adapter = new MyAdapter(getChildFragmentManager());
         giftVp.setAdapter(adapter);
         giftInd.setViewPager(giftVp);
 
@@ -147,9 +147,13 @@ public class GiftPanelFragment extends BaseFragment {
                     callback.onGiftToggle(giftId, true);
 
                 UserBean info = PreferencesUtil.getInstance().getUserInfo();
-                // Each combo hit deducts price on the device right away, always from the diamond
-                // balance, even when the gift is paid in coins, and saves it so the next hit reads
-                // the new value.
+                // Each combo hit deducts price on the device right away, from the balance the gift
+                // is paid in, and saves it so the next hit reads the new value.
+                if (!useDiamond) {
+                    info.setCoin_num(String.valueOf(Long.parseLong(info.getCoin_num()) - price));
+                    PreferencesUtil.getInstance().saveUserInfo(info);
+                    return;
+                }
                 long diamond = Long.parseLong(info.getDiamond_num()) - price;
                 info.setDiamond_num(String.valueOf(diamond));
 
@@ -217,9 +221,9 @@ public class GiftPanelFragment extends BaseFragment {
                 break;
             case R.id.gift_diam:
                 // Opening the recharge screen also closes the panel.
-                TCAgent.onEvent(c(), "点击直播间礼物充值");
-                intent = new Intent(c(), MyDiamondActivity.class);
-                c().startActivity(intent);
+                TCAgent.onEvent(getContext(), "点击直播间礼物充值");
+                intent = new Intent(getContext(), MyDiamondActivity.class);
+                getContext().startActivity(intent);
                 if (callback != null)
                     callback.onPanelDismiss();
                 break;
@@ -228,7 +232,7 @@ public class GiftPanelFragment extends BaseFragment {
                 Logger.d("发送礼物");
                 // Nothing is sent until a gift has been picked.
                 if (TextUtils.equals(selectedGiftId,"-1")) {
-                    ToastUtil.show(c(), "请选择发送的礼物");
+                    ToastUtil.show(getContext(), "请选择发送的礼物");
                     return;
                 }
                 UserBean info = PreferencesUtil.getInstance().getUserInfo();
@@ -277,11 +281,15 @@ public class GiftPanelFragment extends BaseFragment {
                         callback.onGiftToggle(selectedGiftId,combo);
                     if (combo) {
                         doubleHitButton.start(selectedGiftId);
-                        // The new value is always stored as diamonds, even in coin mode when
-                        // ownMibo came from the coin balance.
+                        // The new value is stored in the balance ownMibo came from; the label shows
+                        // diamonds only.
                         long diamond = ownMibo - price;
-                        info.setDiamond_num(String.valueOf(diamond));
-                        giftDiam.setText(Html.fromHtml(String.format(mMoneyStr, String.valueOf(diamond))));
+                        if (useDiamond) {
+                            info.setDiamond_num(String.valueOf(diamond));
+                            giftDiam.setText(Html.fromHtml(String.format(mMoneyStr, String.valueOf(diamond))));
+                        } else {
+                            info.setCoin_num(String.valueOf(diamond));
+                        }
                         PreferencesUtil.getInstance().saveUserInfo(info);
                         // The send button stays hidden while a combo runs; onCommit shows it
                         // again.
@@ -297,7 +305,7 @@ public class GiftPanelFragment extends BaseFragment {
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         // Runs first so the queued default-selection post cannot fire after teardown.
         handler.removeCallbacksAndMessages(null);
         // Commits a combo still in progress before reset, so hits not yet reported are sent
@@ -321,7 +329,7 @@ public class GiftPanelFragment extends BaseFragment {
         giftVp.removeAllViews();
         // Cleared before the parent teardown so later button callbacks do nothing.
         callback = null;
-        super.q();
+        super.onDestroy();
 
         if (pages != null) {
             pages.clear();
@@ -330,7 +338,7 @@ public class GiftPanelFragment extends BaseFragment {
     }
 
     private void showRechargeDialog(){
-        HejuDialog.Builder builder = new HejuDialog.Builder(c());
+        HejuDialog.Builder builder = new HejuDialog.Builder(getContext());
         builder.setTitle("余额不足");
         // The message names diamonds or coins, and the confirm button opens the matching screen.
         builder.setMessage("您的米" + (useDiamond ? "钻" : "币") + "余额不足,是否充值?");
@@ -341,8 +349,8 @@ public class GiftPanelFragment extends BaseFragment {
             public void onDialogShow(HejuDialog dialog) {
                 Intent intent;
                 dialog.dismissDialog();
-                intent = new Intent(c(), useDiamond ? MyDiamondActivity.class : ExchangeCoinActivity.class);
-                c().startActivity(intent);
+                intent = new Intent(getContext(), useDiamond ? MyDiamondActivity.class : ExchangeCoinActivity.class);
+                getContext().startActivity(intent);
                 dialog.destroyDialog();
             }
 
