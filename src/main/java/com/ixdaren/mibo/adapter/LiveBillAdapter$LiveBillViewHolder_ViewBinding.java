@@ -18,9 +18,9 @@ public class LiveBillAdapter$LiveBillViewHolder_ViewBinding<T extends LiveBillAd
     public LiveBillAdapter$LiveBillViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.itemLiveBillNum = Utils.a(source, R.id.item_live_bill_num, "field 'itemLiveBillNum'", TextView.class);
-        target.itemLiveBillName = Utils.a(source, R.id.item_live_bill_name, "field 'itemLiveBillName'", TextView.class);
-        target.itemLiveBillMoney = Utils.a(source, R.id.item_live_bill_money, "field 'itemLiveBillMoney'", TextView.class);
+        target.itemLiveBillNum = Utils.findRequiredViewAsType(source, R.id.item_live_bill_num, "field 'itemLiveBillNum'", TextView.class);
+        target.itemLiveBillName = Utils.findRequiredViewAsType(source, R.id.item_live_bill_name, "field 'itemLiveBillName'", TextView.class);
+        target.itemLiveBillMoney = Utils.findRequiredViewAsType(source, R.id.item_live_bill_money, "field 'itemLiveBillMoney'", TextView.class);
     }
 
     /**

@@ -46,11 +46,11 @@ public class LiveBillAdapter extends RecyclerView.Adapter<LiveBillAdapter.LiveBi
         // The loss flag picks both the colour and the prefix, "赢" or "输". The amount itself is
         // shown unchanged.
         if(!loss){
-            holder.itemLiveBillMoney.setTextColor(ContextCompat.b(context, R.color
+            holder.itemLiveBillMoney.setTextColor(ContextCompat.getColor(context, R.color
                     .cl_FFCB40));
             holder.itemLiveBillMoney.setText(String.format("赢    %1$s",rankBean.getEarn_num()));
         }else{
-            holder.itemLiveBillMoney.setTextColor(ContextCompat.b(context, R.color
+            holder.itemLiveBillMoney.setTextColor(ContextCompat.getColor(context, R.color
                     .cl_5CFBEA));
             holder.itemLiveBillMoney.setText(String.format("输    %1$s",rankBean.getEarn_num()));
         }

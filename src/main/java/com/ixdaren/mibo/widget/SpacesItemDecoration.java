@@ -26,7 +26,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // The delegate is made lazily from the first layout manager seen and never rebuilt if the
         // manager changes.
         if (entrust == null) {
@@ -34,7 +34,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
         }
         // A manager that is not a GridLayoutManager leaves entrust null, so this line throws.
         entrust.drawSpaces(c, parent, state);
-        super.a(c, parent, state);
+        super.onDraw(c, parent, state);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoMv
                 new ActionSheetDialog(this).builder()
                         .addSheetItem(getString(R.string.take_a_picture), ActionSheetDialog.SheetItemColor.BULE, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
-                            public void onSheetItemClick(int which) {
+                            public void onClick(int which) {
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 File fileDir = new File(Environment.getExternalStorageDirectory() + File.separator + GlobalConst.imageDir);
                                 if (!fileDir.exists()) {
@@ -108,7 +108,7 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoMv
                         })
                         .addSheetItem(getString(R.string.open_picture), ActionSheetDialog.SheetItemColor.BULE, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
-                            public void onSheetItemClick(int which) {
+                            public void onClick(int which) {
                                 Intent intent;
                                 if (Build.VERSION.SDK_INT >= 19) {
                                     intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -130,21 +130,21 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoMv
                 new ActionSheetDialog(this).builder()
                         .addSheetItem(getString(R.string.value_sex_men), ActionSheetDialog.SheetItemColor.BULE, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
-                            public void onSheetItemClick(int which) {
+                            public void onClick(int which) {
                                 loadingDialog.applyWindowSize();
                                 updateSex("1");
                             }
                         })
                         .addSheetItem(getString(R.string.value_sex_women), ActionSheetDialog.SheetItemColor.BULE, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
-                            public void onSheetItemClick(int which) {
+                            public void onClick(int which) {
                                 loadingDialog.applyWindowSize();
                                 updateSex("2");
                             }
                         })
                         .addSheetItem(getString(R.string.value_sex_unknow), ActionSheetDialog.SheetItemColor.BULE, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
-                            public void onSheetItemClick(int which) {
+                            public void onClick(int which) {
                                 loadingDialog.applyWindowSize();
                                 updateSex("0");
                             }
