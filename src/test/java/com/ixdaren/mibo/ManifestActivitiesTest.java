@@ -70,19 +70,20 @@ public class ManifestActivitiesTest {
         UserBean me = this.<UserBean>call(s -> dataManager.login(s, 1, "13900000001", "123456", "", "", ""));
         me.setPassword("123456");
         PreferencesUtil.getInstance().saveUser(me);
+        HejuApplication.getInstance().getImHelper().login(me.getIm_id(), me.getIm_pwd());
         LiveListBean mine = null;
         LiveListBean live = null;
         for (LiveListBean row : this.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10))) {
             if (row.getAnchor_id().equals(me.getId())) {
                 mine = row;
-            } else {
+            } else if ("2".equals(row.getStatus())) {
                 live = row;
             }
         }
         // The room entries as Gson reads the Live.UserEntry and Live.AnchorEntry replies for these lives.
         UserEntryBean entry = GsonHelper.fromJson(String.format("{anchor_info:{id:'%1$s',nick_name:'%2$s',avatar:'%3$s'},"
                         + "dealer_info:{id:'%1$s',nick_name:'%2$s',coin_num:'0'},user_list:[],"
-                        + "notice_info:{pid:'124',content:'%8$s'},"
+                        + "notice_info:{pid:'124',nick_name:'%2$s',content:'%8$s'},"
                         + "live_info:{live_id:'%4$s',chatroom_id:'%5$s',look_url:'%6$s',cover_url:'%7$s',type:'0'}}",
                 live.getAnchor_id(), live.getAnchor_name(), live.getAnchor_avatar(), live.getId(),
                 live.getChatroom_id(), live.getLook_url(), live.getCover_url(), live.getLive_name()), UserEntryBean.class);
