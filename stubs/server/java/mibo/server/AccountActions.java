@@ -16,6 +16,7 @@ class AccountActions {
         actions.put("App.DoVerifyCode", this::doVerifyCode);
         actions.put("User.Register", this::registerUser);
         actions.put("User.SetPassword", this::setPassword);
+        actions.put("Note.UserAgreement", this::userAgreement);
     }
 
     /** user_type 1: phone and password; 2 WeChat, 3 Weibo, 4 QQ: found or made by open id (uid). */
@@ -48,7 +49,7 @@ class AccountActions {
         return profile;
     }
 
-    /** code_type 1 to register (a new phone), 2 for a forgotten password (a known one). */
+    /** code_type 1 to register (a new phone), 2 for a forgotten password (a known one); 4 digits, as the app checks. */
     Object getVerifyCode(Params p) throws MiboServer.Refusal {
         String type = p.need("code_type");
         String phone = p.need("phone");
@@ -59,7 +60,7 @@ class AccountActions {
         if (type.equals("2") && !known) {
             throw new MiboServer.Refusal(MiboServer.DENIED, "该手机号未注册");
         }
-        String code = state.digits(6);
+        String code = state.digits(4);
         state.codes.put(type + ":" + phone, code);
         state.sms.put(phone, "您的验证码是" + code);
         MiboServer.log("SMS to " + phone + ": 您的验证码是" + code);
@@ -105,5 +106,12 @@ class AccountActions {
         }
         u.password = password;
         return state.profile(u);
+    }
+
+    /** The terms of service, as HTML (UserAgreementActivity shows it with Html.fromHtml). */
+    Object userAgreement(Params p) {
+        return "<h3>米播服务条款</h3><p>1. 注册即表示您同意遵守本条款。</p>"
+                + "<p>2. 请妥善保管您的账号和密码，账号在其他设备登录时本设备将下线。</p>"
+                + "<p>3. 米钻、米币仅限在本平台内使用。</p>";
     }
 }

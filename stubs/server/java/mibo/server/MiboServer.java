@@ -126,6 +126,13 @@ public class MiboServer {
         }
     }
 
+    /** Sets the start screen's ad (image and the page it links to), as the operator would; only a test calls this. */
+    public void setAd(String imgUrl, String value) {
+        synchronized (state) {
+            state.ad = State.row("img_url", imgUrl, "value", value);
+        }
+    }
+
     static void log(String text) {
         System.out.println("[server] " + text);
     }
