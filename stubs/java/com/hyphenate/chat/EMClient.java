@@ -1,8 +1,11 @@
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMConnectionListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -17,6 +20,7 @@ public class EMClient {
     private final Map<String, String> passwords = new HashMap<>();
     private final EMChatManager chatManager = new EMChatManager();
     private final EMChatRoomManager chatroomManager = new EMChatRoomManager();
+    private final List<EMConnectionListener> connectionListeners = new ArrayList<>();
     private String currentUser;
 
     public static EMClient getInstance() {
@@ -71,6 +75,33 @@ public class EMClient {
         }
         if (callback != null) {
             callback.onSuccess();
+        }
+    }
+
+    public synchronized void addConnectionListener(EMConnectionListener listener) {
+        if (!connectionListeners.contains(listener)) {
+            connectionListeners.add(listener);
+        }
+    }
+
+    public synchronized void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
+    /**
+     * The service ends the current session with the given EMError code (e.g.
+     * USER_LOGIN_ANOTHER_DEVICE when the account signs in elsewhere), as the real service would:
+     * the account is logged out here and the connection listeners hear onDisconnected. Only a test
+     * calls this.
+     */
+    public void disconnectForTest(int errorCode) {
+        List<EMConnectionListener> listeners;
+        synchronized (this) {
+            logout(false, null);
+            listeners = new ArrayList<>(connectionListeners);
+        }
+        for (EMConnectionListener listener : listeners) {
+            listener.onDisconnected(errorCode);
         }
     }
 }
