@@ -2,14 +2,16 @@ package com.ixdaren.mibo.util;
 
 import android.text.TextUtils;
 
+import com.ixdaren.mibo.app.HejuApplication;
 import com.ixdaren.mibo.bean.StateDescribeBean;
 import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.retrofit.DataManager;
 import com.ixdaren.mibo.retrofit.SimpleSubscriber;
 
 /**
- * Signs the saved user in again at start, so balances and flags are fresh. Only a phone sign-in
- * keeps what it needs (phone and password); a third-party sign-in keeps its saved user.
+ * Signs the saved user in again at start: to the chat service, as every sign-in does, and to the
+ * server, so balances and flags are fresh. Only a phone sign-in keeps what the server needs
+ * (phone and password); a third-party sign-in keeps its saved user.
  */
 public class AutoLoginUtil {
     private final DataManager dataManager;
@@ -20,6 +22,7 @@ public class AutoLoginUtil {
 
     public void autoLogin() {
         final UserBean saved = PreferencesUtil.getInstance().getUser();
+        HejuApplication.getInstance().getImHelper().login(saved.getIm_id(), saved.getIm_pwd());
         if (TextUtils.isEmpty(saved.getPhone()) || TextUtils.isEmpty(saved.getPassword())) {
             return;
         }
