@@ -1,9 +1,10 @@
 package mibo.server;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
-/** The gift catalogue and giving gifts, in a live room or in a private chat. */
+/** The gift catalogue and giving gifts, in a live room or in a private chat; entering a live and its tickets. */
 class LiveActions {
     private final State state;
 
@@ -15,6 +16,9 @@ class LiveActions {
         actions.put("Live.GetGiftList", this::getGiftList);
         actions.put("Live.sendGift", this::sendGift);
         actions.put("Gift.SendMessageGift", this::sendMessageGift);
+        actions.put("Live.UserEntry", this::userEntry);
+        actions.put("Live.UserExit", this::userExit);
+        actions.put("Live.buyLiveTicket", this::buyLiveTicket);
     }
 
     Object getGiftList(Params p) {
@@ -34,6 +38,78 @@ class LiveActions {
     Object sendMessageGift(Params p) throws MiboServer.Refusal {
         state.give(state.user(p.need("user_id")), state.user(p.need("to_user_id")), "", p.need("gift_id"),
                 p.number("gift_num"));
+        return true;
+    }
+
+    /** A viewer enters a live that is on; a paid one only with a ticket. The room as UserEntryBean. */
+    Object userEntry(Params p) throws MiboServer.Refusal {
+        State.Live live = state.live(p.need("live_id"));
+        State.User u = state.user(p.need("user_id"));
+        if (!live.status.equals("2")) {
+            throw new MiboServer.Refusal(MiboServer.DENIED, live.status.equals("1") ? "直播尚未开始" : "直播已结束");
+        }
+        if (!live.ticket_price.equals("0") && !live.paid.contains(u.id) && !live.anchor_id.equals(u.id)) {
+            throw new MiboServer.Refusal(MiboServer.DENIED, "请先购买门票");
+        }
+        if (live.viewers.add(u.id)) {
+            live.see_num++;
+        }
+        state.did(u.id, "watch", 1);
+        return entry(live, u);
+    }
+
+    Object userExit(Params p) throws MiboServer.Refusal {
+        State.Live live = state.live(p.need("live_id"));
+        State.User u = state.user(p.need("user_id"));
+        live.viewers.remove(u.id);
+        return entry(live, u);
+    }
+
+    private Object entry(State.Live live, State.User viewer) {
+        State.User anchor = state.users.get(live.anchor_id);
+        Map<String, Object> anchorInfo = state.brief(anchor, viewer.id);
+        anchorInfo.putAll(State.row("coin_num", anchor.coin_num, "diamond_num", anchor.diamond_num,
+                "send_num", anchor.send_num, "receive_num", anchor.receive_num));
+        List<Object> heads = new ArrayList<>();
+        for (String id : live.viewers) {
+            State.User u = state.users.get(id);
+            heads.add(State.row("id", u.id, "avatar", u.avatar, "vip_level", u.vip_level));
+        }
+        Map<String, Object> item = state.listItem(live, viewer.id);
+        Map<String, Object> info = State.row("live_id", live.id, "chatroom_id", live.chatroom_id, "push_url", "",
+                "look_url", item.get("look_url"), "flv_url", item.get("flv_url"), "m3u8_url", item.get("m3u8_url"),
+                "type", live.type, "cover_url", live.cover_url, "status", live.status, "background_img", live.cover_url);
+        return State.row("anchor_info", anchorInfo, "user_list", heads, "live_info", info, "timer", 0,
+                "notice_info", State.row("pid", "124", "content", "欢迎来到" + anchor.nick_name + "的直播间，请文明发言"),
+                "dealer_info", null, "activity_info", null, "last_card_info", null);
+    }
+
+    /**
+     * A ticket for price diamonds, the live's ticket price; "0" is entry by the invite code, which
+     * the app checks against the code the list gives it. True once the user holds a ticket.
+     */
+    Object buyLiveTicket(Params p) throws MiboServer.Refusal {
+        State.User u = state.user(p.need("user_id"));
+        State.Live live = state.live(p.need("live_id"));
+        long price = p.number("price");
+        if (live.paid.contains(u.id)) {
+            return true;
+        }
+        if (price != 0 && price != Long.parseLong(live.ticket_price)) {
+            throw new MiboServer.Refusal(MiboServer.BAD_REQUEST, "票价错误");
+        }
+        if (live.status.equals("3")) {
+            throw new MiboServer.Refusal(MiboServer.DENIED, "直播已结束");
+        }
+        if (u.diamond_num < price) {
+            throw new MiboServer.Refusal(MiboServer.TOO_LOW, "米钻余额不足");
+        }
+        u.diamond_num -= price;
+        live.receipt_diamond += price;
+        live.paid.add(u.id);
+        if (price > 0) {
+            state.bill(u, "2", "购买" + live.live_name + "门票，花费" + price + "米钻");
+        }
         return true;
     }
 }

@@ -18,6 +18,7 @@ class PersonalActions {
         actions.put("Personal.HomePage", this::homePage);
         actions.put("Personal.GetFollowList", this::getFollowList);
         actions.put("Personal.GetFansList", this::getFansList);
+        actions.put("User.modifyUserInfo", this::modifyUserInfo);
     }
 
     /** act "add" follows to_user_id, "del" stops. */
@@ -88,5 +89,21 @@ class PersonalActions {
             page.add(state.brief(u, p.get("self_user_id")));
         }
         return page.isEmpty() ? null : page;
+    }
+
+    /** The app sends the whole profile (ModifyBean) with the changed field; a nickname is required. */
+    Object modifyUserInfo(Params p) throws MiboServer.Refusal {
+        State.User u = state.user(p.need("user_id"));
+        String nickName = p.get("nick_name").trim();
+        if (nickName.isEmpty()) {
+            throw new MiboServer.Refusal(MiboServer.BAD_REQUEST, "昵称不能为空");
+        }
+        u.nick_name = nickName;
+        u.sex = p.get("sex").isEmpty() ? u.sex : p.get("sex");
+        u.avatar = p.get("avatar");
+        u.address = p.get("address");
+        u.signature = p.get("signature");
+        return State.row("user_id", u.id, "nick_name", u.nick_name, "avatar", u.avatar, "sex", u.sex,
+                "signature", u.signature, "address", u.address);
     }
 }

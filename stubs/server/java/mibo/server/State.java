@@ -219,6 +219,8 @@ class State {
         exchanges.add(row("id", "23", "diamond_num", "100", "coin_num", "105000"));
         release.putAll(row("version_code", "1", "version_name", "1.0", "content", "首个版本",
                 "create_time", now("yyyy-MM-dd"), "is_force", "0", "url", root + "files/release/app-1.0.apk"));
+        // The release's package: a stand-in file, nothing installable.
+        files.put("release/app-1.0.apk", "mibo 1.0".getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     static Map<String, Object> row(Object... keysAndValues) {
@@ -474,5 +476,16 @@ class State {
                 "create_time", live.create_time, "anchor_name", anchor.nick_name, "anchor_sex", anchor.sex,
                 "anchor_avatar", anchor.avatar, "anchor_address", anchor.address,
                 "is_pay", live.paid.contains(viewer), "playing_num", live.viewers.size());
+    }
+
+    /** Today's counts per user ("yyyy-MM-dd:user:what"): sign-ins, rooms entered, shares, rewards taken, coins won. */
+    final Map<String, Long> daily = new HashMap<>();
+
+    long today(String userId, String what) {
+        return daily.getOrDefault(now("yyyy-MM-dd") + ":" + userId + ":" + what, 0L);
+    }
+
+    void did(String userId, String what, long count) {
+        daily.merge(now("yyyy-MM-dd") + ":" + userId + ":" + what, count, Long::sum);
     }
 }

@@ -264,7 +264,8 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
   }
 
   @Override public void showError(int errNumber, String errMsg) {
-
+    loadingDialog.dismissDialog();
+    ToastUtil.show(this, errMsg);
   }
 
   @Override public void onHomeLoaded() {
