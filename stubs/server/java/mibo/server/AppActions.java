@@ -14,6 +14,9 @@ class AppActions {
         actions.put("App.GetNewVersion", this::getNewVersion);
         actions.put("Ad.GetAd", this::getAd);
         actions.put("App.GetLoadindIcon", this::getLoadingIcon);
+        actions.put("App.Help", this::help);
+        actions.put("App.ContactUs", this::contactUs);
+        actions.put("App.SendFeedback", this::sendFeedback);
     }
 
     Object getNewVersion(Params p) {
@@ -28,5 +31,24 @@ class AppActions {
     /** null: the app keeps its own pull-to-refresh frames. */
     Object getLoadingIcon(Params p) {
         return state.loadingImages;
+    }
+
+    /** The help centre: the address of its page, served by this server. */
+    Object help(Params p) {
+        state.files.putIfAbsent("help/index.html", ("<html><head><meta charset=\"utf-8\"><title>帮助中心</title></head>"
+                + "<body><h3>帮助中心</h3><p>充值、送礼与账号问题请通过意见反馈告诉我们。</p></body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return state.root + "files/help/index.html";
+    }
+
+    /** The contact text, HTML as the app shows it. */
+    Object contactUs(Params p) {
+        return "<p>客服邮箱：service@example.com</p><p>服务时间：每天 9:00-21:00</p>";
+    }
+
+    /** Kept for the team to read; an empty text is refused. */
+    Object sendFeedback(Params p) throws MiboServer.Refusal {
+        state.feedback.add(new String[]{state.user(p.need("user_id")).id, p.need("type"), p.need("content")});
+        return true;
     }
 }

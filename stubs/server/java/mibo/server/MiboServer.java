@@ -260,7 +260,7 @@ public class MiboServer {
         if (file == null) {
             send(exchange, 404, "text/plain", new byte[0]);
         } else {
-            send(exchange, 200, path.endsWith(".gif") ? "image/gif" : "image/png", file);
+            send(exchange, 200, path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".gif") ? "image/gif" : "image/png", file);
         }
     }
 

@@ -18,6 +18,12 @@ class PersonalActions {
         actions.put("Personal.HomePage", this::homePage);
         actions.put("Personal.GetFollowList", this::getFollowList);
         actions.put("Personal.GetFansList", this::getFansList);
+        actions.put("Personal.toggleBlock", this::toggleBlock);
+        actions.put("Personal.GetBlackList", this::getBlackList);
+        actions.put("Personal.IsMyFollow", this::isMyFollow);
+        actions.put("Personal.GuardList", this::guardList);
+        actions.put("User.modifyUserInfo", this::modifyUserInfo);
+        actions.put("Expense.RechargeLog", this::rechargeLog);
     }
 
     /** act "add" follows to_user_id, "del" stops. */
@@ -88,5 +94,105 @@ class PersonalActions {
             page.add(state.brief(u, p.get("self_user_id")));
         }
         return page.isEmpty() ? null : page;
+    }
+
+    /** act "add" blocks to_user_id, "del" lifts the block. */
+    Object toggleBlock(Params p) throws MiboServer.Refusal {
+        String me = state.user(p.need("user_id")).id;
+        String other = state.user(p.need("to_user_id")).id;
+        String act = p.need("act");
+        if (me.equals(other)) {
+            throw new MiboServer.Refusal(MiboServer.DENIED, "不能拉黑自己");
+        }
+        if (act.equals("add") && !State.has(state.blocks, me, other)) {
+            state.blocks.add(new String[]{me, other});
+        } else if (act.equals("del")) {
+            state.blocks.removeIf(edge -> edge[0].equals(me) && edge[1].equals(other));
+        } else if (!act.equals("add")) {
+            throw new MiboServer.Refusal(MiboServer.BAD_REQUEST, "参数错误act");
+        }
+        return new HashMap<>();
+    }
+
+    /** Whom user_id blocks, newest first, with their chat ids (the app lifts the chat block too). */
+    Object getBlackList(Params p) throws MiboServer.Refusal {
+        List<Object> page = new ArrayList<>();
+        for (State.User u : p.page(state.ends(state.blocks, state.user(p.need("user_id")).id, true))) {
+            Map<String, Object> row = state.brief(u, null);
+            row.put("im_id", u.im_id);
+            page.add(row);
+        }
+        return page;
+    }
+
+    /** Whether user_id follows to_user_id (a private chat is open only then). */
+    Object isMyFollow(Params p) throws MiboServer.Refusal {
+        return State.has(state.follows, state.user(p.need("user_id")).id, state.user(p.need("to_user_id")).id);
+    }
+
+    /** Who gave user_id the most diamonds: today (day) and in the last seven days (week). */
+    Object guardList(Params p) throws MiboServer.Refusal {
+        State.User u = state.user(p.need("user_id"));
+        return State.row("receive_num", String.valueOf(u.receive_num), "day", givers(u, State.now("yyyy-MM-dd")),
+                "week", givers(u, null));
+    }
+
+    private List<Object> givers(State.User u, String day) {
+        Map<String, Long> given = new HashMap<>();
+        long since = System.currentTimeMillis() - 7 * 86400000L;
+        for (State.GiftRecord record : state.giftRecords) {
+            boolean inTime = day == null ? record.time >= since
+                    : day.equals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(record.time)));
+            if (record.to.equals(u.id) && record.total > 0 && inTime) {
+                given.merge(record.from, record.total, Long::sum);
+            }
+        }
+        List<String> ids = new ArrayList<>(given.keySet());
+        ids.sort((a, b) -> Long.compare(given.get(b), given.get(a)));
+        List<Object> rows = new ArrayList<>();
+        for (String id : ids) {
+            State.User giver = state.users.get(id);
+            rows.add(State.row("id", giver.id, "nick_name", giver.nick_name, "avatar", giver.avatar, "sex", giver.sex,
+                    "level", giver.level, "deal_num", String.valueOf(given.get(id))));
+        }
+        return rows;
+    }
+
+    /** The profile as sent (the app sends every field); the reply is what is now saved. */
+    Object modifyUserInfo(Params p) throws MiboServer.Refusal {
+        State.User u = state.user(p.need("user_id"));
+        String nickName = p.need("nick_name").trim();
+        String sex = p.get("sex").isEmpty() ? u.sex : p.get("sex");
+        if (nickName.isEmpty() || nickName.length() > 11) {
+            throw new MiboServer.Refusal(MiboServer.BAD_REQUEST, "昵称长度不对");
+        }
+        if (!sex.matches("[012]")) {
+            throw new MiboServer.Refusal(MiboServer.BAD_REQUEST, "参数错误sex");
+        }
+        u.nick_name = nickName;
+        u.sex = sex;
+        u.avatar = p.get("avatar");
+        u.address = p.get("address");
+        u.signature = p.get("signature");
+        return State.row("user_id", u.id, "nick_name", u.nick_name, "avatar", u.avatar, "sex", u.sex,
+                "signature", u.signature, "address", u.address);
+    }
+
+    /** user_id's bills of one mold ("1" recharges, "2" spending), newest first. */
+    Object rechargeLog(Params p) throws MiboServer.Refusal {
+        String id = state.user(p.need("user_id")).id;
+        String mold = p.need("mold");
+        List<State.Bill> found = new ArrayList<>();
+        for (int i = state.bills.size() - 1; i >= 0; i--) {
+            State.Bill bill = state.bills.get(i);
+            if (bill.user_id.equals(id) && bill.mold.equals(mold)) {
+                found.add(bill);
+            }
+        }
+        List<Object> page = new ArrayList<>();
+        for (State.Bill bill : p.page(found)) {
+            page.add(State.row("log", bill.log, "create_time", bill.create_time));
+        }
+        return page;
     }
 }

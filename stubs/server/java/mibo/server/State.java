@@ -97,6 +97,7 @@ class State {
         String gift_id;
         long num;
         long total;
+        final long time = System.currentTimeMillis();
     }
 
     static class Bill {
@@ -149,6 +150,8 @@ class State {
     Object ad;
     Object loadingImages;
     final Map<String, byte[]> files = new HashMap<>();
+    /** App.SendFeedback: {user_id, type (rating 1-3), content}, oldest first. */
+    final List<String[]> feedback = new ArrayList<>();
     /** WeChat codes already exchanged, and the tokens given for them (token to open id). */
     final Set<String> wxCodes = new TreeSet<>();
     final Map<String, String> wxTokens = new HashMap<>();

@@ -18,6 +18,7 @@ import com.ixdaren.mibo.app.HejuApplication;
 import com.ixdaren.mibo.bean.MessageBean;
 import com.ixdaren.mibo.listener.SendMsgCallback;
 import com.ixdaren.mibo.rxbus.RxBus;
+import com.ixdaren.mibo.thirdparty.greedao.User;
 import com.ixdaren.mibo.ui.activity.ChatActivity;
 import com.ixdaren.mibo.util.GsonHelper;
 import com.ixdaren.mibo.util.Logger;
@@ -31,10 +32,14 @@ import java.util.Set;
 /**
  * The app's side of the IM: sends text messages whose body is JSON, reads the local
  * conversations, and passes each received single-chat message on the RxBus (with notification 1
- * unless that chat is open). Chat type 1 is a chat room, 2 a single chat.
+ * unless that chat is open). Chat type 1 is a chat room, 2 a single chat. The sender of each
+ * received message is kept in the local user table (the message centre names its rows from it);
+ * the open chat's messages count as read.
  */
 public class HXMessageHelper {
     private static final int PAGE_SIZE = 20;
+    /** The account that sends the system messages (SystemMsgActivity), not a chat of its own. */
+    private static final String SYSTEM_ACCOUNT = "mibokf1000";
     private static HXMessageHelper instance;
 
     private final Set<String> blacklist = Collections.synchronizedSet(new HashSet<String>());
@@ -84,20 +89,34 @@ public class HXMessageHelper {
             }
             return;
         }
-        RxBus.getInstance().post(message);
-        if (!TextUtils.equals(message.getFrom(), currentChat)) {
-            notifyMessage(message);
-        }
-    }
-
-    private void notifyMessage(EMMessage message) {
         MessageBean bean;
         try {
             bean = GsonHelper.fromJson(((EMTextMessageBody) message.getBody()).getMessage(), MessageBean.class);
         } catch (Exception e) {
             Logger.loge("HXMessageHelper", "not a chat message: " + e);
-            return;
+            bean = null;
         }
+        if (bean != null && !SYSTEM_ACCOUNT.equals(message.getFrom())) {
+            User user = new User();
+            user.setIm_id(message.getFrom());
+            user.setUser_id(bean.getUser_id());
+            user.setNick_name(bean.getNick_name());
+            user.setAvatar(bean.getAvatar());
+            user.setLevel(bean.getLevel());
+            user.setSex(bean.getSex());
+            user.setSignature(bean.getSignature());
+            HejuApplication.getInstance().getAppComponent().getGreenDaoHelper().insertUser(user);
+        }
+        if (TextUtils.equals(message.getFrom(), currentChat)) {
+            markAllMessagesAsRead(currentChat);
+        }
+        RxBus.getInstance().post(message);
+        if (bean != null && !TextUtils.equals(message.getFrom(), currentChat)) {
+            notifyMessage(message, bean);
+        }
+    }
+
+    private void notifyMessage(EMMessage message, MessageBean bean) {
         Context context = HejuApplication.getInstance();
         Intent intent = new Intent(context, ChatActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -114,9 +133,10 @@ public class HXMessageHelper {
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, builder.build());
     }
 
-    /** The chat shown on screen, whose messages raise no notification; null when none is. */
+    /** The chat shown on screen, read, and whose messages raise no notification; null when none is. */
     public void setCurrentChat(String hxUserName) {
         currentChat = hxUserName;
+        markAllMessagesAsRead(hxUserName);
     }
 
     /** The local conversation with an account or a room, or null before any message. */
@@ -124,12 +144,13 @@ public class HXMessageHelper {
         return EMClient.getInstance().chatManager().getConversation(hxUserName);
     }
 
-    /** The logged-in account's single-chat conversations. */
+    /** The logged-in account's single-chat conversations, but the system messages'. */
     public List<EMConversation> getConversations(String myImId) {
         List<EMConversation> list = new ArrayList<>();
         for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
             EMMessage last = conversation.getLastMessage();
-            if (last.getChatType() == EMMessage.ChatType.Chat && !TextUtils.equals(conversation.getUserName(), myImId)) {
+            if (last.getChatType() == EMMessage.ChatType.Chat && !TextUtils.equals(conversation.getUserName(), myImId)
+                    && !SYSTEM_ACCOUNT.equals(conversation.getUserName())) {
                 list.add(conversation);
             }
         }
@@ -145,9 +166,9 @@ public class HXMessageHelper {
         EMClient.getInstance().chatManager().deleteConversation(hxUserName, true);
     }
 
-    /** Unread messages of all single chats. */
+    /** Unread messages of all single chats and the system messages. */
     public int getUnreadCount() {
-        int count = 0;
+        int count = getUnreadCount(SYSTEM_ACCOUNT);
         for (EMConversation conversation : getConversations(null)) {
             count += conversation.getUnreadMsgCount();
         }
