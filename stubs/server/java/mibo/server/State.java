@@ -143,6 +143,14 @@ class State {
     final List<Map<String, Object>> coinPacks = new ArrayList<>();
     /** Pay.GetExchange2CoinItemList. */
     final List<Map<String, Object>> exchanges = new ArrayList<>();
+    /** What an order of operation_id 2 buys (VipDialog "6", GiftEncourDialog "3"): VIP opened. */
+    final List<Map<String, Object>> vipPacks = new ArrayList<>();
+    /** Gift.SendPackage: package id to the coins it gives, once for each user. */
+    final Map<String, Long> packages = new HashMap<>();
+    /** Vip.GainVipPackage: "user_id:package_id" to the day it was last taken. */
+    final Map<String, String> vipTaken = new HashMap<>();
+    /** Note.AboutCoin: how coins are earned, in the HTML the balance screen shows. */
+    String aboutCoin;
     /** The current release (App.GetNewVersion). */
     final Map<String, Object> release = new LinkedHashMap<>();
     /** The start screen's ad and the pull-to-refresh images: none configured. */
@@ -217,6 +225,11 @@ class State {
         exchanges.add(row("id", "21", "diamond_num", "10", "coin_num", "10000"));
         exchanges.add(row("id", "22", "diamond_num", "50", "coin_num", "52000"));
         exchanges.add(row("id", "23", "diamond_num", "100", "coin_num", "105000"));
+        vipPacks.add(row("id", "3", "price", "6", "vip_level", "1"));
+        vipPacks.add(row("id", "6", "price", "30", "vip_level", "1"));
+        packages.put("1", 20000L);
+        packages.put("3", 10000L);
+        aboutCoin = "<p>米币可用于送礼物和游戏下注。</p><p>获得米币：充值米币，用米钻兑换，每日签到与任务，VIP每日礼包。</p>";
         release.putAll(row("version_code", "1", "version_name", "1.0", "content", "首个版本",
                 "create_time", now("yyyy-MM-dd"), "is_force", "0", "url", root + "files/release/app-1.0.apk"));
     }
@@ -364,19 +377,28 @@ class State {
         }
         order.paid = true;
         User u = users.get(order.user_id);
-        Map<String, Object> item = item(order.operation_value);
-        long diamonds = item.containsKey("diamond_num") ? Long.parseLong((String) item.get("diamond_num")) : 0;
-        long coins = Long.parseLong((String) item.get("extra_num"))
-                + (item.containsKey("coin_num") ? Long.parseLong((String) item.get("coin_num")) : 0)
-                + (item.containsKey("vip_extra_num") && !"0".equals(u.vip_level) ? Long.parseLong((String) item.get("vip_extra_num")) : 0);
+        Map<String, Object> item = item(order.operation_id, order.operation_value);
+        long diamonds = number(item, "diamond_num");
+        long coins = number(item, "extra_num") + number(item, "coin_num")
+                + ("0".equals(u.vip_level) ? 0 : number(item, "vip_extra_num"));
+        if (item.containsKey("vip_level") && "0".equals(u.vip_level)) {
+            u.vip_level = (String) item.get("vip_level");
+        }
         u.diamond_num += diamonds;
         u.coin_num += coins;
-        bill(u, "1", "充值" + order.money / 100 + "元，获得" + (diamonds > 0 ? diamonds + "米钻" : "") + (coins > 0 ? coins + "米币" : ""));
+        bill(u, "1", "充值" + order.money / 100 + "元，获得" + (diamonds > 0 ? diamonds + "米钻" : "")
+                + (coins > 0 ? coins + "米币" : "") + (item.containsKey("vip_level") ? "VIP" : ""));
     }
 
-    /** A diamond or coin pack by id, or null. */
-    Map<String, Object> item(String id) {
-        for (List<Map<String, Object>> table : java.util.Arrays.asList(prices, coinPacks)) {
+    private static long number(Map<String, Object> item, String key) {
+        return item.containsKey(key) ? Long.parseLong((String) item.get(key)) : 0;
+    }
+
+    /** What an order buys: operation_id 1 a diamond or coin pack, 2 a VIP pack; null if none. */
+    Map<String, Object> item(String operationId, String id) {
+        List<List<Map<String, Object>>> tables = "1".equals(operationId) ? java.util.Arrays.asList(prices, coinPacks)
+                : "2".equals(operationId) ? java.util.Arrays.asList(vipPacks) : new ArrayList<>();
+        for (List<Map<String, Object>> table : tables) {
             for (Map<String, Object> item : table) {
                 if (item.get("id").equals(id)) {
                     return item;
