@@ -126,6 +126,17 @@ public class MiboServer {
         }
     }
 
+    /** The number of the user's last order, or null; a test reads it to mark the order paid. */
+    public String lastOrder(String userId) {
+        synchronized (state) {
+            String last = null;
+            for (State.Order order : state.orders.values()) {
+                last = order.user_id.equals(userId) ? order.order_no : last;
+            }
+            return last;
+        }
+    }
+
     static void log(String text) {
         System.out.println("[server] " + text);
     }
