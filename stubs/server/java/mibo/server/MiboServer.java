@@ -78,6 +78,7 @@ public class MiboServer {
         new PersonalActions(state).register(actions);
         new AppActions(state).register(actions);
         new PayActions(state).register(actions);
+        new GameActions(state).register(actions);
         http.createContext("/mibo/index.php", this::api);
         http.createContext("/upload.php", this::upload);
         http.createContext("/sns/oauth2/access_token", this::wxToken);
@@ -134,7 +135,8 @@ public class MiboServer {
         JsonObject reply = new JsonObject();
         String service = null;
         try {
-            Map<String, String> params = decode(query(exchange.getRequestURI().getRawQuery()).get("params"));
+            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            Map<String, String> params = query.containsKey("params") ? decode(query.get("params")) : plain(query);
             service = params.get("service");
             Action action = actions.get(service);
             if (action == null) {
@@ -176,6 +178,14 @@ public class MiboServer {
             throw new Refusal(BAD_SIGN, "签名错误");
         }
         return params;
+    }
+
+    /** The one action whose params the app sends plain and unsigned (DataManager.setGameButton). */
+    private static Map<String, String> plain(Map<String, String> query) throws Refusal {
+        if (!"Game.GameButton".equals(query.get("service"))) {
+            throw new Refusal(BAD_REQUEST, "参数错误");
+        }
+        return query;
     }
 
     /** Sorted keys but sign, k=URL-encoded value joined by &, "@"+secret, * as %2A, lowercase MD5. */

@@ -1046,19 +1046,18 @@ public class CardGameLayout extends AbsCardGameLayout {
             // Settlement resets the available coins to the settled balance, which drops the local
             // bet deductions made during the round.
             playerAvailableCoin = playerCoin;
-
-            // The banker's change mirrors each pool's total stake from all players. It pays the
-            // pool's rate when the pool wins, and collects the banker rate after tax when the pool
-            // loses.
-            float banker1money = fmGaPlayTop1.getTotalBeton() * (isPool1Victory ? -Pool1result.getRate() : bankerResult.getRate() * getTaxRate());
-            float banker2money = fmGaPlayTop2.getTotalBeton() * (isPool2Victory ? -Pool2result.getRate() : bankerResult.getRate() * getTaxRate());
-            float banker3money = fmGaPlayTop3.getTotalBeton() * (isPool3Victory ? -Pool3result.getRate() : bankerResult.getRate() * getTaxRate());
-
-            bankerCoin += banker1money + banker2money + banker3money;
-
-            fmGaBankerMoney.setText(formatCoin(bankerCoin));
-
         }
+
+        // Every client follows the banker, whether or not it bet. The banker's change mirrors each
+        // pool's total stake from all players. It pays the pool's rate when the pool wins, and
+        // collects the banker rate after tax when the pool loses.
+        float banker1money = fmGaPlayTop1.getTotalBeton() * (isPool1Victory ? -Pool1result.getRate() : bankerResult.getRate() * getTaxRate());
+        float banker2money = fmGaPlayTop2.getTotalBeton() * (isPool2Victory ? -Pool2result.getRate() : bankerResult.getRate() * getTaxRate());
+        float banker3money = fmGaPlayTop3.getTotalBeton() * (isPool3Victory ? -Pool3result.getRate() : bankerResult.getRate() * getTaxRate());
+
+        bankerCoin += banker1money + banker2money + banker3money;
+
+        fmGaBankerMoney.setText(formatCoin(bankerCoin));
     }
 
     public int getBetType() {
