@@ -26,7 +26,6 @@ class PayActions {
         actions.put("Gift.SendPackage", this::sendPackage);
         actions.put("Vip.HadGetPackage", this::hadGetPackage);
         actions.put("Vip.GainVipPackage", this::gainVipPackage);
-        actions.put("Live.buyLiveTicket", this::buyLiveTicket);
         actions.put("Note.AboutCoin", this::aboutCoin);
     }
 
@@ -152,30 +151,5 @@ class PayActions {
             throw new MiboServer.Refusal(MiboServer.DENIED, "您还不是VIP");
         }
         return u;
-    }
-
-    /**
-     * A paid live's ticket: price is the live's ticket price, taken from the diamonds, or "0" for
-     * the invite code, which the app compares itself (the request does not carry it). True once
-     * the user holds a ticket.
-     */
-    Object buyLiveTicket(Params p) throws MiboServer.Refusal {
-        State.User u = state.user(p.need("user_id"));
-        State.Live live = state.live(p.need("live_id"));
-        long price = p.number("price");
-        if (live.paid.contains(u.id)) {
-            return true;
-        }
-        if (price != 0 && price != Long.parseLong(live.ticket_price)) {
-            throw new MiboServer.Refusal(MiboServer.BAD_REQUEST, "票价错误");
-        }
-        if (u.diamond_num < price) {
-            throw new MiboServer.Refusal(MiboServer.TOO_LOW, "米钻余额不足");
-        }
-        u.diamond_num -= price;
-        live.receipt_diamond += price;
-        live.paid.add(u.id);
-        state.bill(u, "2", "购买" + live.live_name + "门票，花费" + price + "米钻");
-        return true;
     }
 }
