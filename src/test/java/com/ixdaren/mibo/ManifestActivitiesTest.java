@@ -2,14 +2,12 @@ package com.ixdaren.mibo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.ixdaren.mibo.app.HejuApplication;
@@ -17,20 +15,15 @@ import com.ixdaren.mibo.base.BaseActivity;
 import com.ixdaren.mibo.bean.AnchorEntryBean;
 import com.ixdaren.mibo.bean.LiveListBean;
 import com.ixdaren.mibo.bean.ShareBean;
-import com.ixdaren.mibo.bean.StateDescribeBean;
 import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.bean.UserEntryBean;
 import com.ixdaren.mibo.listener.ShareCallback;
 import com.ixdaren.mibo.retrofit.DataManager;
-import com.ixdaren.mibo.retrofit.SimpleSubscriber;
 import com.ixdaren.mibo.thirdparty.weibo.WeiBoShareUtil;
 import com.ixdaren.mibo.ui.activity.HomeActivity;
 import com.ixdaren.mibo.util.GsonHelper;
-import com.ixdaren.mibo.util.PreferencesUtil;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.Consumer;
 
 import mibo.server.MiboServer;
 
@@ -53,8 +46,7 @@ public class ManifestActivitiesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MiboServer.start();
-        System.setProperty("mibo.root", server.root());
+        server = Host.startServer();
     }
 
     @AfterClass
@@ -66,14 +58,11 @@ public class ManifestActivitiesTest {
     public void everyDeclaredActivityIsCreatedAndShown() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         DataManager dataManager = HejuApplication.getInstance().getAppComponent().getDataManager();
-        UserBean other = this.<UserBean>call(s -> dataManager.login(s, 1, "13900000002", "123456", "", "", ""));
-        UserBean me = this.<UserBean>call(s -> dataManager.login(s, 1, "13900000001", "123456", "", "", ""));
-        me.setPassword("123456");
-        PreferencesUtil.getInstance().saveUser(me);
-        HejuApplication.getInstance().getImHelper().login(me.getIm_id(), me.getIm_pwd());
+        UserBean other = Host.<UserBean>call(s -> dataManager.login(s, 1, "13900000002", "123456", "", "", "")).data;
+        UserBean me = Host.login("13900000001", "123456");
         LiveListBean mine = null;
         LiveListBean live = null;
-        for (LiveListBean row : this.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10))) {
+        for (LiveListBean row : Host.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10)).data) {
             if (row.getAnchor_id().equals(me.getId())) {
                 mine = row;
             } else if ("2".equals(row.getStatus())) {
@@ -162,42 +151,12 @@ public class ManifestActivitiesTest {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                     Class.forName(info.name).asSubclass(Activity.class), intent).setup();
             Activity activity = controller.get();
-            settle();
+            Host.run(1000);
             ViewGroup content = activity.findViewById(android.R.id.content);
             // The SDKs' entry activities have no screen of their own.
             assertTrue(info.name, !(activity instanceof BaseActivity) || activity.isFinishing()
                     || content.getChildCount() > 0 && content.getChildAt(0).isShown());
             controller.pause().stop().destroy();
         }
-    }
-
-    /** Lets the screen's own requests reach the server and their replies reach the screen. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    private <T> T call(Consumer<SimpleSubscriber<StateDescribeBean<T>>> request) throws Exception {
-        Object[] reply = new Object[1];
-        request.accept(new SimpleSubscriber<StateDescribeBean<T>>() {
-            @Override
-            public void onSuccess(StateDescribeBean<T> bean) {
-                reply[0] = bean;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                reply[0] = code + " " + msg;
-            }
-        });
-        long deadline = System.currentTimeMillis() + 10000;
-        while (reply[0] == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(String.valueOf(reply[0]), reply[0] instanceof StateDescribeBean);
-        return ((StateDescribeBean<T>) reply[0]).getData();
     }
 }

@@ -6,10 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.ixdaren.mibo.Host;
+import com.ixdaren.mibo.Host.Reply;
 import com.ixdaren.mibo.app.HejuApplication;
 import com.ixdaren.mibo.bean.ActionBean;
 import com.ixdaren.mibo.bean.BannerBean;
@@ -30,7 +29,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.Consumer;
 
 import mibo.server.MiboServer;
 
@@ -53,8 +51,7 @@ public class DataManagerServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MiboServer.start();
-        System.setProperty("mibo.root", server.root());
+        server = Host.startServer();
     }
 
     @AfterClass
@@ -70,45 +67,45 @@ public class DataManagerServerTest {
     @Test
     public void registerWithTheTextedCodeThenLogIn() throws Exception {
         String phone = "13800000001";
-        Reply<VeriCodeBean> sent = call(s -> dataManager.getVerifyCode(s, phone, 1));
+        Reply<VeriCodeBean> sent = Host.call(s -> dataManager.getVerifyCode(s, phone, 1));
         assertEquals(200, sent.code);
         String code = server.lastSms(phone).replaceAll("\\D", "");
-        Reply<String> wrongCode = call(s -> dataManager.doVerifyCode(s, 1, phone, code.equals("000000") ? "111111" : "000000"));
+        Reply<String> wrongCode = Host.call(s -> dataManager.doVerifyCode(s, 1, phone, code.equals("000000") ? "111111" : "000000"));
         assertRefused(wrongCode);
-        Reply<String> rightCode = call(s -> dataManager.doVerifyCode(s, 1, phone, code));
+        Reply<String> rightCode = Host.call(s -> dataManager.doVerifyCode(s, 1, phone, code));
         assertEquals(200, rightCode.code);
-        Reply<UserBean> registered = call(s -> dataManager.register(s, 1, phone, "pass*word"));
+        Reply<UserBean> registered = Host.call(s -> dataManager.register(s, 1, phone, "pass*word"));
         assertTrue(registered.data.is_new());
         assertFalse(registered.data.getIm_id().isEmpty());
 
-        Reply<UserBean> wrongPassword = call(s -> dataManager.login(s, 1, phone, "password", "", "", ""));
+        Reply<UserBean> wrongPassword = Host.call(s -> dataManager.login(s, 1, phone, "password", "", "", ""));
         assertRefused(wrongPassword);
-        Reply<UserBean> login = call(s -> dataManager.login(s, 1, phone, "pass*word", "", "", ""));
+        Reply<UserBean> login = Host.call(s -> dataManager.login(s, 1, phone, "pass*word", "", "", ""));
         assertEquals(registered.data.getId(), login.data.getId());
         assertEquals(phone, login.data.getPhone());
         assertFalse(login.data.is_new());
-        Reply<VeriCodeBean> again = call(s -> dataManager.getVerifyCode(s, phone, 1));
+        Reply<VeriCodeBean> again = Host.call(s -> dataManager.getVerifyCode(s, phone, 1));
         assertRefused(again);
     }
 
     @Test
     public void homeListsTheLiveRoomsAndItsBannersOpenThem() throws Exception {
-        Reply<List<LiveListBean>> lives = call(s -> dataManager.getLiveList(s, "", 1, 10));
+        Reply<List<LiveListBean>> lives = Host.call(s -> dataManager.getLiveList(s, "", 1, 10));
         assertEquals(3, lives.data.size());
         assertEquals("2", lives.data.get(0).getStatus());
         assertEquals("1", lives.data.get(2).getStatus());
         assertFalse(lives.data.get(0).getAnchor_name().isEmpty());
-        Reply<List<LiveListBean>> pastTheEnd = call(s -> dataManager.getLiveList(s, "", 2, 10));
+        Reply<List<LiveListBean>> pastTheEnd = Host.call(s -> dataManager.getLiveList(s, "", 2, 10));
         assertEquals(0, pastTheEnd.data.size());
 
-        Reply<List<LiveListBean>> games = call(s -> dataManager.getGameList(s, "", 1, 10));
+        Reply<List<LiveListBean>> games = Host.call(s -> dataManager.getGameList(s, "", 1, 10));
         assertEquals(1, games.data.size());
         assertEquals("1", games.data.get(0).getGid());
         List<String> liveIds = new ArrayList<>();
         for (LiveListBean live : lives.data) {
             liveIds.add(live.getId());
         }
-        Reply<List<BannerBean>> banners = call(s -> dataManager.getBannerList(s));
+        Reply<List<BannerBean>> banners = Host.call(s -> dataManager.getBannerList(s));
         for (BannerBean banner : banners.data) {
             assertEquals("1", banner.getType());
             assertTrue(liveIds.contains(banner.getValue()));
@@ -118,8 +115,8 @@ public class DataManagerServerTest {
     @Test
     public void aGiftSpendsTheSendersPaidDiamondsAndNeverMoreThanTheBalance() throws Exception {
         UserBean me = newUser("13800000002");
-        LiveListBean live = this.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10)).data.get(0);
-        Reply<Gift> noDiamonds = call(s -> dataManager.sendGift(s, me.getId(), live.getId(), "3", "1"));
+        LiveListBean live = Host.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10)).data.get(0);
+        Reply<Gift> noDiamonds = Host.call(s -> dataManager.sendGift(s, me.getId(), live.getId(), "3", "1"));
         assertRefused(noDiamonds);
 
         HashMap<String, String> order = new HashMap<>();
@@ -127,14 +124,14 @@ public class DataManagerServerTest {
         order.put("key_price", "600");
         order.put("key_operation_id", "1");
         order.put("key_operation_value", "1");
-        Reply<PayOrderBean> placed = call(s -> dataManager.placeOrder(s, me.getId(), order));
+        Reply<PayOrderBean> placed = Host.call(s -> dataManager.placeOrder(s, me.getId(), order));
         assertEquals("0", homepage(me.getId(), me.getId()).getUser_info().getDiamond_num());
         server.markPaid(placed.data.getOrder_no());
         assertEquals("60", homepage(me.getId(), me.getId()).getUser_info().getDiamond_num());
 
-        Reply<Gift> sent = call(s -> dataManager.sendGift(s, me.getId(), live.getId(), "3", "2"));
+        Reply<Gift> sent = Host.call(s -> dataManager.sendGift(s, me.getId(), live.getId(), "3", "2"));
         assertEquals("3", sent.data.getId());
-        Reply<Gift> tooDear = call(s -> dataManager.sendGift(s, me.getId(), live.getId(), "5", "1"));
+        Reply<Gift> tooDear = Host.call(s -> dataManager.sendGift(s, me.getId(), live.getId(), "5", "1"));
         assertRefused(tooDear);
         HomepageBean.UserInfoBean after = homepage(me.getId(), me.getId()).getUser_info();
         assertEquals("40", after.getDiamond_num());
@@ -145,24 +142,24 @@ public class DataManagerServerTest {
     @Test
     public void followingAnAnchorRaisesItsFanCountAndListsBothWays() throws Exception {
         UserBean me = newUser("13800000003");
-        String anchor = this.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10)).data.get(0).getAnchor_id();
+        String anchor = Host.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10)).data.get(0).getAnchor_id();
         int fans = Integer.parseInt(homepage(anchor, me.getId()).getUser_info().getFans_num());
 
-        Reply<ActionBean> follow = call(s -> dataManager.toggleFollow(s, me.getId(), anchor, "add", "0", "", ""));
+        Reply<ActionBean> follow = Host.call(s -> dataManager.toggleFollow(s, me.getId(), anchor, "add", "0", "", ""));
         assertEquals(200, follow.code);
         HomepageBean page = homepage(anchor, me.getId());
         assertEquals(String.valueOf(fans + 1), page.getUser_info().getFans_num());
         assertTrue(page.isIs_followed());
-        Reply<List<UserBean>> followers = call(s -> dataManager.getFansList(s, anchor, me.getId(), 1, 10));
+        Reply<List<UserBean>> followers = Host.call(s -> dataManager.getFansList(s, anchor, me.getId(), 1, 10));
         assertEquals(me.getId(), followers.data.get(0).getId());
-        Reply<List<UserBean>> following = call(s -> dataManager.getFollowList(s, me.getId(), me.getId(), 1, 10));
+        Reply<List<UserBean>> following = Host.call(s -> dataManager.getFollowList(s, me.getId(), me.getId(), 1, 10));
         assertEquals(anchor, following.data.get(0).getId());
         assertTrue(following.data.get(0).is_followed());
-        Reply<List<UserBean>> pastTheEnd = call(s -> dataManager.getFollowList(s, me.getId(), me.getId(), 2, 10));
+        Reply<List<UserBean>> pastTheEnd = Host.call(s -> dataManager.getFollowList(s, me.getId(), me.getId(), 2, 10));
         assertEquals(200, pastTheEnd.code);
         assertNull(pastTheEnd.data);
 
-        this.<ActionBean>call(s -> dataManager.toggleFollow(s, me.getId(), anchor, "del", "0", "", ""));
+        Host.<ActionBean>call(s -> dataManager.toggleFollow(s, me.getId(), anchor, "del", "0", "", ""));
         assertEquals(String.valueOf(fans), homepage(anchor, me.getId()).getUser_info().getFans_num());
     }
 
@@ -171,7 +168,7 @@ public class DataManagerServerTest {
         File avatar = File.createTempFile("avatar", "");
         byte[] content = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0, '-', '-'};
         Files.write(avatar.toPath(), content);
-        Reply<UploadBean> uploaded = call(s -> dataManager.uploadAvatar(s, avatar));
+        Reply<UploadBean> uploaded = Host.call(s -> dataManager.uploadAvatar(s, avatar));
         try (InputStream in = new URL(uploaded.data.getFile_url()).openStream()) {
             ByteArrayOutputStream served = new ByteArrayOutputStream();
             for (int b; (b = in.read()) >= 0; ) {
@@ -189,7 +186,7 @@ public class DataManagerServerTest {
         System.setProperty("mibo.root", other.root());
         try {
             DataManager app = new DataManager(APIService.Creator.create(), null, null, RuntimeEnvironment.getApplication());
-            Reply<List<LiveListBean>> lives = call(s -> app.getLiveList(s, "", 1, 10));
+            Reply<List<LiveListBean>> lives = Host.call(s -> app.getLiveList(s, "", 1, 10));
             assertRefused(lives);
         } finally {
             System.setProperty("mibo.root", server.root());
@@ -198,14 +195,14 @@ public class DataManagerServerTest {
     }
 
     private UserBean newUser(String phone) throws Exception {
-        this.<VeriCodeBean>call(s -> dataManager.getVerifyCode(s, phone, 1));
+        Host.<VeriCodeBean>call(s -> dataManager.getVerifyCode(s, phone, 1));
         String code = server.lastSms(phone).replaceAll("\\D", "");
-        this.<String>call(s -> dataManager.doVerifyCode(s, 1, phone, code));
-        return this.<UserBean>call(s -> dataManager.register(s, 1, phone, "secret")).data;
+        Host.<String>call(s -> dataManager.doVerifyCode(s, 1, phone, code));
+        return Host.<UserBean>call(s -> dataManager.register(s, 1, phone, "secret")).data;
     }
 
     private HomepageBean homepage(String userId, String selfUserId) throws Exception {
-        return this.<HomepageBean>call(s -> dataManager.getHomepage(s, userId, selfUserId)).data;
+        return Host.<HomepageBean>call(s -> dataManager.getHomepage(s, userId, selfUserId)).data;
     }
 
     /** A refusal by the server: a code of its own, not 200 nor the app's 404 for no reply. */
@@ -213,35 +210,5 @@ public class DataManagerServerTest {
         assertNotEquals(200, reply.code);
         assertNotEquals(404, reply.code);
         assertFalse(reply.msg.isEmpty());
-    }
-
-    private static class Reply<T> {
-        int code = -1;
-        String msg;
-        T data;
-    }
-
-    private <T> Reply<T> call(Consumer<SimpleSubscriber<StateDescribeBean<T>>> request) throws Exception {
-        Reply<T> reply = new Reply<>();
-        request.accept(new SimpleSubscriber<StateDescribeBean<T>>() {
-            @Override
-            public void onSuccess(StateDescribeBean<T> bean) {
-                reply.data = bean.getData();
-                reply.code = 200;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                reply.msg = msg;
-                reply.code = code;
-            }
-        });
-        long deadline = System.currentTimeMillis() + 10000;
-        while (reply.code == -1 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotEquals("no reply", -1, reply.code);
-        return reply;
     }
 }

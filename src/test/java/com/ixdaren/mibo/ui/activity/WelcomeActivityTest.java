@@ -8,15 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.ixdaren.mibo.app.HejuApplication;
-import com.ixdaren.mibo.bean.StateDescribeBean;
-import com.ixdaren.mibo.bean.UserBean;
-import com.ixdaren.mibo.retrofit.SimpleSubscriber;
+import com.ixdaren.mibo.Host;
 import com.ixdaren.mibo.util.PreferencesUtil;
-
-import java.time.Duration;
 
 import mibo.server.MiboServer;
 
@@ -38,8 +32,7 @@ public class WelcomeActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MiboServer.start();
-        System.setProperty("mibo.root", server.root());
+        server = Host.startServer();
     }
 
     @AfterClass
@@ -56,22 +49,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void aSavedUserGoesOnToHome() throws Exception {
-        UserBean[] user = new UserBean[1];
-        HejuApplication.getInstance().getAppComponent().getDataManager().login(new SimpleSubscriber<StateDescribeBean<UserBean>>() {
-            @Override
-            public void onSuccess(StateDescribeBean<UserBean> bean) {
-                user[0] = bean.getData();
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-            }
-        }, 1, "13900000001", "123456", "", "", "");
-        for (int i = 0; i < 100 && user[0] == null; i++) {
-            run(100);
-        }
-        user[0].setPassword("123456");
-        PreferencesUtil.getInstance().saveUser(user[0]);
+        Host.login("13900000001", "123456");
 
         assertEquals(HomeActivity.class.getName(), startedAfterTheCountdown());
     }
@@ -81,18 +59,10 @@ public class WelcomeActivityTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
         assertEquals(WelcomeActivity.class.getName(), launcher.getComponent().getClassName());
-        run(1000);
+        Host.run(1000);
         assertNull(shadowOf(app).getNextStartedActivity());
-        run(3000);
+        Host.run(3000);
         assertTrue(welcome.isFinishing());
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** The main looper in step with real time, for the app's threads and requests. */
-    private static void run(long millis) throws InterruptedException {
-        for (long done = 0; done < millis; done += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

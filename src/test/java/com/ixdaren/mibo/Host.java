@@ -1,0 +1,115 @@
+package com.ixdaren.mibo;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ixdaren.mibo.app.HejuApplication;
+import com.ixdaren.mibo.bean.StateDescribeBean;
+import com.ixdaren.mibo.bean.UserBean;
+import com.ixdaren.mibo.retrofit.DataManager;
+import com.ixdaren.mibo.retrofit.SimpleSubscriber;
+import com.ixdaren.mibo.util.PreferencesUtil;
+
+import java.time.Duration;
+import java.util.function.Consumer;
+
+import mibo.server.MiboServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The host's part for tests: the backend stand-in, the main looper in step with real time, the
+ * activities the app starts, and what a user reads off a toast.
+ */
+public final class Host {
+
+    /** A reply as the app's SimpleSubscriber gets it: code 200 and the data, or the refusal. */
+    public static class Reply<T> {
+        public int code = -1;
+        public String msg;
+        public T data;
+    }
+
+    private Host() {
+    }
+
+    /** Starts the backend stand-in on a free port and points the server root setting at it. */
+    public static MiboServer startServer() throws Exception {
+        MiboServer server = MiboServer.start();
+        System.setProperty("mibo.root", server.root());
+        return server;
+    }
+
+    public static DataManager dataManager() {
+        return HejuApplication.getInstance().getAppComponent().getDataManager();
+    }
+
+    /** The main looper in step with real time, for the app's threads, timers and requests. */
+    public static void run(long millis) throws InterruptedException {
+        for (long done = 0; done < millis; done += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Sends a request through the app's DataManager and waits for its reply. */
+    public static <T> Reply<T> call(Consumer<SimpleSubscriber<StateDescribeBean<T>>> request) throws Exception {
+        Reply<T> reply = new Reply<>();
+        request.accept(new SimpleSubscriber<StateDescribeBean<T>>() {
+            @Override
+            public void onSuccess(StateDescribeBean<T> bean) {
+                reply.data = bean.getData();
+                reply.code = 200;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                reply.msg = msg;
+                reply.code = code;
+            }
+        });
+        long deadline = System.currentTimeMillis() + 10000;
+        while (reply.code == -1 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotEquals("no reply", -1, reply.code);
+        return reply;
+    }
+
+    /** Signs in as the phone login does: the server's user saved with its password, then chat. */
+    public static UserBean login(String phone, String password) throws Exception {
+        Reply<UserBean> reply = call(s -> dataManager().login(s, 1, phone, password, "", "", ""));
+        assertNotEquals(reply.msg, null, reply.data);
+        reply.data.setPassword(password);
+        PreferencesUtil.getInstance().saveUser(reply.data);
+        HejuApplication.getInstance().getImHelper().login(reply.data.getIm_id(), reply.data.getIm_pwd());
+        return reply.data;
+    }
+
+    /** Launches the activity the app started last, as Android would, or returns null. */
+    public static Activity launchNext() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The text of the last toast the app showed (its toasts carry their own view), or null. */
+    public static String toast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_txt);
+        return text.getText().toString();
+    }
+}
