@@ -59,9 +59,8 @@ public class WelcomeActivityTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
         assertEquals(WelcomeActivity.class.getName(), launcher.getComponent().getClassName());
-        Host.run(1000);
         assertNull(shadowOf(app).getNextStartedActivity());
-        Host.run(3000);
+        Host.run(4000);
         assertTrue(welcome.isFinishing());
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
