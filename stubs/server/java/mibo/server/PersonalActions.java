@@ -18,6 +18,17 @@ class PersonalActions {
         actions.put("Personal.HomePage", this::homePage);
         actions.put("Personal.GetFollowList", this::getFollowList);
         actions.put("Personal.GetFansList", this::getFansList);
+        actions.put("User.GetUserInfo", this::getUserInfo);
+    }
+
+    /** user_id's card (OtherUserBean) as self_user_id sees it. */
+    Object getUserInfo(Params p) throws MiboServer.Refusal {
+        State.User u = state.user(p.need("user_id"));
+        Map<String, Object> card = state.brief(u, p.get("self_user_id"));
+        card.putAll(State.row("im_id", u.im_id, "send_num", u.send_num,
+                "follow_num", state.ends(state.follows, u.id, true).size(),
+                "fans_num", state.ends(state.follows, u.id, false).size()));
+        return card;
     }
 
     /** act "add" follows to_user_id, "del" stops. */

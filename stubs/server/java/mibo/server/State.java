@@ -152,6 +152,9 @@ class State {
     /** WeChat codes already exchanged, and the tokens given for them (token to open id). */
     final Set<String> wxCodes = new TreeSet<>();
     final Map<String, String> wxTokens = new HashMap<>();
+    /** App.Report's reports and App.SetShareResult's shares, oldest first. */
+    final List<Map<String, Object>> reports = new ArrayList<>();
+    final List<Map<String, Object>> shares = new ArrayList<>();
     private int nextUser = 10001;
     private int nextLive = 1;
     private int nextFile = 1;

@@ -22,9 +22,6 @@ public class GiftLoader {
             @Override
             public void onSuccess(StateDescribeBean<List<GiftBean>> bean) {
                 List<Gift> gifts = new ArrayList<Gift>(bean.getData());
-                for (Gift gift : gifts) {
-                    gift.setCount("0");
-                }
                 component.getGreenDaoHelper().update(gifts, gifts.size());
                 loaded = true;
             }
