@@ -17,7 +17,8 @@ import com.ixdaren.mibo.injection.module.ActivityModule;
 
 /**
  * Every fragment: its layout is inflated and bound, then initView, initData and initListener
- * run in that order; the views stay bound until onDestroyView has run.
+ * run in that order; the views stay bound until onDestroy has run (the fragments' onDestroy bodies
+ * release their views).
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
@@ -43,8 +44,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -2,6 +2,8 @@ package com.ixdaren.mibo.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,17 @@ import com.ixdaren.mibo.R;
 public class ToastUtil {
     public static Toast toast = null;
 
-    public static void show(Context context, String title, int duration) {
+    public static void show(final Context context, final String title, final int duration) {
+        // Share results come on ShareUtil's worker thread; a toast is shown from the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    show(context, title, duration);
+                }
+            });
+            return;
+        }
         // On reuse the new context is ignored; the toast keeps the context it was first built
         // with.
         if (toast != null) {
