@@ -17,8 +17,8 @@ import com.ixdaren.mibo.injection.module.ActivityModule;
 
 /**
  * Every fragment: its layout is inflated and bound, then initView, initData and initListener
- * run in that order; the views stay bound until onDestroy has run (the fragments' onDestroy bodies
- * release their views).
+ * run in that order; the views stay bound until the subclass's onDestroy body has run (the
+ * fragments tear their views down there, before calling super.onDestroy()).
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
