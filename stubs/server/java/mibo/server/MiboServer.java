@@ -78,6 +78,7 @@ public class MiboServer {
         new PersonalActions(state).register(actions);
         new AppActions(state).register(actions);
         new PayActions(state).register(actions);
+        new GameActions(state).register(actions);
         http.createContext("/mibo/index.php", this::api);
         http.createContext("/upload.php", this::upload);
         http.createContext("/sns/oauth2/access_token", this::wxToken);
@@ -126,6 +127,31 @@ public class MiboServer {
         }
     }
 
+    /** Sets the start screen's ad (image and the page it links to), as the operator would; only a test calls this. */
+    public void setAd(String imgUrl, String value) {
+        synchronized (state) {
+            state.ad = State.row("img_url", imgUrl, "value", value);
+        }
+    }
+
+    /** The number of the user's last order, or null; a test reads it to mark the order paid. */
+    public String lastOrder(String userId) {
+        synchronized (state) {
+            String last = null;
+            for (State.Order order : state.orders.values()) {
+                last = order.user_id.equals(userId) ? order.order_no : last;
+            }
+            return last;
+        }
+    }
+
+    /** Dates a live's round ms earlier, as if that much of it had passed; only a test calls this. */
+    public void ageRound(String liveId, long ms) {
+        synchronized (state) {
+            state.tables.get(liveId).start -= ms;
+        }
+    }
+
     static void log(String text) {
         System.out.println("[server] " + text);
     }
@@ -134,7 +160,8 @@ public class MiboServer {
         JsonObject reply = new JsonObject();
         String service = null;
         try {
-            Map<String, String> params = decode(query(exchange.getRequestURI().getRawQuery()).get("params"));
+            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            Map<String, String> params = query.containsKey("params") ? decode(query.get("params")) : plain(query);
             service = params.get("service");
             Action action = actions.get(service);
             if (action == null) {
@@ -176,6 +203,14 @@ public class MiboServer {
             throw new Refusal(BAD_SIGN, "签名错误");
         }
         return params;
+    }
+
+    /** The one action whose params the app sends plain and unsigned (DataManager.setGameButton). */
+    private static Map<String, String> plain(Map<String, String> query) throws Refusal {
+        if (!"Game.GameButton".equals(query.get("service"))) {
+            throw new Refusal(BAD_REQUEST, "参数错误");
+        }
+        return query;
     }
 
     /** Sorted keys but sign, k=URL-encoded value joined by &, "@"+secret, * as %2A, lowercase MD5. */
@@ -260,7 +295,7 @@ public class MiboServer {
         if (file == null) {
             send(exchange, 404, "text/plain", new byte[0]);
         } else {
-            send(exchange, 200, path.endsWith(".gif") ? "image/gif" : "image/png", file);
+            send(exchange, 200, path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".gif") ? "image/gif" : "image/png", file);
         }
     }
 

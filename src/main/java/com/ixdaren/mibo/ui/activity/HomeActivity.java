@@ -23,6 +23,7 @@ import com.ixdaren.mibo.dialog.GiftNewDialog;
 import com.ixdaren.mibo.dialog.GiftStayDialog;
 import com.ixdaren.mibo.dialog.LoadingDialog;
 import com.ixdaren.mibo.event.JPTLiveEvent;
+import com.ixdaren.mibo.event.LogoutEvent;
 import com.ixdaren.mibo.listener.TabBarListener;
 import com.ixdaren.mibo.listener.UpdateCallback;
 import com.ixdaren.mibo.mvp.presenter.HomePresenter;
@@ -74,6 +75,7 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
 
   private RxbusSubscriber<EMMessage> msgSubscriber;
   private RxbusSubscriber<JPTLiveEvent> liveSubscriber;
+  private RxbusSubscriber<LogoutEvent> logoutSubscriber;
 
   MyViewPagerAdapter viewPagerAdapter;
 
@@ -203,6 +205,12 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
         presenter.enterLive(getContext(), jptLiveEvent.getJptInfo(), "0");
       }
     };
+    // Signing out (settings, or the account signed in elsewhere) closes the home screen.
+    logoutSubscriber = new RxbusSubscriber<LogoutEvent>() {
+      @Override protected void onEvent(LogoutEvent logoutEvent) {
+        finish();
+      }
+    };
 
     // A non-empty live_id extra opens that live room right away; onNewIntent repeats this for
     // intents that arrive while the activity already exists.
@@ -264,7 +272,8 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
   }
 
   @Override public void showError(int errNumber, String errMsg) {
-
+    loadingDialog.dismissDialog();
+    ToastUtil.show(this, errMsg);
   }
 
   @Override public void onHomeLoaded() {
@@ -353,6 +362,9 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
     }
     if (msgSubscriber != null) {
       msgSubscriber.unsubscribe();
+    }
+    if (logoutSubscriber != null) {
+      logoutSubscriber.unsubscribe();
     }
   }
 
