@@ -1,0 +1,534 @@
+package com.ixdaren.mibo.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.ixdaren.mibo.R;
+import com.ixdaren.mibo.app.HejuApplication;
+import com.ixdaren.mibo.bean.LiveListBean;
+import com.ixdaren.mibo.bean.MessageBean;
+import com.ixdaren.mibo.bean.OtherUserBean;
+import com.ixdaren.mibo.bean.PayOrderBean;
+import com.ixdaren.mibo.bean.StateDescribeBean;
+import com.ixdaren.mibo.bean.UserBean;
+import com.ixdaren.mibo.bean.UserEntryBean;
+import com.ixdaren.mibo.bean.VeriCodeBean;
+import com.ixdaren.mibo.dazzlegift.fireworks.FireworksView;
+import com.ixdaren.mibo.retrofit.DataManager;
+import com.ixdaren.mibo.retrofit.SimpleSubscriber;
+import com.ixdaren.mibo.util.GiftLoader;
+import com.ixdaren.mibo.util.GsonHelper;
+import com.ixdaren.mibo.util.PreferencesUtil;
+import com.ixdaren.mibo.util.ToastUtil;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Consumer;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import mibo.server.MiboServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The live room as a viewer opens it: a new user signed in on a phone on wifi, the room started
+ * with the intent the home list builds from Live.UserEntry, against the backend stand-in; the other
+ * people in the room are accounts of the chat stand-in sending what their app sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerActivityTest {
+    private static MiboServer server;
+    private static int phones;
+    private DataManager dataManager;
+    private UserBean me;
+    private UserBean other;
+    private String roomId;
+    private ActivityController<PlayerActivity> room;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = MiboServer.start();
+        System.setProperty("mibo.root", server.root());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signInOnWifi() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
+                ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        dataManager = HejuApplication.getInstance().getAppComponent().getDataManager();
+        other = login("13900000003");
+        String phone = "137" + String.format("%08d", ++phones);
+        this.<VeriCodeBean>call(s -> dataManager.getVerifyCode(s, phone, 1));
+        String code = server.lastSms(phone).replaceAll("\\D", "");
+        this.<String>call(s -> dataManager.doVerifyCode(s, 1, phone, code));
+        this.<UserBean>call(s -> dataManager.register(s, 1, phone, "123456"));
+        me = login(phone);
+        // What the app does on sign-in and at start: the user saved, the chat signed in, the gift
+        // catalogue loaded into a new install's database.
+        PreferencesUtil.getInstance().saveUser(me);
+        HejuApplication.getInstance().getImHelper().login(me.getIm_id(), me.getIm_pwd());
+        GiftLoader.loaded = false;
+        HejuApplication.getInstance().startBackgroundInit();
+        waitFor(() -> GiftLoader.loaded);
+    }
+
+    @After
+    public void leave() throws Exception {
+        if (room != null && !room.get().isDestroyed()) {
+            room.pause().stop().destroy();
+        }
+        EMClient.getInstance().logout(true, null);
+        settle();
+    }
+
+    @Test
+    public void aRoomPlaysItsStreamOnceThePictureComesAndShowsItsGuideOnlyTheFirstTime() throws Exception {
+        PlayerActivity player = enter("1");
+        View cover = player.findViewById(R.id.player_load_layout);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        assertEquals("直播消息:欢迎来到小鹿的直播间，请文明发言", rows(player).get(0));
+        SurfaceView surface = (SurfaceView) ((ViewGroup) player.findViewById(R.id.player_surface_layout)).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        settle();
+        assertEquals(View.GONE, cover.getVisibility());
+        View guide = player.findViewById(R.id.player_calen);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        click(guide);
+        assertEquals(View.GONE, guide.getVisibility());
+        room.pause().stop().destroy();
+
+        player = enter("2");
+        assertEquals(View.GONE, player.findViewById(R.id.player_calen).getVisibility());
+        assertEquals("直播消息:欢迎来到阿杰的直播间，请文明发言", rows(player).get(0));
+    }
+
+    @Test
+    public void viewersComingAndGoingAndTheirChatReachTheScreen() throws Exception {
+        PlayerActivity player = enter("1");
+        waitFor(() -> text(player, R.id.fm_live_number).equals("1"));
+        fromRoom(other, say("100", "「糖糖」进入了直播间"));
+        fromRoom(other, say("102", "大家好"));
+        fromRoom(other, say("102", "主播唱首歌吧"));
+        assertEquals("2", text(player, R.id.fm_live_number));
+        assertEquals(2, ((RecyclerView) player.findViewById(R.id.fm_live_head_list)).getAdapter().getItemCount());
+        assertTrue(rows(player).containsAll(Arrays.asList("直播消息:「糖糖」进入了直播间", "糖糖：大家好", "糖糖：主播唱首歌吧")));
+
+        send(login("13900000001"), say("124", "今晚八点抽奖"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.fm_ga_notice).getVisibility());
+        fromRoom(other, say("105", "「糖糖」离开了直播间"));
+        assertEquals("1", text(player, R.id.fm_live_number));
+        assertEquals(1, ((RecyclerView) player.findViewById(R.id.fm_live_head_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void chatGoesOutFreeAndDanmakuCostsADiamondOnceBought() throws Exception {
+        PlayerActivity player = enter("1");
+        type(player, "大家晚上好", false);
+        assertEquals(me.getNick_name() + "：大家晚上好", last(rows(player)));
+        assertTrue(lastInRoom().contains("大家晚上好"));
+
+        type(player, "第一条弹幕", true);
+        assertEquals("您的米钻已不足，是否充值？", text(ShadowDialog.getLatestDialog(), R.id.dialog_heju_msg));
+        assertFalse(lastInRoom().contains("第一条弹幕"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_config));
+        assertEquals(MyDiamondActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+
+        buyDiamonds();
+        type(player, "第一条弹幕", true);
+        type(player, "第二条弹幕", true);
+        assertEquals(me.getNick_name() + "：第二条弹幕", last(rows(player)));
+        assertTrue(lastInRoom().contains("\"pid\":\"101\""));
+        assertEquals("58", login(me.getPhone()).getDiamond_num());
+        assertEquals("58", PreferencesUtil.getInstance().getUser().getDiamond_num());
+    }
+
+    @Test
+    public void aUserTheAnchorGaggedCannotChat() throws Exception {
+        PlayerActivity player = enter("1");
+        MessageBean gag = say("125", "更新禁言列表");
+        gag.getExtra().setGag_list(Arrays.asList(me.getId()));
+        fromRoom(login("13900000001"), gag);
+        assertEquals("您已被主播禁言", text(ShadowDialog.getLatestDialog(), R.id.dialog_heju_msg));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(player, "我还能说话吗", false);
+        assertEquals("您在当前直播间已被禁言", toast());
+        assertFalse(rows(player).contains(me.getNick_name() + "：我还能说话吗"));
+    }
+
+    @Test
+    public void aGiftAndACombosArePaidOnTheServerAndShownAndAGiftTooDearAsksForARecharge() throws Exception {
+        buyDiamonds();
+        PlayerActivity player = enter("1");
+        click(player.findViewById(R.id.fm_live_gift));
+        settle();
+        assertEquals("米钻：60 充值 >", text(player, R.id.gift_diam));
+        RecyclerView gifts = (RecyclerView) player.findViewById(R.id.item_gift_panel);
+        assertEquals(6, gifts.getAdapter().getItemCount());
+        pick(gifts, "么么哒");
+        click(player.findViewById(R.id.gift_send));
+        waitFor(() -> rows(player).contains(me.getNick_name() + " 送出了 么么哒"));
+        assertEquals("50", login(me.getPhone()).getDiamond_num());
+
+        click(player.findViewById(R.id.fm_live_gift));
+        settle();
+        assertEquals("米钻：50 充值 >", text(player, R.id.gift_diam));
+        pick((RecyclerView) player.findViewById(R.id.item_gift_panel), "玫瑰");
+        click(player.findViewById(R.id.gift_send));
+        View hit = player.findViewById(R.id.gift_double_hit);
+        tap(hit);
+        tap(hit);
+        assertEquals("x3", text(player.findViewById(R.id.gift_2), R.id.ct_gift_size));
+        assertEquals("米钻：47 充值 >", text(player, R.id.gift_diam));
+        click(player.findViewById(R.id.gift_close));
+        waitFor(() -> login(me.getPhone()).getDiamond_num().equals("47"));
+
+        click(player.findViewById(R.id.fm_live_gift));
+        settle();
+        pick((RecyclerView) player.findViewById(R.id.item_gift_panel), "法拉利");
+        click(player.findViewById(R.id.gift_send));
+        assertEquals("您的米钻余额不足,是否充值?", text(ShadowDialog.getLatestDialog(), R.id.dialog_heju_msg));
+        assertEquals("47", login(me.getPhone()).getDiamond_num());
+    }
+
+    @Test
+    public void aSpendTheServerRefusesShowsItsMessageAndNothingGoesOut() throws Exception {
+        // The phone's copy of the balance says 20 diamonds; the server holds none.
+        me.setDiamond_num("20");
+        PreferencesUtil.getInstance().saveUser(me);
+        PlayerActivity player = enter("1");
+        type(player, "没钱的弹幕", true);
+        assertEquals("米钻余额不足", toast());
+        click(player.findViewById(R.id.fm_live_gift));
+        pick((RecyclerView) player.findViewById(R.id.item_gift_panel), "么么哒");
+        int toasts = ShadowToast.shownToastCount();
+        click(player.findViewById(R.id.gift_send));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("米钻余额不足", toast());
+        assertEquals(Arrays.asList("直播消息:欢迎来到小鹿的直播间，请文明发言"), rows(player));
+        assertEquals("20", PreferencesUtil.getInstance().getUser().getDiamond_num());
+        assertEquals("0", login(me.getPhone()).getDiamond_num());
+    }
+
+    @Test
+    public void giftsOthersSendPlayTheirAnimationAndCombosAddUpInABanner() throws Exception {
+        PlayerActivity player = enter("1");
+        long reward = Long.parseLong(text(player, R.id.fm_live_reward));
+        fromRoom(other, gift("103", "4", "烟花", "99", "fireworks"));
+        ViewGroup stage = (ViewGroup) player.findViewById(R.id.fm_live_dazzleg_view);
+        assertTrue(stage.getChildAt(0) instanceof FireworksView);
+        assertEquals("糖糖 送出了 烟花", last(rows(player)));
+        assertEquals(String.valueOf(reward + 99), text(player, R.id.fm_live_reward));
+
+        fromRoom(other, gift("104", "1", "玫瑰", "1", "normal"));
+        fromRoom(other, gift("104", "1", "玫瑰", "1", "normal"));
+        View banner = player.findViewById(R.id.gift_2);
+        assertEquals("糖糖", text(banner, R.id.ct_gift_name));
+        assertEquals("x2", text(banner, R.id.ct_gift_size));
+        assertEquals(String.valueOf(reward + 101), text(player, R.id.fm_live_reward));
+    }
+
+    @Test
+    public void aViewersCardFollowsReportsAndOpensTheirPage() throws Exception {
+        PlayerActivity player = enter("1");
+        fromRoom(other, say("100", "「糖糖」进入了直播间"));
+        RecyclerView heads = (RecyclerView) player.findViewById(R.id.fm_live_head_list);
+        click(heads.getChildAt(heads.getChildCount() - 1).findViewById(R.id.item_live_head_img));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("糖糖", text(card, R.id.dialog_userinfo_name));
+        click(card.findViewById(R.id.dialog_userinfo_follow));
+        waitFor(() -> text(card, R.id.dialog_userinfo_follow).equals("已关注"));
+        assertEquals("关注成功", toast());
+        OtherUserBean seen = this.<OtherUserBean>call(s -> dataManager.getUserInfo(s, other.getId(), me.getId())).data;
+        assertTrue(seen.is_followed());
+
+        click(card.findViewById(R.id.dialog_userinfo_tipoff));
+        Dialog report = ShadowDialog.getLatestDialog();
+        click(((RecyclerView) report.findViewById(R.id.dialog_report_list)).getChildAt(2));
+        click(report.findViewById(R.id.dialog_report_config));
+        waitFor(() -> "您的举报已受理，谢谢支持！".equals(toast()));
+        assertFalse(report.isShowing());
+
+        click(card.findViewById(R.id.dialog_userinfo_head));
+        Intent page = shadowOf(player).getNextStartedActivity();
+        assertEquals(OthersHomepageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(other.getId(), page.getStringExtra("userId"));
+
+        click(player.findViewById(R.id.fm_live_flow));
+        waitFor(() -> player.findViewById(R.id.fm_live_flow).getVisibility() == View.GONE);
+        assertEquals(me.getNick_name() + "：我关注了主播,大家快来关注吧!", last(rows(player)));
+    }
+
+    @Test
+    public void sharingWithoutWeChatSaysSoAndLeavingTellsTheServer() throws Exception {
+        PlayerActivity player = enter("1");
+        int viewers = playing("1");
+        click(player.findViewById(R.id.fm_live_share));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(popup.findViewById(R.id.share_wx));
+        waitFor(() -> "请安装微信客户端".equals(toast()));
+
+        click(player.findViewById(R.id.fm_live_exit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_cancel));
+        assertFalse(player.isFinishing());
+        player.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals("退出直播", text(exit, R.id.dialog_heju_title));
+        click(exit.findViewById(R.id.dialog_heju_config));
+        assertTrue(player.isFinishing());
+        room.pause().stop().destroy();
+        waitFor(() -> playing("1") == viewers - 1);
+        assertEquals(0, EMClient.getInstance().chatroomManager().fetchChatRoomFromServer(roomId, true).getMemberCount());
+    }
+
+    private PlayerActivity enter(String liveId) throws Exception {
+        UserEntryBean entry = this.<UserEntryBean>call(s -> dataManager.userEntryOrExit(s, liveId, me.getId(), true)).data;
+        // The intent the home list builds from the entry (HomePresenter.enterLive).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra("look_url", entry.getLive_info().getLook_url())
+                .putExtra("head_list", entry)
+                .putExtra("room_id", entry.getLive_info().getChatroom_id())
+                .putExtra("live_id", liveId)
+                .putExtra("live_bg", entry.getLive_info().getCover_url());
+        roomId = entry.getLive_info().getChatroom_id();
+        room = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        // The room's notice and first viewers are shown 600 ms after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        return room.get();
+    }
+
+    private MessageBean say(String pid, String content) {
+        MessageBean message = new MessageBean();
+        message.setPid(pid);
+        message.setContent(content);
+        message.setUser_id(other.getId());
+        message.setNick_name(other.getNick_name());
+        message.setAvatar(other.getAvatar());
+        message.setLevel(other.getLevel());
+        message.setSex(other.getSex());
+        message.setVip_level(other.getVip_level());
+        message.setExtra(new MessageBean.ExtraBean());
+        return message;
+    }
+
+    private MessageBean gift(String pid, String id, String name, String price, String target) {
+        MessageBean message = say(pid, name);
+        message.getExtra().setGift_id(id);
+        message.getExtra().setGift_name(name);
+        message.getExtra().setGift_price(price);
+        message.getExtra().setGift_type("1");
+        message.getExtra().setGift_target(target);
+        message.getExtra().setGift_send_time(String.valueOf(System.currentTimeMillis()));
+        return message;
+    }
+
+    /** A message another account's app sends to the room. */
+    private void fromRoom(UserBean sender, MessageBean message) throws Exception {
+        send(sender, message);
+        settle();
+    }
+
+    private void send(UserBean sender, MessageBean message) {
+        EMMessage sent = EMMessage.createTxtSendMessage(GsonHelper.toJson(message), roomId);
+        sent.setFrom(sender.getIm_id());
+        sent.setChatType(EMMessage.ChatType.ChatRoom);
+        EMClient.getInstance().chatManager().sendMessage(sent);
+    }
+
+    /** The text of the last message this phone sent to the room. */
+    private String lastInRoom() {
+        return ((EMTextMessageBody) EMClient.getInstance().chatManager().getConversation(roomId).getLastMessage()
+                .getBody()).getMessage();
+    }
+
+    private void type(PlayerActivity player, String text, boolean danmaku) throws Exception {
+        click(player.findViewById(R.id.fm_live_msg));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.input_edit)).setText(text);
+        ((CheckBox) input.findViewById(R.id.input_dm)).setChecked(danmaku);
+        click(input.findViewById(R.id.input_send));
+        settle();
+    }
+
+    private static void pick(RecyclerView gifts, String name) throws Exception {
+        for (int i = 0; i < gifts.getChildCount(); i++) {
+            View item = gifts.getChildAt(i);
+            if (text(item, R.id.item_gift_panel_exp).equals(name)) {
+                click(item);
+            }
+        }
+        settle();
+    }
+
+    /**
+     * A tap, then the frames after it. ButterKnife takes taps again once the tapped view's post has
+     * run, which a window that Robolectric has closed never runs; a phone does, so it is done here.
+     */
+    private static void click(View view) throws Exception {
+        view.performClick();
+        settle();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private static void tap(View view) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+    }
+
+    /** 60 diamonds, bought with the first pack and paid. */
+    private void buyDiamonds() throws Exception {
+        HashMap<String, String> order = new HashMap<>();
+        order.put("key_pay_tyep", "2");
+        order.put("key_price", "600");
+        order.put("key_operation_id", "1");
+        order.put("key_operation_value", "1");
+        server.markPaid(this.<PayOrderBean>call(s -> dataManager.placeOrder(s, me.getId(), order)).data.getOrder_no());
+        me = login(me.getPhone());
+        PreferencesUtil.getInstance().saveUser(me);
+    }
+
+    private int playing(String liveId) throws Exception {
+        for (LiveListBean live : this.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10)).data) {
+            if (live.getId().equals(liveId)) {
+                return live.getPlaying_num();
+            }
+        }
+        throw new AssertionError("no live " + liveId);
+    }
+
+    private UserBean login(String phone) throws Exception {
+        UserBean user = this.<UserBean>call(s -> dataManager.login(s, 1, phone, "123456", "", "", "")).data;
+        user.setPassword("123456");
+        return user;
+    }
+
+    private static List<String> rows(PlayerActivity player) {
+        RecyclerView list = (RecyclerView) player.findViewById(R.id.fm_live_msg_list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = (TextView) list.getChildAt(i).findViewById(R.id.item_msg_system);
+            rows.add((row != null ? row : (TextView) list.getChildAt(i).findViewById(R.id.item_msg_name)).getText().toString());
+        }
+        return rows;
+    }
+
+    private static String last(List<String> rows) {
+        return rows.get(rows.size() - 1);
+    }
+
+    private static String text(PlayerActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        return ToastUtil.toast == null ? null
+                : ((TextView) ToastUtil.toast.getView().findViewById(R.id.custom_toast_txt)).getText().toString();
+    }
+
+    private static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private interface Check {
+        boolean holds() throws Exception;
+    }
+
+    private static void waitFor(Check check) throws Exception {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!check.holds()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            settle();
+        }
+    }
+
+    private static class Reply<T> {
+        int code = -1;
+        String msg;
+        T data;
+    }
+
+    private <T> Reply<T> call(Consumer<SimpleSubscriber<StateDescribeBean<T>>> request) throws Exception {
+        Reply<T> reply = new Reply<>();
+        request.accept(new SimpleSubscriber<StateDescribeBean<T>>() {
+            @Override
+            public void onSuccess(StateDescribeBean<T> bean) {
+                reply.data = bean.getData();
+                reply.code = 200;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                reply.msg = msg;
+                reply.code = code;
+            }
+        });
+        waitFor(() -> reply.code != -1);
+        assertEquals(reply.msg, 200, reply.code);
+        return reply;
+    }
+}
