@@ -133,6 +133,7 @@ public class PlayerActivityTest {
         View cover = player.findViewById(R.id.player_load_layout);
         assertEquals(View.VISIBLE, cover.getVisibility());
         assertEquals("直播消息:欢迎来到小鹿的直播间，请文明发言", rows(player).get(0));
+        // The window system creates the player's surface; Robolectric never does, so it is done here.
         SurfaceView surface = (SurfaceView) ((ViewGroup) player.findViewById(R.id.player_surface_layout)).getChildAt(0);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
