@@ -25,23 +25,21 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.ixdaren.mibo.Host;
 import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.app.HejuApplication;
 import com.ixdaren.mibo.bean.LiveListBean;
 import com.ixdaren.mibo.bean.MessageBean;
 import com.ixdaren.mibo.bean.OtherUserBean;
 import com.ixdaren.mibo.bean.PayOrderBean;
-import com.ixdaren.mibo.bean.StateDescribeBean;
 import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.bean.UserEntryBean;
 import com.ixdaren.mibo.bean.VeriCodeBean;
 import com.ixdaren.mibo.dazzlegift.fireworks.FireworksView;
 import com.ixdaren.mibo.retrofit.DataManager;
-import com.ixdaren.mibo.retrofit.SimpleSubscriber;
 import com.ixdaren.mibo.util.GiftLoader;
 import com.ixdaren.mibo.util.GsonHelper;
 import com.ixdaren.mibo.util.PreferencesUtil;
-import com.ixdaren.mibo.util.ToastUtil;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -49,7 +47,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.Consumer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -86,8 +83,7 @@ public class PlayerActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MiboServer.start();
-        System.setProperty("mibo.root", server.root());
+        server = Host.startServer();
     }
 
     @AfterClass
@@ -101,18 +97,15 @@ public class PlayerActivityTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
                 ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        dataManager = HejuApplication.getInstance().getAppComponent().getDataManager();
-        other = login("13900000003");
+        dataManager = Host.dataManager();
+        other = user("13900000003");
         String phone = "137" + String.format("%08d", ++phones);
-        this.<VeriCodeBean>call(s -> dataManager.getVerifyCode(s, phone, 1));
+        Host.<VeriCodeBean>call(s -> dataManager.getVerifyCode(s, phone, 1));
         String code = server.lastSms(phone).replaceAll("\\D", "");
-        this.<String>call(s -> dataManager.doVerifyCode(s, 1, phone, code));
-        this.<UserBean>call(s -> dataManager.register(s, 1, phone, "123456"));
-        me = login(phone);
-        // What the app does on sign-in and at start: the user saved, the chat signed in, the gift
-        // catalogue loaded into a new install's database.
-        PreferencesUtil.getInstance().saveUser(me);
-        HejuApplication.getInstance().getImHelper().login(me.getIm_id(), me.getIm_pwd());
+        Host.<String>call(s -> dataManager.doVerifyCode(s, 1, phone, code));
+        Host.<UserBean>call(s -> dataManager.register(s, 1, phone, "123456"));
+        me = Host.login(phone, "123456");
+        // As at the app's start: the gift catalogue loaded into a new install's database.
         GiftLoader.loaded = false;
         HejuApplication.getInstance().startBackgroundInit();
         waitFor(() -> GiftLoader.loaded);
@@ -124,7 +117,7 @@ public class PlayerActivityTest {
             room.pause().stop().destroy();
         }
         EMClient.getInstance().logout(true, null);
-        settle();
+        Host.run(100);
     }
 
     @Test
@@ -138,7 +131,7 @@ public class PlayerActivityTest {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
-        settle();
+        Host.run(100);
         assertEquals(View.GONE, cover.getVisibility());
         View guide = player.findViewById(R.id.player_calen);
         assertEquals(View.VISIBLE, guide.getVisibility());
@@ -162,7 +155,7 @@ public class PlayerActivityTest {
         assertEquals(2, ((RecyclerView) player.findViewById(R.id.fm_live_head_list)).getAdapter().getItemCount());
         assertTrue(rows(player).containsAll(Arrays.asList("直播消息:「糖糖」进入了直播间", "糖糖：大家好", "糖糖：主播唱首歌吧")));
 
-        send(login("13900000001"), say("124", "今晚八点抽奖"));
+        send(user("13900000001"), say("124", "今晚八点抽奖"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, player.findViewById(R.id.fm_ga_notice).getVisibility());
         fromRoom(other, say("105", "「糖糖」离开了直播间"));
@@ -188,7 +181,7 @@ public class PlayerActivityTest {
         type(player, "第二条弹幕", true);
         assertEquals(me.getNick_name() + "：第二条弹幕", last(rows(player)));
         assertTrue(lastInRoom().contains("\"pid\":\"101\""));
-        assertEquals("58", login(me.getPhone()).getDiamond_num());
+        assertEquals("58", user(me.getPhone()).getDiamond_num());
         assertEquals("58", PreferencesUtil.getInstance().getUser().getDiamond_num());
     }
 
@@ -197,11 +190,11 @@ public class PlayerActivityTest {
         PlayerActivity player = enter("1");
         MessageBean gag = say("125", "更新禁言列表");
         gag.getExtra().setGag_list(Arrays.asList(me.getId()));
-        fromRoom(login("13900000001"), gag);
+        fromRoom(user("13900000001"), gag);
         assertEquals("您已被主播禁言", text(ShadowDialog.getLatestDialog(), R.id.dialog_heju_msg));
         ShadowDialog.getLatestDialog().dismiss();
         type(player, "我还能说话吗", false);
-        assertEquals("您在当前直播间已被禁言", toast());
+        assertEquals("您在当前直播间已被禁言", Host.toast());
         assertFalse(rows(player).contains(me.getNick_name() + "：我还能说话吗"));
     }
 
@@ -210,17 +203,17 @@ public class PlayerActivityTest {
         buyDiamonds();
         PlayerActivity player = enter("1");
         click(player.findViewById(R.id.fm_live_gift));
-        settle();
+        Host.run(100);
         assertEquals("米钻：60 充值 >", text(player, R.id.gift_diam));
         RecyclerView gifts = (RecyclerView) player.findViewById(R.id.item_gift_panel);
         assertEquals(6, gifts.getAdapter().getItemCount());
         pick(gifts, "么么哒");
         click(player.findViewById(R.id.gift_send));
         waitFor(() -> rows(player).contains(me.getNick_name() + " 送出了 么么哒"));
-        assertEquals("50", login(me.getPhone()).getDiamond_num());
+        assertEquals("50", user(me.getPhone()).getDiamond_num());
 
         click(player.findViewById(R.id.fm_live_gift));
-        settle();
+        Host.run(100);
         assertEquals("米钻：50 充值 >", text(player, R.id.gift_diam));
         pick((RecyclerView) player.findViewById(R.id.item_gift_panel), "玫瑰");
         click(player.findViewById(R.id.gift_send));
@@ -230,14 +223,14 @@ public class PlayerActivityTest {
         assertEquals("x3", text(player.findViewById(R.id.gift_2), R.id.ct_gift_size));
         assertEquals("米钻：47 充值 >", text(player, R.id.gift_diam));
         click(player.findViewById(R.id.gift_close));
-        waitFor(() -> login(me.getPhone()).getDiamond_num().equals("47"));
+        waitFor(() -> user(me.getPhone()).getDiamond_num().equals("47"));
 
         click(player.findViewById(R.id.fm_live_gift));
-        settle();
+        Host.run(100);
         pick((RecyclerView) player.findViewById(R.id.item_gift_panel), "法拉利");
         click(player.findViewById(R.id.gift_send));
         assertEquals("您的米钻余额不足,是否充值?", text(ShadowDialog.getLatestDialog(), R.id.dialog_heju_msg));
-        assertEquals("47", login(me.getPhone()).getDiamond_num());
+        assertEquals("47", user(me.getPhone()).getDiamond_num());
     }
 
     @Test
@@ -247,16 +240,16 @@ public class PlayerActivityTest {
         PreferencesUtil.getInstance().saveUser(me);
         PlayerActivity player = enter("1");
         type(player, "没钱的弹幕", true);
-        assertEquals("米钻余额不足", toast());
+        assertEquals("米钻余额不足", Host.toast());
         click(player.findViewById(R.id.fm_live_gift));
         pick((RecyclerView) player.findViewById(R.id.item_gift_panel), "么么哒");
         int toasts = ShadowToast.shownToastCount();
         click(player.findViewById(R.id.gift_send));
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("米钻余额不足", toast());
+        assertEquals("米钻余额不足", Host.toast());
         assertEquals(Arrays.asList("直播消息:欢迎来到小鹿的直播间，请文明发言"), rows(player));
         assertEquals("20", PreferencesUtil.getInstance().getUser().getDiamond_num());
-        assertEquals("0", login(me.getPhone()).getDiamond_num());
+        assertEquals("0", user(me.getPhone()).getDiamond_num());
     }
 
     @Test
@@ -288,15 +281,15 @@ public class PlayerActivityTest {
         assertEquals("糖糖", text(card, R.id.dialog_userinfo_name));
         click(card.findViewById(R.id.dialog_userinfo_follow));
         waitFor(() -> text(card, R.id.dialog_userinfo_follow).equals("已关注"));
-        assertEquals("关注成功", toast());
-        OtherUserBean seen = this.<OtherUserBean>call(s -> dataManager.getUserInfo(s, other.getId(), me.getId())).data;
+        assertEquals("关注成功", Host.toast());
+        OtherUserBean seen = Host.<OtherUserBean>call(s -> dataManager.getUserInfo(s, other.getId(), me.getId())).data;
         assertTrue(seen.is_followed());
 
         click(card.findViewById(R.id.dialog_userinfo_tipoff));
         Dialog report = ShadowDialog.getLatestDialog();
         click(((RecyclerView) report.findViewById(R.id.dialog_report_list)).getChildAt(2));
         click(report.findViewById(R.id.dialog_report_config));
-        waitFor(() -> "您的举报已受理，谢谢支持！".equals(toast()));
+        waitFor(() -> "您的举报已受理，谢谢支持！".equals(Host.toast()));
         assertFalse(report.isShowing());
 
         click(card.findViewById(R.id.dialog_userinfo_head));
@@ -316,7 +309,7 @@ public class PlayerActivityTest {
         click(player.findViewById(R.id.fm_live_share));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(popup.findViewById(R.id.share_wx));
-        waitFor(() -> "请安装微信客户端".equals(toast()));
+        waitFor(() -> "请安装微信客户端".equals(Host.toast()));
 
         click(player.findViewById(R.id.fm_live_exit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_cancel));
@@ -332,7 +325,7 @@ public class PlayerActivityTest {
     }
 
     private PlayerActivity enter(String liveId) throws Exception {
-        UserEntryBean entry = this.<UserEntryBean>call(s -> dataManager.userEntryOrExit(s, liveId, me.getId(), true)).data;
+        UserEntryBean entry = Host.<UserEntryBean>call(s -> dataManager.userEntryOrExit(s, liveId, me.getId(), true)).data;
         // The intent the home list builds from the entry (HomePresenter.enterLive).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra("look_url", entry.getLive_info().getLook_url())
@@ -344,7 +337,7 @@ public class PlayerActivityTest {
         room = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         // The room's notice and first viewers are shown 600 ms after it opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        settle();
+        Host.run(100);
         return room.get();
     }
 
@@ -376,7 +369,7 @@ public class PlayerActivityTest {
     /** A message another account's app sends to the room. */
     private void fromRoom(UserBean sender, MessageBean message) throws Exception {
         send(sender, message);
-        settle();
+        Host.run(100);
     }
 
     private void send(UserBean sender, MessageBean message) {
@@ -398,7 +391,7 @@ public class PlayerActivityTest {
         ((EditText) input.findViewById(R.id.input_edit)).setText(text);
         ((CheckBox) input.findViewById(R.id.input_dm)).setChecked(danmaku);
         click(input.findViewById(R.id.input_send));
-        settle();
+        Host.run(100);
     }
 
     private static void pick(RecyclerView gifts, String name) throws Exception {
@@ -408,7 +401,7 @@ public class PlayerActivityTest {
                 click(item);
             }
         }
-        settle();
+        Host.run(100);
     }
 
     /**
@@ -417,7 +410,7 @@ public class PlayerActivityTest {
      */
     private static void click(View view) throws Exception {
         view.performClick();
-        settle();
+        Host.run(100);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -427,7 +420,7 @@ public class PlayerActivityTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        settle();
+        Host.run(100);
     }
 
     /** 60 diamonds, bought with the first pack and paid. */
@@ -437,13 +430,13 @@ public class PlayerActivityTest {
         order.put("key_price", "600");
         order.put("key_operation_id", "1");
         order.put("key_operation_value", "1");
-        server.markPaid(this.<PayOrderBean>call(s -> dataManager.placeOrder(s, me.getId(), order)).data.getOrder_no());
-        me = login(me.getPhone());
+        server.markPaid(Host.<PayOrderBean>call(s -> dataManager.placeOrder(s, me.getId(), order)).data.getOrder_no());
+        me = user(me.getPhone());
         PreferencesUtil.getInstance().saveUser(me);
     }
 
     private int playing(String liveId) throws Exception {
-        for (LiveListBean live : this.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10)).data) {
+        for (LiveListBean live : Host.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10)).data) {
             if (live.getId().equals(liveId)) {
                 return live.getPlaying_num();
             }
@@ -451,10 +444,9 @@ public class PlayerActivityTest {
         throw new AssertionError("no live " + liveId);
     }
 
-    private UserBean login(String phone) throws Exception {
-        UserBean user = this.<UserBean>call(s -> dataManager.login(s, 1, phone, "123456", "", "", "")).data;
-        user.setPassword("123456");
-        return user;
+    /** A user as the server has them now (a sign-in on another phone). */
+    private UserBean user(String phone) throws Exception {
+        return Host.<UserBean>call(s -> dataManager.login(s, 1, phone, "123456", "", "", "")).data;
     }
 
     private static List<String> rows(PlayerActivity player) {
@@ -483,18 +475,6 @@ public class PlayerActivityTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        return ToastUtil.toast == null ? null
-                : ((TextView) ToastUtil.toast.getView().findViewById(R.id.custom_toast_txt)).getText().toString();
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
     private interface Check {
         boolean holds() throws Exception;
     }
@@ -503,33 +483,7 @@ public class PlayerActivityTest {
         long deadline = System.currentTimeMillis() + 5000;
         while (!check.holds()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            settle();
+            Host.run(50);
         }
-    }
-
-    private static class Reply<T> {
-        int code = -1;
-        String msg;
-        T data;
-    }
-
-    private <T> Reply<T> call(Consumer<SimpleSubscriber<StateDescribeBean<T>>> request) throws Exception {
-        Reply<T> reply = new Reply<>();
-        request.accept(new SimpleSubscriber<StateDescribeBean<T>>() {
-            @Override
-            public void onSuccess(StateDescribeBean<T> bean) {
-                reply.data = bean.getData();
-                reply.code = 200;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                reply.msg = msg;
-                reply.code = code;
-            }
-        });
-        waitFor(() -> reply.code != -1);
-        assertEquals(reply.msg, 200, reply.code);
-        return reply;
     }
 }
