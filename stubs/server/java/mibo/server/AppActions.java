@@ -2,7 +2,10 @@ package mibo.server;
 
 import java.util.Map;
 
-/** What the app asks at start: the current release, the start screen's ad, the refresh images. */
+/**
+ * What the app asks at start (the current release, the start screen's ad, the refresh images),
+ * and reports on users.
+ */
 class AppActions {
     private final State state;
 
@@ -17,6 +20,7 @@ class AppActions {
         actions.put("App.Help", this::help);
         actions.put("App.ContactUs", this::contactUs);
         actions.put("App.SendFeedback", this::sendFeedback);
+        actions.put("App.Report", this::report);
     }
 
     Object getNewVersion(Params p) {
@@ -49,6 +53,18 @@ class AppActions {
     /** Kept for the team to read; an empty text is refused. */
     Object sendFeedback(Params p) throws MiboServer.Refusal {
         state.feedback.add(new String[]{state.user(p.need("user_id")).id, p.need("type"), p.need("content")});
+        return true;
+    }
+
+    /** A report on to_user_id: type is the reason's place in the app's list, from 1. */
+    Object report(Params p) throws MiboServer.Refusal {
+        State.User from = state.user(p.need("user_id"));
+        State.User to = state.user(p.need("to_user_id"));
+        if (from == to || p.number("type") < 1) {
+            throw new MiboServer.Refusal(MiboServer.BAD_REQUEST, "举报参数错误");
+        }
+        state.reports.add(State.row("user_id", from.id, "to_user_id", to.id, "type", p.get("type"),
+                "content", p.need("content"), "create_time", State.now("yyyy-MM-dd HH:mm:ss")));
         return true;
     }
 }
