@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixdaren.mibo.app.HejuApplication;
@@ -15,8 +16,11 @@ import com.ixdaren.mibo.retrofit.DataManager;
 import com.ixdaren.mibo.retrofit.SimpleSubscriber;
 import com.ixdaren.mibo.util.PreferencesUtil;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Consumer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import mibo.server.MiboServer;
 
@@ -92,6 +96,18 @@ public final class Host {
         PreferencesUtil.getInstance().saveUser(reply.data);
         HejuApplication.getInstance().getImHelper().login(reply.data.getIm_id(), reply.data.getIm_pwd());
         return reply.data;
+    }
+
+    /**
+     * A tap, then the frames after it. ButterKnife takes taps again once the tapped view's post has
+     * run, which a window that Robolectric has closed never runs; a phone does, so it is done here.
+     */
+    public static void click(View view) throws Exception {
+        view.performClick();
+        run(100);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Launches the activity the app started last, as Android would, or returns null. */

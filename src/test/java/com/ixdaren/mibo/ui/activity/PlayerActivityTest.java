@@ -41,14 +41,12 @@ import com.ixdaren.mibo.util.GiftLoader;
 import com.ixdaren.mibo.util.GsonHelper;
 import com.ixdaren.mibo.util.PreferencesUtil;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import mibo.server.MiboServer;
 
@@ -135,7 +133,7 @@ public class PlayerActivityTest {
         assertEquals(View.GONE, cover.getVisibility());
         View guide = player.findViewById(R.id.player_calen);
         assertEquals(View.VISIBLE, guide.getVisibility());
-        click(guide);
+        Host.click(guide);
         assertEquals(View.GONE, guide.getVisibility());
         room.pause().stop().destroy();
 
@@ -173,7 +171,7 @@ public class PlayerActivityTest {
         type(player, "第一条弹幕", true);
         assertEquals("您的米钻已不足，是否充值？", text(ShadowDialog.getLatestDialog(), R.id.dialog_heju_msg));
         assertFalse(lastInRoom().contains("第一条弹幕"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_config));
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_config));
         assertEquals(MyDiamondActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
 
         buyDiamonds();
@@ -202,33 +200,33 @@ public class PlayerActivityTest {
     public void aGiftAndACombosArePaidOnTheServerAndShownAndAGiftTooDearAsksForARecharge() throws Exception {
         buyDiamonds();
         PlayerActivity player = enter("1");
-        click(player.findViewById(R.id.fm_live_gift));
+        Host.click(player.findViewById(R.id.fm_live_gift));
         Host.run(100);
         assertEquals("米钻：60 充值 >", text(player, R.id.gift_diam));
         RecyclerView gifts = (RecyclerView) player.findViewById(R.id.item_gift_panel);
         assertEquals(6, gifts.getAdapter().getItemCount());
         pick(gifts, "么么哒");
-        click(player.findViewById(R.id.gift_send));
+        Host.click(player.findViewById(R.id.gift_send));
         waitFor(() -> rows(player).contains(me.getNick_name() + " 送出了 么么哒"));
         assertEquals("50", user(me.getPhone()).getDiamond_num());
 
-        click(player.findViewById(R.id.fm_live_gift));
+        Host.click(player.findViewById(R.id.fm_live_gift));
         Host.run(100);
         assertEquals("米钻：50 充值 >", text(player, R.id.gift_diam));
         pick((RecyclerView) player.findViewById(R.id.item_gift_panel), "玫瑰");
-        click(player.findViewById(R.id.gift_send));
+        Host.click(player.findViewById(R.id.gift_send));
         View hit = player.findViewById(R.id.gift_double_hit);
         tap(hit);
         tap(hit);
         assertEquals("x3", text(player.findViewById(R.id.gift_2), R.id.ct_gift_size));
         assertEquals("米钻：47 充值 >", text(player, R.id.gift_diam));
-        click(player.findViewById(R.id.gift_close));
+        Host.click(player.findViewById(R.id.gift_close));
         waitFor(() -> user(me.getPhone()).getDiamond_num().equals("47"));
 
-        click(player.findViewById(R.id.fm_live_gift));
+        Host.click(player.findViewById(R.id.fm_live_gift));
         Host.run(100);
         pick((RecyclerView) player.findViewById(R.id.item_gift_panel), "法拉利");
-        click(player.findViewById(R.id.gift_send));
+        Host.click(player.findViewById(R.id.gift_send));
         assertEquals("您的米钻余额不足,是否充值?", text(ShadowDialog.getLatestDialog(), R.id.dialog_heju_msg));
         assertEquals("47", user(me.getPhone()).getDiamond_num());
     }
@@ -241,10 +239,10 @@ public class PlayerActivityTest {
         PlayerActivity player = enter("1");
         type(player, "没钱的弹幕", true);
         assertEquals("米钻余额不足", Host.toast());
-        click(player.findViewById(R.id.fm_live_gift));
+        Host.click(player.findViewById(R.id.fm_live_gift));
         pick((RecyclerView) player.findViewById(R.id.item_gift_panel), "么么哒");
         int toasts = ShadowToast.shownToastCount();
-        click(player.findViewById(R.id.gift_send));
+        Host.click(player.findViewById(R.id.gift_send));
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("米钻余额不足", Host.toast());
         assertEquals(Arrays.asList("直播消息:欢迎来到小鹿的直播间，请文明发言"), rows(player));
@@ -275,29 +273,29 @@ public class PlayerActivityTest {
         PlayerActivity player = enter("1");
         fromRoom(other, say("100", "「糖糖」进入了直播间"));
         RecyclerView heads = (RecyclerView) player.findViewById(R.id.fm_live_head_list);
-        click(heads.getChildAt(heads.getChildCount() - 1).findViewById(R.id.item_live_head_img));
+        Host.click(heads.getChildAt(heads.getChildCount() - 1).findViewById(R.id.item_live_head_img));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("糖糖", text(card, R.id.dialog_userinfo_name));
-        click(card.findViewById(R.id.dialog_userinfo_follow));
+        Host.click(card.findViewById(R.id.dialog_userinfo_follow));
         waitFor(() -> text(card, R.id.dialog_userinfo_follow).equals("已关注"));
         assertEquals("关注成功", Host.toast());
         OtherUserBean seen = Host.<OtherUserBean>call(s -> dataManager.getUserInfo(s, other.getId(), me.getId())).data;
         assertTrue(seen.is_followed());
 
-        click(card.findViewById(R.id.dialog_userinfo_tipoff));
+        Host.click(card.findViewById(R.id.dialog_userinfo_tipoff));
         Dialog report = ShadowDialog.getLatestDialog();
-        click(((RecyclerView) report.findViewById(R.id.dialog_report_list)).getChildAt(2));
-        click(report.findViewById(R.id.dialog_report_config));
+        Host.click(((RecyclerView) report.findViewById(R.id.dialog_report_list)).getChildAt(2));
+        Host.click(report.findViewById(R.id.dialog_report_config));
         waitFor(() -> "您的举报已受理，谢谢支持！".equals(Host.toast()));
         assertFalse(report.isShowing());
 
-        click(card.findViewById(R.id.dialog_userinfo_head));
+        Host.click(card.findViewById(R.id.dialog_userinfo_head));
         Intent page = shadowOf(player).getNextStartedActivity();
         assertEquals(OthersHomepageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(other.getId(), page.getStringExtra("userId"));
 
-        click(player.findViewById(R.id.fm_live_flow));
+        Host.click(player.findViewById(R.id.fm_live_flow));
         waitFor(() -> player.findViewById(R.id.fm_live_flow).getVisibility() == View.GONE);
         assertEquals(me.getNick_name() + "：我关注了主播,大家快来关注吧!", last(rows(player)));
     }
@@ -306,18 +304,18 @@ public class PlayerActivityTest {
     public void sharingWithoutWeChatSaysSoAndLeavingTellsTheServer() throws Exception {
         PlayerActivity player = enter("1");
         int viewers = playing("1");
-        click(player.findViewById(R.id.fm_live_share));
+        Host.click(player.findViewById(R.id.fm_live_share));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(popup.findViewById(R.id.share_wx));
+        Host.click(popup.findViewById(R.id.share_wx));
         waitFor(() -> "请安装微信客户端".equals(Host.toast()));
 
-        click(player.findViewById(R.id.fm_live_exit));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_cancel));
+        Host.click(player.findViewById(R.id.fm_live_exit));
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_cancel));
         assertFalse(player.isFinishing());
         player.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertEquals("退出直播", text(exit, R.id.dialog_heju_title));
-        click(exit.findViewById(R.id.dialog_heju_config));
+        Host.click(exit.findViewById(R.id.dialog_heju_config));
         assertTrue(player.isFinishing());
         room.pause().stop().destroy();
         waitFor(() -> playing("1") == viewers - 1);
@@ -386,11 +384,11 @@ public class PlayerActivityTest {
     }
 
     private void type(PlayerActivity player, String text, boolean danmaku) throws Exception {
-        click(player.findViewById(R.id.fm_live_msg));
+        Host.click(player.findViewById(R.id.fm_live_msg));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.input_edit)).setText(text);
         ((CheckBox) input.findViewById(R.id.input_dm)).setChecked(danmaku);
-        click(input.findViewById(R.id.input_send));
+        Host.click(input.findViewById(R.id.input_send));
         Host.run(100);
     }
 
@@ -398,22 +396,10 @@ public class PlayerActivityTest {
         for (int i = 0; i < gifts.getChildCount(); i++) {
             View item = gifts.getChildAt(i);
             if (text(item, R.id.item_gift_panel_exp).equals(name)) {
-                click(item);
+                Host.click(item);
             }
         }
         Host.run(100);
-    }
-
-    /**
-     * A tap, then the frames after it. ButterKnife takes taps again once the tapped view's post has
-     * run, which a window that Robolectric has closed never runs; a phone does, so it is done here.
-     */
-    private static void click(View view) throws Exception {
-        view.performClick();
-        Host.run(100);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     private static void tap(View view) throws Exception {
