@@ -78,6 +78,17 @@ public class EMClient {
         }
     }
 
+    /**
+     * A new backend (a test's own server) registers its accounts anew: the session and the
+     * accounts are forgotten. Only a test calls this.
+     */
+    public void forgetAccountsForTest() {
+        logout(false, null);
+        synchronized (this) {
+            passwords.clear();
+        }
+    }
+
     public synchronized void addConnectionListener(EMConnectionListener listener) {
         if (!connectionListeners.contains(listener)) {
             connectionListeners.add(listener);

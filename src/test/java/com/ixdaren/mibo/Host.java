@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
 import com.ixdaren.mibo.app.HejuApplication;
 import com.ixdaren.mibo.bean.StateDescribeBean;
 import com.ixdaren.mibo.bean.UserBean;
@@ -16,12 +17,16 @@ import com.ixdaren.mibo.retrofit.SimpleSubscriber;
 import com.ixdaren.mibo.util.PreferencesUtil;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import mibo.server.MiboServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -37,6 +42,8 @@ public final class Host {
         public T data;
     }
 
+    private static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
+
     private Host() {
     }
 
@@ -44,6 +51,7 @@ public final class Host {
     public static MiboServer startServer() throws Exception {
         MiboServer server = MiboServer.start();
         System.setProperty("mibo.root", server.root());
+        EMClient.getInstance().forgetAccountsForTest();
         return server;
     }
 
@@ -51,11 +59,25 @@ public final class Host {
         return HejuApplication.getInstance().getAppComponent().getDataManager();
     }
 
-    /** The main looper in step with real time, for the app's threads, timers and requests. */
+    /**
+     * The main looper in step with real time, for the app's threads, timers and requests: the
+     * looper's clock moves on by the real time that passed, the looper's own work included.
+     */
     public static void run(long millis) throws InterruptedException {
-        for (long done = 0; done < millis; done += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        long start = System.nanoTime();
+        for (long done = 0; done < millis; ) {
+            Thread.sleep(Math.min(20, millis - done));
+            long now = Math.min(millis, (System.nanoTime() - start) / 1000000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - done));
+            done = now;
+        }
+    }
+
+    /** Runs the main looper in step with real time until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            run(20);
         }
     }
 
@@ -100,8 +122,27 @@ public final class Host {
         if (intent == null) {
             return null;
         }
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Launches an activity with the intent its caller builds; closeAll() destroys it. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys what launch() and launchNext() launched, as Android does when the app ends, so
+     * no screen's loops or timers run on into the next test.
+     */
+    public static void closeAll() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            if (!launched.get(i).get().isDestroyed()) {
+                launched.get(i).pause().stop().destroy();
+            }
+        }
+        launched.clear();
     }
 
     /** The text of the last toast the app showed (its toasts carry their own view), or null. */
