@@ -137,6 +137,9 @@ public class WelcomeActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(url)) {
                     if (!TextUtils.isEmpty(value)) {
                         countdownSubscriber.unsubscribe();
+                        if (!TextUtils.isEmpty(PreferencesUtil.getInstance().getUserInfo().getId())) {
+                            HejuApplication.getInstance().getAppComponent().getAutoLoginUtil().autoLogin();
+                        }
                         BannerTypeManager.getInstance().openWelcome(this);
                         finish();
                     }
