@@ -114,6 +114,11 @@ public class EMChatManager {
     }
 
     /** Called with the client's lock held. */
+    void forgetConversations() {
+        conversations.clear();
+    }
+
+    /** Called with the client's lock held. */
     private EMConversation conversation(String account, String id) {
         Map<String, EMConversation> own = conversations.get(account);
         if (own == null) {

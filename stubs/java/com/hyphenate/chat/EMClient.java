@@ -79,13 +79,14 @@ public class EMClient {
     }
 
     /**
-     * A new backend (a test's own server) registers its accounts anew: the session and the
-     * accounts are forgotten. Only a test calls this.
+     * A new backend (a test's own server) registers its accounts anew: the session, the
+     * accounts and their conversations are forgotten. Only a test calls this.
      */
     public void forgetAccountsForTest() {
         logout(false, null);
         synchronized (this) {
             passwords.clear();
+            chatManager.forgetConversations();
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Profiles, follows and fans (an empty page of users is null, as the callers need). */
+/** Profiles, follows, fans, blocks, guards and bills (a page past the end is empty). */
 class PersonalActions {
     private final State state;
 
@@ -94,7 +94,7 @@ class PersonalActions {
         for (State.User u : p.page(state.ends(state.follows, state.user(p.need("user_id")).id, following))) {
             page.add(state.brief(u, p.get("self_user_id")));
         }
-        return page.isEmpty() ? null : page;
+        return page;
     }
 
     /** act "add" blocks to_user_id, "del" lifts the block. */

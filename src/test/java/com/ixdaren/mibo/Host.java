@@ -1,5 +1,6 @@
 package com.ixdaren.mibo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.hyphenate.chat.EMClient;
 import com.ixdaren.mibo.app.HejuApplication;
 import com.ixdaren.mibo.bean.StateDescribeBean;
 import com.ixdaren.mibo.bean.UserBean;
+import com.ixdaren.mibo.bean.VeriCodeBean;
 import com.ixdaren.mibo.retrofit.DataManager;
 import com.ixdaren.mibo.retrofit.SimpleSubscriber;
 import com.ixdaren.mibo.util.PreferencesUtil;
@@ -77,12 +79,23 @@ public final class Host {
         }
     }
 
-    /** Runs the main looper in step with real time until the condition holds (10 s at most). */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
+    /** Runs the main looper in step with real time until the condition holds (10 s at most); whether it holds. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             run(20);
         }
+        return condition.getAsBoolean();
+    }
+
+    /** Registers a new phone account as the app's registration does (code texted, entered, password set). */
+    public static UserBean register(MiboServer server, String phone, String password) throws Exception {
+        Host.<VeriCodeBean>call(s -> dataManager().getVerifyCode(s, phone, 1));
+        String code = server.lastSms(phone).replaceAll("\\D", "");
+        assertEquals(200, Host.<String>call(s -> dataManager().doVerifyCode(s, 1, phone, code)).code);
+        Reply<UserBean> reply = call(s -> dataManager().register(s, 1, phone, password));
+        assertNotEquals(reply.msg, null, reply.data);
+        return reply.data;
     }
 
     /** Sends a request through the app's DataManager and waits for its reply. */
@@ -116,6 +129,8 @@ public final class Host {
         assertNotEquals(reply.msg, null, reply.data);
         reply.data.setPassword(password);
         PreferencesUtil.getInstance().saveUser(reply.data);
+        // The chat stand-in outlives a test in this JVM: whoever an earlier test signed in leaves first.
+        HejuApplication.getInstance().getImHelper().logout();
         HejuApplication.getInstance().getImHelper().login(reply.data.getIm_id(), reply.data.getIm_pwd());
         return reply.data;
     }

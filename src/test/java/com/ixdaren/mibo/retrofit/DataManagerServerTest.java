@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ixdaren.mibo.Host;
@@ -157,7 +156,7 @@ public class DataManagerServerTest {
         assertTrue(following.data.get(0).is_followed());
         Reply<List<UserBean>> pastTheEnd = Host.call(s -> dataManager.getFollowList(s, me.getId(), me.getId(), 2, 10));
         assertEquals(200, pastTheEnd.code);
-        assertNull(pastTheEnd.data);
+        assertTrue(pastTheEnd.data.isEmpty());
 
         Host.<ActionBean>call(s -> dataManager.toggleFollow(s, me.getId(), anchor, "del", "0", "", ""));
         assertEquals(String.valueOf(fans), homepage(anchor, me.getId()).getUser_info().getFans_num());

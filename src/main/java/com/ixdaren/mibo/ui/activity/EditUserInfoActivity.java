@@ -220,11 +220,11 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoMv
         loadingDialog.dismissDialog();
         if (!TextUtils.isEmpty(modifyBean.getSex())) {
             if (TextUtils.equals(modifyBean.getSex(),"1")) {
-                tvSex.setText("");
+                tvSex.setText(R.string.value_sex_men);
             } else if (TextUtils.equals(modifyBean.getSex(),"2")) {
-                tvSex.setText("");
+                tvSex.setText(R.string.value_sex_women);
             } else {
-                tvSex.setText("");
+                tvSex.setText(R.string.value_sex_unknow);
             }
         }
         UserBean userBean = PreferencesUtil.getInstance().getUserBean();
@@ -242,11 +242,11 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoMv
         nickname = userBean.getNick_name();
         tvNickname.setText(nickname);
         if (TextUtils.equals(userBean.getSex(), "1")) {
-            tvSex.setText("");
+            tvSex.setText(R.string.value_sex_men);
         } else if (TextUtils.equals(userBean.getSex(), "2")) {
-            tvSex.setText("");
+            tvSex.setText(R.string.value_sex_women);
         } else {
-            tvSex.setText("");
+            tvSex.setText(R.string.value_sex_unknow);
         }
         address = userBean.getAddress();
         tvLocation.setText(address);

@@ -197,8 +197,12 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
       }
     });
 
-    // liveSubscriber is built here and unsubscribed in onDestroy; msgSubscriber is never assigned
-    // in this class, so its null check there skips it.
+    // Both are built here and unsubscribed in onDestroy; a message received shows the dot at once.
+    msgSubscriber = new RxbusSubscriber<EMMessage>() {
+      @Override protected void onEvent(EMMessage message) {
+        updateMsgDot();
+      }
+    };
     liveSubscriber = new RxbusSubscriber<JPTLiveEvent>() {
       @Override protected void onEvent(JPTLiveEvent jptLiveEvent) {
         loadingDialog.applyWindowSize();
