@@ -156,11 +156,27 @@ public final class Host {
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
+    /** Launches an activity with an intent naming it alone. */
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
     /** Launches an activity with the intent its caller builds; closeAll() destroys it. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         launched.add(controller);
         return controller.get();
+    }
+
+    /** The controller of a screen launch() or launchNext() launched, to move it through its life. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> controller(T activity) {
+        for (ActivityController<? extends Activity> launch : launched) {
+            if (launch.get() == activity) {
+                return (ActivityController<T>) launch;
+            }
+        }
+        throw new AssertionError("not launched: " + activity);
     }
 
     /**

@@ -22,11 +22,11 @@ import java.util.HashMap;
 
 import mibo.server.MiboServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +38,11 @@ public class BillsAndGuardsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = Host.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        Host.closeAll();
     }
 
     @AfterClass
@@ -75,8 +80,7 @@ public class BillsAndGuardsTest {
         giveRoses(me, "1", 16);
         Host.login("13700000061", "abcdef");
 
-        RecordActivity bills = Robolectric.buildActivity(RecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)).setup().get();
+        RecordActivity bills = Host.launch(RecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class));
         TabLayout tabs = (TabLayout) bills.findViewById(R.id.tab);
         assertEquals("充值记录", tabs.getTabAt(0).getText().toString());
         assertEquals("消费记录", tabs.getTabAt(1).getText().toString());
@@ -107,7 +111,7 @@ public class BillsAndGuardsTest {
         Host.login("13700000071", "abcdef");
 
         Intent fromHomepage = new Intent(RuntimeEnvironment.getApplication(), GuardActivity.class).putExtra("userId", "10002");
-        GuardActivity guards = Robolectric.buildActivity(GuardActivity.class, fromHomepage).setup().get();
+        GuardActivity guards = Host.launch(GuardActivity.class, fromHomepage);
         assertTrue("the guards", Host.await(() -> guards.fragments.size() == 2));
         assertEquals("打赏 7", ((TextView) guards.findViewById(R.id.tv_guard_num)).getText().toString());
         Host.run(100);
@@ -118,7 +122,7 @@ public class BillsAndGuardsTest {
                 .findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("贡献5颗钻石", ((TextView) all.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_diamond_num)).getText().toString());
-        guards.findViewById(R.id.rb_today_ranking).performClick();
+        Host.click(guards.findViewById(R.id.rb_today_ranking));
         Host.run(100);
         assertEquals(1, ((android.support.v4.view.ViewPager) guards.findViewById(R.id.vp_guard)).getCurrentItem());
         assertEquals(View.VISIBLE, list(guards.fragments.get(1)).getVisibility());

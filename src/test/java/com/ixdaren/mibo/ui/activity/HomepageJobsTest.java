@@ -33,14 +33,13 @@ import java.util.List;
 
 import mibo.server.MiboServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +51,11 @@ public class HomepageJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = Host.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        Host.closeAll();
     }
 
     @AfterClass
@@ -100,13 +104,6 @@ public class HomepageJobsTest {
         return null;
     }
 
-    /** The activity the app started last, created and shown; its controller to pause and resume it. */
-    static ActivityController<?> next() throws Exception {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -120,8 +117,7 @@ public class HomepageJobsTest {
             Host.<ActionBean>call(s -> Host.dataManager().toggleFollow(s, fan.getId(), me.getId(), "add", "0", "", ""));
         }
 
-        MyHomepageActivity page = Robolectric.buildActivity(MyHomepageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyHomepageActivity.class)).setup().get();
+        MyHomepageActivity page = Host.launch(MyHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyHomepageActivity.class));
         assertTrue("the profile", Host.await(() -> !text(page, R.id.tv_nickname).isEmpty()));
 
         assertEquals("糖糖", text(page, R.id.tv_nickname));
@@ -139,37 +135,35 @@ public class HomepageJobsTest {
     public void theProfileEditsSaveEachField() throws Exception {
         UserBean me = Host.register(server, "13700000021", "abcdef");
         Host.login("13700000021", "abcdef");
-        MyHomepageActivity home = Robolectric.setupActivity(MyHomepageActivity.class);
-        home.findViewById(R.id.img_user_photo).performClick();
-        ActivityController<?> edit = next();
-        Activity editing = edit.get();
+        MyHomepageActivity home = Host.launch(MyHomepageActivity.class);
+        Host.click(home.findViewById(R.id.img_user_photo));
+        Activity editing = Host.launchNext();
 
-        editing.findViewById(R.id.rl_nickname).performClick();
-        Activity modify = next().get();
+        Host.click(editing.findViewById(R.id.rl_nickname));
+        Activity modify = Host.launchNext();
         ((EditText) modify.findViewById(R.id.et_modify_info)).setText("");
-        modify.findViewById(R.id.toolbar_right).performClick();
+        Host.click(modify.findViewById(R.id.toolbar_right));
         assertEquals("修改内容不能为空", Host.toast());
-        Host.run(50);
         ((EditText) modify.findViewById(R.id.et_modify_info)).setText("小明");
-        modify.findViewById(R.id.toolbar_right).performClick();
+        Host.click(modify.findViewById(R.id.toolbar_right));
         assertTrue("the nickname saved", Host.await(modify::isFinishing));
 
-        editing.findViewById(R.id.rl_signature).performClick();
-        modify = next().get();
+        Host.click(editing.findViewById(R.id.rl_signature));
+        modify = Host.launchNext();
         ((EditText) modify.findViewById(R.id.et_modify_info)).setText("你好世界");
-        modify.findViewById(R.id.toolbar_right).performClick();
+        Host.click(modify.findViewById(R.id.toolbar_right));
         assertTrue("the signature saved", Host.await(modify::isFinishing));
 
-        editing.findViewById(R.id.rl_address).performClick();
-        Activity city = next().get();
+        Host.click(editing.findViewById(R.id.rl_address));
+        Activity city = Host.launchNext();
         RecyclerView places = (RecyclerView) city.findViewById(R.id.rv_opt_city);
         clickRow(places, "四川");
         Host.run(100);
         clickRow(places, "成都");
         assertTrue("the city saved", Host.await(city::isFinishing));
 
-        edit.pause().resume();
-        editing.findViewById(R.id.rl_sex).performClick();
+        Host.controller(editing).pause().resume();
+        Host.click(editing.findViewById(R.id.rl_sex));
         clickText(null, "女");
         assertTrue("the sex saved", Host.await(() -> "女".equals(text(editing, R.id.tv_sex))));
         assertEquals("小明", text(editing, R.id.tv_nickname));
@@ -185,8 +179,8 @@ public class HomepageJobsTest {
     public void aPictureFromTheGalleryBecomesTheAvatar() throws Exception {
         UserBean me = Host.register(server, "13700000031", "abcdef");
         Host.login("13700000031", "abcdef");
-        EditUserInfoActivity edit = Robolectric.setupActivity(EditUserInfoActivity.class);
-        edit.findViewById(R.id.rl_head).performClick();
+        EditUserInfoActivity edit = Host.launch(EditUserInfoActivity.class);
+        Host.click(edit.findViewById(R.id.rl_head));
         clickText(null, "从相册选择");
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -217,38 +211,34 @@ public class HomepageJobsTest {
         Host.login("13700000042", "abcdef");
 
         for (String anchor : new String[]{"10001", "10002"}) {
-            ActivityController<OthersHomepageActivity> others = Robolectric.buildActivity(OthersHomepageActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), OthersHomepageActivity.class).putExtra("userId", anchor)).setup();
-            Activity page = others.get();
+            Activity page = Host.launch(OthersHomepageActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), OthersHomepageActivity.class).putExtra("userId", anchor));
             assertTrue("the homepage", Host.await(() -> "关注".equals(text(page, R.id.tv_to_attention))));
             String fans = text(page, R.id.tv_my_fans);
-            page.findViewById(R.id.tv_to_attention).performClick();
+            Host.click(page.findViewById(R.id.tv_to_attention));
             assertTrue("the follow", Host.await(() -> "已关注".equals(text(page, R.id.tv_to_attention))));
             assertEquals("关注成功", Host.toast());
-            others.pause().resume();
+            Host.controller(page).pause().resume();
             assertTrue("the new count", Host.await(() -> !fans.equals(text(page, R.id.tv_my_fans))));
             assertEquals("粉丝\n" + (Integer.parseInt(fans.substring(3)) + 1), text(page, R.id.tv_my_fans));
             if (anchor.equals("10002")) {
-                Host.run(50);
-                page.findViewById(R.id.tv_to_attention).performClick();
+                Host.click(page.findViewById(R.id.tv_to_attention));
                 assertTrue("the unfollow", Host.await(() -> "关注".equals(text(page, R.id.tv_to_attention))));
                 assertEquals("取消关注成功", Host.toast());
             }
         }
 
-        MyHomepageActivity home = Robolectric.setupActivity(MyHomepageActivity.class);
+        MyHomepageActivity home = Host.launch(MyHomepageActivity.class);
         assertTrue("my counts", Host.await(() -> "关注\n1".equals(text(home, R.id.tv_my_attention))));
         assertEquals("粉丝\n1", text(home, R.id.tv_my_fans));
-        home.findViewById(R.id.rl_my_attention).performClick();
-        Activity following = next().get();
+        Host.click(home.findViewById(R.id.rl_my_attention));
+        Activity following = Host.launchNext();
         assertEquals("我的关注", text(following, R.id.toolbar_title_txt));
         assertTrue("my follows", Host.await(() -> ((RecyclerView) following.findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 1));
         clickRow((RecyclerView) following.findViewById(R.id.swipe_target), "小鹿");
         assertEquals("10001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("userId"));
-
-        Host.run(50);
-        home.findViewById(R.id.rl_my_fans).performClick();
-        Activity fans = next().get();
+        Host.click(home.findViewById(R.id.rl_my_fans));
+        Activity fans = Host.launchNext();
         RecyclerView rows = (RecyclerView) fans.findViewById(R.id.swipe_target);
         assertTrue("my fans", Host.await(() -> rows.getAdapter().getItemCount() == 1));
         clickRow(rows, fan.getNick_name(), R.id.item_attention_img);
@@ -264,24 +254,23 @@ public class HomepageJobsTest {
         Host.login("13700000053", "abcdef");
         Activity page = null;
         for (UserBean other : new UserBean[]{first, second}) {
-            Activity shown = Robolectric.buildActivity(OthersHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                    OthersHomepageActivity.class).putExtra("userId", other.getId())).setup().get();
+            Activity shown = Host.launch(OthersHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    OthersHomepageActivity.class).putExtra("userId", other.getId()));
             assertTrue("the homepage", Host.await(() -> "拉黑".equals(text(shown, R.id.tv_to_black))));
-            shown.findViewById(R.id.tv_to_black).performClick();
-            Host.run(50);
+            Host.click(shown.findViewById(R.id.tv_to_black));
             clickText(null, "确定");
             assertTrue("the block", Host.await(() -> "已拉黑".equals(text(shown, R.id.tv_to_black))));
             assertEquals("成功拉进黑名单", Host.toast());
             page = shown;
         }
         Activity secondPage = page;
-        secondPage.findViewById(R.id.tv_to_black).performClick();
+        Host.click(secondPage.findViewById(R.id.tv_to_black));
         assertTrue("the unblock", Host.await(() -> "拉黑".equals(text(secondPage, R.id.tv_to_black))));
         assertEquals("取消黑名单", Host.toast());
 
-        SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
-        settings.findViewById(R.id.rl_blacklist).performClick();
-        Activity blacklist = next().get();
+        SettingActivity settings = Host.launch(SettingActivity.class);
+        Host.click(settings.findViewById(R.id.rl_blacklist));
+        Activity blacklist = Host.launchNext();
         RecyclerView rows = (RecyclerView) blacklist.findViewById(R.id.swipe_target);
         assertTrue("the blacklist", Host.await(() -> rows.getAdapter().getItemCount() == 1));
         clickRow(rows, first.getNick_name(), R.id.item_del_img);
@@ -295,11 +284,11 @@ public class HomepageJobsTest {
         UserBean me = Host.register(server, "13700000032", "abcdef");
         Host.login("13700000032", "abcdef");
         for (String type : new String[]{"昵称", "个性签名"}) {
-            Activity modify = Robolectric.buildActivity(ModifyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                    ModifyActivity.class).putExtra("modify_type", type).putExtra("modify_info", "")).setup().get();
+            Activity modify = Host.launch(ModifyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ModifyActivity.class).putExtra("modify_type", type).putExtra("modify_info", ""));
             EditText input = (EditText) modify.findViewById(R.id.et_modify_info);
             input.setText("我是草泥马");
-            modify.findViewById(R.id.toolbar_right).performClick();
+            Host.click(modify.findViewById(R.id.toolbar_right));
             assertEquals("输入内容包含敏感字符,请重新输入", Host.toast());
             assertFalse(modify.isFinishing());
             input.setText("一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三");

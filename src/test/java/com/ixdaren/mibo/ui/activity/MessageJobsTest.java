@@ -27,14 +27,13 @@ import com.ixdaren.mibo.util.GsonHelper;
 
 import mibo.server.MiboServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** The message centre, private chat over the chat stand-in, unread counts, and the system messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +43,11 @@ public class MessageJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = Host.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        Host.closeAll();
     }
 
     @AfterClass
@@ -74,33 +78,30 @@ public class MessageJobsTest {
         UserBean me = Host.register(server, "13700000102", "abcdef");
         Host.login("13700000102", "abcdef");
 
-        Activity homepage = Robolectric.buildActivity(OthersHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                OthersHomepageActivity.class).putExtra("userId", friend.getId())).setup().get();
+        Activity homepage = Host.launch(OthersHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OthersHomepageActivity.class).putExtra("userId", friend.getId()));
         assertTrue("the homepage", Host.await(() -> "关注".equals(((TextView) homepage.findViewById(R.id.tv_to_attention)).getText().toString())));
-        homepage.findViewById(R.id.tv_to_chat).performClick();
-        ActivityController<?> chatting = HomepageJobsTest.next();
-        Activity chat = chatting.get();
+        Host.click(homepage.findViewById(R.id.tv_to_chat));
+        Activity chat = Host.launchNext();
         // Only a follower may write: the chat stays covered until the follow button is used.
         assertTrue("the follow gate", Host.await(() -> chat.findViewById(R.id.rl_bg).getVisibility() == View.VISIBLE));
-        chat.findViewById(R.id.btn_flow).performClick();
+        Host.click(chat.findViewById(R.id.btn_flow));
         assertTrue("the follow", Host.await(() -> chat.findViewById(R.id.rl_bg).getVisibility() == View.GONE));
         RecyclerView lines = (RecyclerView) chat.findViewById(R.id.swipe_target);
         for (String line : new String[]{"你好", "在吗"}) {
-            Host.run(50);
             ((EditText) chat.findViewById(R.id.et_send_message)).setText(line);
-            chat.findViewById(R.id.btn_send).performClick();
+            Host.click(chat.findViewById(R.id.btn_send));
         }
-        Host.run(50);
-        chat.findViewById(R.id.btn_send).performClick();
+        Host.click(chat.findViewById(R.id.btn_send));
         assertEquals("请输入内容", Host.toast());
         receive(friend.getIm_id(), friend, "我在", me.getIm_id());
         assertTrue("the reply", Host.await(() -> lines.getAdapter().getItemCount() == 3));
         assertEquals("在吗", rowText(lines, 1, R.id.tv_chat_content));
         assertEquals("我在", rowText(lines, 2, R.id.tv_chat_content));
-        chatting.pause().stop().destroy();
+        Host.controller(chat).pause().stop().destroy();
 
         // Home: a message that arrives now shows the dot on the messages tab.
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = Host.launch(HomeActivity.class);
         Host.run(200);
         View tabs = home.findViewById(R.id.tabBarAnimView);
         receive(friend.getIm_id(), friend, "睡了吗", me.getIm_id());
@@ -112,19 +113,19 @@ public class MessageJobsTest {
         int slot = tabs.getWidth() / 5;
         long now = SystemClock.uptimeMillis();
         tabs.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 3 * slot + slot / 2, tabs.getHeight() / 2, 0));
-        ActivityController<?> centre = HomepageJobsTest.next();
-        RecyclerView rows = (RecyclerView) centre.get().findViewById(R.id.list_message);
+        Activity centre = Host.launchNext();
+        RecyclerView rows = (RecyclerView) centre.findViewById(R.id.list_message);
         assertTrue("the conversation", Host.await(() -> rows.getAdapter().getItemCount() == 1));
         Host.run(100);
         assertEquals(friend.getNick_name(), rowText(rows, 0, R.id.tv_mes_nickname));
         assertEquals("晚安", rowText(rows, 0, R.id.tv_message));
         assertEquals("2", rowText(rows, 0, R.id.tv_unread_mes));
 
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mContent).performClick();
-        Activity reopened = HomepageJobsTest.next().get();
+        Host.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mContent));
+        Activity reopened = Host.launchNext();
         assertEquals(friend.getNick_name(), ((TextView) reopened.findViewById(R.id.toolbar_title_txt)).getText().toString());
         assertEquals(5, ((RecyclerView) reopened.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
-        centre.pause().resume();
+        Host.controller(centre).pause().resume();
         Host.run(100);
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unread_mes).getVisibility());
     }
@@ -136,9 +137,9 @@ public class MessageJobsTest {
         for (int i = 1; i <= 25; i++) {
             receive("mibokf1000", null, "系统通知" + i, me.getIm_id());
         }
-        MyMessageActivity centre = Robolectric.setupActivity(MyMessageActivity.class);
-        centre.findViewById(R.id.rl_system_msg).performClick();
-        Activity system = HomepageJobsTest.next().get();
+        MyMessageActivity centre = Host.launch(MyMessageActivity.class);
+        Host.click(centre.findViewById(R.id.rl_system_msg));
+        Activity system = Host.launchNext();
         RecyclerView rows = (RecyclerView) system.findViewById(R.id.swipe_target);
         assertTrue("the messages", Host.await(() -> rows.getAdapter().getItemCount() == 21));
         Host.run(100);
@@ -158,23 +159,20 @@ public class MessageJobsTest {
         UserBean pest = Host.register(server, "13700000121", "abcdef");
         UserBean me = Host.register(server, "13700000122", "abcdef");
         Host.login("13700000122", "abcdef");
-        Activity page = Robolectric.buildActivity(OthersHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                OthersHomepageActivity.class).putExtra("userId", pest.getId())).setup().get();
+        Activity page = Host.launch(OthersHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OthersHomepageActivity.class).putExtra("userId", pest.getId()));
         TextView block = (TextView) page.findViewById(R.id.tv_to_black);
         assertTrue("the homepage", Host.await(() -> "拉黑".equals(block.getText().toString())));
-        block.performClick();
-        Host.run(50);
+        Host.click(block);
         HomepageJobsTest.clickText(null, "确定");
         assertTrue("the block", Host.await(() -> "已拉黑".equals(block.getText().toString())));
 
         receive(pest.getIm_id(), pest, "在吗在吗", me.getIm_id());
-        MyMessageActivity centre = Robolectric.setupActivity(MyMessageActivity.class);
+        MyMessageActivity centre = Host.launch(MyMessageActivity.class);
         RecyclerView rows = (RecyclerView) centre.findViewById(R.id.list_message);
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, centre.findViewById(R.id.rl_placeholder).getVisibility());
-
-        Host.run(50);
-        block.performClick();
+        Host.click(block);
         assertTrue("the unblock", Host.await(() -> "拉黑".equals(block.getText().toString())));
         receive(pest.getIm_id(), pest, "对不起", me.getIm_id());
         assertTrue("the message", Host.await(() -> rows.getAdapter().getItemCount() == 1));

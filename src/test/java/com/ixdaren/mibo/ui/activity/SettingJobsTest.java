@@ -24,11 +24,11 @@ import java.util.stream.Stream;
 
 import mibo.server.MiboServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +40,11 @@ public class SettingJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = Host.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        Host.closeAll();
     }
 
     @AfterClass
@@ -66,21 +71,21 @@ public class SettingJobsTest {
         Files.write(new File(gifts, "1.gif").toPath(), new byte[1024]);
         Files.write(new File(gifts, "2.gif").toPath(), new byte[1024]);
 
-        SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+        SettingActivity settings = Host.launch(SettingActivity.class);
         assertEquals("V1.0", text(settings, R.id.tv_version_name));
         assertTrue("the cache size", Host.await(() -> "2.00KB".equals(text(settings, R.id.tv_cache_size))));
-        settings.findViewById(R.id.rl_clear_cache).performClick();
+        Host.click(settings.findViewById(R.id.rl_clear_cache));
         assertTrue("the cache cleared", Host.await(() -> "0B".equals(text(settings, R.id.tv_cache_size))));
         assertFalse(new File(gifts, "1.gif").exists());
 
-        settings.findViewById(R.id.rl_contact_information).performClick();
+        Host.click(settings.findViewById(R.id.rl_contact_information));
         assertTrue("the help centre", Host.await(() -> shadowOf(settings).peekNextStartedActivity() != null));
         Intent help = shadowOf(settings).getNextStartedActivity();
         assertEquals(server.root() + "files/help/index.html", help.getStringExtra("web_url"));
-        WebActivity page = Robolectric.buildActivity(WebActivity.class, help).setup().get();
+        WebActivity page = Host.launch(WebActivity.class, help);
         assertEquals(help.getStringExtra("web_url"), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 
-        settings.findViewById(R.id.rl_version_code).performClick();
+        Host.click(settings.findViewById(R.id.rl_version_code));
         assertTrue("the version check", Host.await(() -> "当前是最新版本".equals(Host.toast())));
     }
 
@@ -89,18 +94,16 @@ public class SettingJobsTest {
         Host.register(server, "13700000091", "abcdef");
         Host.login("13700000091", "abcdef");
         for (String advice : new String[]{"礼物特效很好看", "希望多一些游戏"}) {
-            Activity feedback = Robolectric.setupActivity(FeedbackActivity.class);
+            Activity feedback = Host.launch(FeedbackActivity.class);
             ((EditText) feedback.findViewById(R.id.et_content)).setText("好");
-            feedback.findViewById(R.id.btn_submit_feedback).performClick();
+            Host.click(feedback.findViewById(R.id.btn_submit_feedback));
             assertEquals("请输入多于5个字符的建议", Host.toast());
-            Host.run(50);
             ((EditText) feedback.findViewById(R.id.et_content)).setText(advice);
-            feedback.findViewById(R.id.btn_submit_feedback).performClick();
+            Host.click(feedback.findViewById(R.id.btn_submit_feedback));
             assertEquals("请选择满意度", Host.toast());
-            Host.run(50);
-            feedback.findViewById(R.id.rb_excellent).performClick();
+            Host.click(feedback.findViewById(R.id.rb_excellent));
             ((EditText) feedback.findViewById(R.id.et_contact)).setText("13700000091");
-            feedback.findViewById(R.id.btn_submit_feedback).performClick();
+            Host.click(feedback.findViewById(R.id.btn_submit_feedback));
             assertTrue("the thanks", Host.await(feedback::isFinishing));
             assertEquals("您的意见是我们改进的动力，感谢支持！", Host.toast());
         }
