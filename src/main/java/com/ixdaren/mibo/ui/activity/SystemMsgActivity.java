@@ -129,9 +129,13 @@ public class SystemMsgActivity extends BaseActivity implements SysMsgMvpView {
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Uses the id of the last message as the history cursor, so this throws if
-                // messageList is empty. The call returns its result directly, on the calling
-                // thread.
+                // Uses the id of the last message as the history cursor; an empty list has none
+                // (as in LiveChatSysFragment). The call returns its result directly, on the
+                // calling thread.
+                if (messageList.isEmpty()) {
+                    swipeToLoadLayout.setLoadingMore(false);
+                    return;
+                }
                 List<MessageBean> list = presenter.loadHistoryMessages(messageList.get(messageList.size() - 1).getMsgId());
                 if (list.size() > 0) {
                     for (MessageBean messageBean : list) {

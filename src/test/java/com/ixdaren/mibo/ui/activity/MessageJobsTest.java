@@ -131,13 +131,22 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void systemMessagesShowNewestFirstAndPageBack() throws Exception {
+    public void systemMessagesShowNewestFirstAndPageBackNoneForANewUser() throws Exception {
         UserBean me = Host.register(server, "13700000111", "abcdef");
         Host.login("13700000111", "abcdef");
+        MyMessageActivity centre = Host.launch(MyMessageActivity.class);
+        Host.click(centre.findViewById(R.id.rl_system_msg));
+        Activity none = Host.launchNext();
+        assertEquals(View.VISIBLE, none.findViewById(R.id.rl_placeholder).getVisibility());
+        // A pull for older messages on an empty screen loads nothing and ends.
+        SwipeToLoadLayout pulled = (SwipeToLoadLayout) none.findViewById(R.id.live_list_swipe);
+        pulled.setLoadingMore(true);
+        assertTrue("the empty load done", Host.await(() -> !pulled.isLoadingMore()));
+        Host.controller(none).pause().stop().destroy();
+
         for (int i = 1; i <= 25; i++) {
             receive("mibokf1000", null, "系统通知" + i, me.getIm_id());
         }
-        MyMessageActivity centre = Host.launch(MyMessageActivity.class);
         Host.click(centre.findViewById(R.id.rl_system_msg));
         Activity system = Host.launchNext();
         RecyclerView rows = (RecyclerView) system.findViewById(R.id.swipe_target);
