@@ -206,11 +206,14 @@ public class HomepageJobsTest {
     @Test
     public void followingFromHomepagesShowsInTheListsWithFollowBack() throws Exception {
         UserBean fan = Host.register(server, "13700000041", "abcdef");
+        UserBean other = Host.register(server, "13700000043", "abcdef");
         UserBean me = Host.register(server, "13700000042", "abcdef");
-        Host.<ActionBean>call(s -> Host.dataManager().toggleFollow(s, fan.getId(), me.getId(), "add", "0", "", ""));
+        for (UserBean follower : new UserBean[]{fan, other}) {
+            Host.<ActionBean>call(s -> Host.dataManager().toggleFollow(s, follower.getId(), me.getId(), "add", "0", "", ""));
+        }
         Host.login("13700000042", "abcdef");
 
-        for (String anchor : new String[]{"10001", "10002"}) {
+        for (String anchor : new String[]{"10001", "10002", "10003"}) {
             Activity page = Host.launch(OthersHomepageActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), OthersHomepageActivity.class).putExtra("userId", anchor));
             assertTrue("the homepage", Host.await(() -> "关注".equals(text(page, R.id.tv_to_attention))));
@@ -221,7 +224,7 @@ public class HomepageJobsTest {
             Host.controller(page).pause().resume();
             assertTrue("the new count", Host.await(() -> !fans.equals(text(page, R.id.tv_my_fans))));
             assertEquals("粉丝\n" + (Integer.parseInt(fans.substring(3)) + 1), text(page, R.id.tv_my_fans));
-            if (anchor.equals("10002")) {
+            if (anchor.equals("10003")) {
                 Host.click(page.findViewById(R.id.tv_to_attention));
                 assertTrue("the unfollow", Host.await(() -> "关注".equals(text(page, R.id.tv_to_attention))));
                 assertEquals("取消关注成功", Host.toast());
@@ -229,18 +232,18 @@ public class HomepageJobsTest {
         }
 
         MyHomepageActivity home = Host.launch(MyHomepageActivity.class);
-        assertTrue("my counts", Host.await(() -> "关注\n1".equals(text(home, R.id.tv_my_attention))));
-        assertEquals("粉丝\n1", text(home, R.id.tv_my_fans));
+        assertTrue("my counts", Host.await(() -> "关注\n2".equals(text(home, R.id.tv_my_attention))));
+        assertEquals("粉丝\n2", text(home, R.id.tv_my_fans));
         Host.click(home.findViewById(R.id.rl_my_attention));
         Activity following = Host.launchNext();
         assertEquals("我的关注", text(following, R.id.toolbar_title_txt));
-        assertTrue("my follows", Host.await(() -> ((RecyclerView) following.findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 1));
+        assertTrue("my follows", Host.await(() -> ((RecyclerView) following.findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 2));
         clickRow((RecyclerView) following.findViewById(R.id.swipe_target), "小鹿");
         assertEquals("10001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("userId"));
         Host.click(home.findViewById(R.id.rl_my_fans));
         Activity fans = Host.launchNext();
         RecyclerView rows = (RecyclerView) fans.findViewById(R.id.swipe_target);
-        assertTrue("my fans", Host.await(() -> rows.getAdapter().getItemCount() == 1));
+        assertTrue("my fans", Host.await(() -> rows.getAdapter().getItemCount() == 2));
         clickRow(rows, fan.getNick_name(), R.id.item_attention_img);
         assertTrue("the follow back", Host.await(() -> "关注成功".equals(Host.toast())));
         assertTrue(Host.<Boolean>call(s -> Host.dataManager().isMyFollow(s, me.getId(), fan.getId())).data);
