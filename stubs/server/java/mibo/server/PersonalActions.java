@@ -18,6 +18,7 @@ class PersonalActions {
         actions.put("Personal.HomePage", this::homePage);
         actions.put("Personal.GetFollowList", this::getFollowList);
         actions.put("Personal.GetFansList", this::getFansList);
+        actions.put("Personal.ApplyAnchor", this::applyAnchor);
     }
 
     /** act "add" follows to_user_id, "del" stops. */
@@ -88,5 +89,23 @@ class PersonalActions {
             page.add(state.brief(u, p.get("self_user_id")));
         }
         return page.isEmpty() ? null : page;
+    }
+
+    /** An application to become an anchor, kept for review (is_anchor stays "0" until then). */
+    Object applyAnchor(Params p) throws MiboServer.Refusal {
+        State.User u = state.user(p.need("user_id"));
+        if (!"0".equals(u.is_anchor)) {
+            throw new MiboServer.Refusal(MiboServer.DENIED, "您已经是主播了");
+        }
+        if (state.applications.containsKey(u.id)) {
+            throw new MiboServer.Refusal(MiboServer.DENIED, "您的申请正在审核中");
+        }
+        Map<String, Object> form = new HashMap<>();
+        for (String key : new String[]{"user_name", "age", "height", "weight", "education", "wechat", "phone",
+                "id_number", "sex", "img_idcard_live"}) {
+            form.put(key, p.need(key));
+        }
+        state.applications.put(u.id, form);
+        return new HashMap<>();
     }
 }

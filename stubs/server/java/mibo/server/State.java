@@ -152,6 +152,8 @@ class State {
     /** WeChat codes already exchanged, and the tokens given for them (token to open id). */
     final Set<String> wxCodes = new TreeSet<>();
     final Map<String, String> wxTokens = new HashMap<>();
+    /** Applications to become an anchor, by user id, awaiting review. */
+    final Map<String, Map<String, Object>> applications = new LinkedHashMap<>();
     private int nextUser = 10001;
     private int nextLive = 1;
     private int nextFile = 1;
