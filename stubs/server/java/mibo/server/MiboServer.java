@@ -126,6 +126,24 @@ public class MiboServer {
         }
     }
 
+    /** Sets the start screen's ad (image and the page it links to), as the operator would; only a test calls this. */
+    public void setAd(String imgUrl, String value) {
+        synchronized (state) {
+            state.ad = State.row("img_url", imgUrl, "value", value);
+        }
+    }
+
+    /** The number of the user's last order, or null; a test reads it to mark the order paid. */
+    public String lastOrder(String userId) {
+        synchronized (state) {
+            String last = null;
+            for (State.Order order : state.orders.values()) {
+                last = order.user_id.equals(userId) ? order.order_no : last;
+            }
+            return last;
+        }
+    }
+
     static void log(String text) {
         System.out.println("[server] " + text);
     }
@@ -260,7 +278,7 @@ public class MiboServer {
         if (file == null) {
             send(exchange, 404, "text/plain", new byte[0]);
         } else {
-            send(exchange, 200, path.endsWith(".gif") ? "image/gif" : "image/png", file);
+            send(exchange, 200, path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".gif") ? "image/gif" : "image/png", file);
         }
     }
 
