@@ -16,6 +16,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -86,6 +87,7 @@ public class AnchorJobsTest {
         click(home.findViewById(R.id.btn_apply_anchor));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_certification_ok));
         Activity form = launch(shadowOf(home).getNextStartedActivity());
+        assertTrue(((CompoundButton) form.findViewById(R.id.cbx_lady)).isChecked());
 
         fillApplication(form, "13700000001", "110101199901011234");
         click(form.findViewById(R.id.btn_submit));
@@ -148,7 +150,8 @@ public class AnchorJobsTest {
             assertTrue(form.isFinishing());
         }
         home = launch(new Intent(HejuApplication.getInstance(), MyHomepageActivity.class));
-        assertTrue(shows(home, "周五夜聊") && shows(home, "周六唱歌"));
+        assertEquals("2", text(row(home, "周五夜聊").findViewById(R.id.item_livelist_diam)));
+        assertEquals("5", text(row(home, "周六唱歌").findViewById(R.id.item_livelist_diam)));
         Activity main = launch(new Intent(HejuApplication.getInstance(), HomeActivity.class));
         assertTrue(scrollsTo(main, "周五夜聊") && scrollsTo(main, "周六唱歌"));
     }
@@ -197,6 +200,7 @@ public class AnchorJobsTest {
         click(trailer.findViewById(R.id.img_start_living));
         settle();
         Dialog goLive = ShadowDialog.getLatestDialog();
+        assertTrue(((CompoundButton) goLive.findViewById(R.id.live_video_high)).isChecked());
         assertEquals("无法获取当前位置", toast());
         assertEquals("未定位", ((TextView) goLive.findViewById(R.id.live_address)).getText().toString());
         click(goLive.findViewById(R.id.live_on));
