@@ -155,9 +155,11 @@ class LiveActions {
         Map<String, Object> info = State.row("live_id", live.id, "chatroom_id", live.chatroom_id, "push_url", "",
                 "look_url", item.get("look_url"), "flv_url", item.get("flv_url"), "m3u8_url", item.get("m3u8_url"),
                 "type", live.type, "cover_url", live.cover_url, "status", live.status, "background_img", live.cover_url);
-        return State.row("anchor_info", anchorInfo, "user_list", heads, "live_info", info, "timer", 0,
+        Map<String, Object> entry = State.row("anchor_info", anchorInfo, "user_list", heads, "live_info", info, "timer", 0,
                 "notice_info", State.row("pid", "124", "content", "欢迎来到" + anchor.nick_name + "的直播间，请文明发言"),
-                "dealer_info", null, "activity_info", null, "last_card_info", null);
+                "activity_info", null);
+        entry.putAll(GameActions.entry(state, live));
+        return entry;
     }
 
     /**

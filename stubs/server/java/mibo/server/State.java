@@ -165,6 +165,8 @@ class State {
     final Map<String, String> wxTokens = new HashMap<>();
     /** Applications to become an anchor, by user id, awaiting review. */
     final Map<String, Map<String, Object>> applications = new LinkedHashMap<>();
+    /** Each live's card game, by live id (GameActions). */
+    final Map<String, GameActions.Table> tables = new HashMap<>();
     private int nextUser = 10001;
     private int nextLive = 1;
     private int nextFile = 1;

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.ixdaren.mibo.Host;
 import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.app.HejuApplication;
 import com.ixdaren.mibo.bean.AnchorEntryBean;
@@ -31,15 +32,12 @@ import com.ixdaren.mibo.bean.StateDescribeBean;
 import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.bean.UserEntryBean;
 import com.ixdaren.mibo.bean.VeriCodeBean;
-import com.ixdaren.mibo.retrofit.DataManager;
 import com.ixdaren.mibo.retrofit.SimpleSubscriber;
 import com.ixdaren.mibo.thirdparty.greedao.Gift;
 import com.ixdaren.mibo.util.GlobalConst;
-import com.ixdaren.mibo.util.PreferencesUtil;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -65,12 +63,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AnchorJobsTest {
     private static MiboServer server;
-    private DataManager dataManager;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MiboServer.start();
-        System.setProperty("mibo.root", server.root());
+        server = Host.startServer();
     }
 
     @AfterClass
@@ -81,41 +77,41 @@ public class AnchorJobsTest {
 
     @Test
     public void aNewUserAppliesWithALifePhoto() throws Exception {
-        signIn(newUser("13700000001"));
+        newUser("13700000001");
         Activity home = launch(new Intent(HejuApplication.getInstance(), MyHomepageActivity.class));
         assertTrue(home.findViewById(R.id.li_is_not_anchor).isShown());
         click(home.findViewById(R.id.btn_apply_anchor));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_certification_ok));
-        Activity form = launch(shadowOf(home).getNextStartedActivity());
+        Activity form = next();
         assertTrue(((CompoundButton) form.findViewById(R.id.cbx_lady)).isChecked());
 
         fillApplication(form, "13700000001", "110101199901011234");
         click(form.findViewById(R.id.btn_submit));
-        assertEquals("请上传一张生活照", toast());
+        assertEquals("请上传一张生活照", Host.toast());
         uploadPicture(form, R.id.rl_idcard_live_img);
         assertEquals("上传成功", text(form, R.id.tv_live));
         click(form.findViewById(R.id.btn_submit));
-        settle();
-        assertEquals("提交成功", toast());
+        Host.run(500);
+        assertEquals("提交成功", Host.toast());
         assertTrue(form.isFinishing());
     }
 
     @Test
     public void theFormIsCheckedAndAnApplicationUnderReviewIsNotTakenTwice() throws Exception {
-        signIn(newUser("13700000002"));
+        newUser("13700000002");
         for (int i = 0; i < 2; i++) {
             Activity form = launch(new Intent(HejuApplication.getInstance(), ApplyAnchorActivity.class));
             fillApplication(form, "1370000000", "110101199901011234");
             click(form.findViewById(R.id.btn_submit));
-            assertEquals("请输入合法的手机号码", toast());
+            assertEquals("请输入合法的手机号码", Host.toast());
             fillApplication(form, "13700000002", "11010119990101");
             click(form.findViewById(R.id.btn_submit));
-            assertEquals("请输入合法的身份证号码", toast());
+            assertEquals("请输入合法的身份证号码", Host.toast());
             fillApplication(form, "13700000002", "11010119990101123X");
             uploadPicture(form, R.id.rl_idcard_live_img);
             click(form.findViewById(R.id.btn_submit));
-            settle();
-            assertEquals(i == 0 ? "提交成功" : "您的申请正在审核中", toast());
+            Host.run(500);
+            assertEquals(i == 0 ? "提交成功" : "您的申请正在审核中", Host.toast());
             assertEquals(i == 0, form.isFinishing());
         }
         // Until the review, the personal page still offers the application, not publishing.
@@ -126,14 +122,14 @@ public class AnchorJobsTest {
 
     @Test
     public void twoTrailersShowInMyTrailersAndOnHome() throws Exception {
-        signIn(anchor("13900000001"));
+        signIn("13900000001", "123456");
         Activity home = launch(new Intent(HejuApplication.getInstance(), MyHomepageActivity.class));
         for (String title : new String[]{"周五夜聊", "周六唱歌"}) {
             click(home.findViewById(R.id.btn_publish_prevue));
-            Activity form = launch(shadowOf(home).getNextStartedActivity());
+            Activity form = next();
             ((EditText) form.findViewById(R.id.et_content)).setText(title);
             click(form.findViewById(R.id.btn_publish_prevue));
-            assertEquals("请添加直开始直播时间", toast());
+            assertEquals("请添加直开始直播时间", Host.toast());
             click(form.findViewById(R.id.rl_start_time));
             pick(0);
             if (title.equals("周六唱歌")) {
@@ -145,8 +141,8 @@ public class AnchorJobsTest {
             }
             assertEquals(title.equals("周六唱歌") ? "5" : "2", text(form, R.id.tv_ticket));
             click(form.findViewById(R.id.btn_publish_prevue));
-            settle();
-            assertEquals("直播预告发布成功", toast());
+            Host.run(500);
+            assertEquals("直播预告发布成功", Host.toast());
             assertTrue(form.isFinishing());
         }
         home = launch(new Intent(HejuApplication.getInstance(), MyHomepageActivity.class));
@@ -158,24 +154,24 @@ public class AnchorJobsTest {
 
     @Test
     public void goingLiveNowPushesFromTheAnchorsRoom() throws Exception {
-        signIn(anchor("13900000002"));
+        signIn("13900000002", "123456");
         System.setProperty("mibo.location", "广东 广州");
         Activity home = launch(new Intent(HejuApplication.getInstance(), MyHomepageActivity.class));
         click(home.findViewById(R.id.btn_publish_living));
-        Activity publish = launch(shadowOf(home).getNextStartedActivity());
+        Activity publish = next();
         click(publish.findViewById(R.id.btn_publish_living));
-        assertEquals("请添加直播标题", toast());
+        assertEquals("请添加直播标题", Host.toast());
         uploadPicture(publish, R.id.btn_add_cover);
         ((EditText) publish.findViewById(R.id.et_title)).setText("现在开播");
         click(publish.findViewById(R.id.btn_publish_living));
-        settle();
+        Host.run(500);
 
         Dialog goLive = ShadowDialog.getLatestDialog();
         assertEquals("广东 广州", ((TextView) goLive.findViewById(R.id.live_address)).getText().toString());
         click(goLive.findViewById(R.id.live_video_max_high));
         click(goLive.findViewById(R.id.live_camera_post));
         click(goLive.findViewById(R.id.live_on));
-        settle();
+        Host.run(500);
         assertTrue(publish.isFinishing());
         Intent room = shadowOf(publish).getNextStartedActivity();
         assertEquals(5, room.getIntExtra("live_video", 0));
@@ -184,7 +180,7 @@ public class AnchorJobsTest {
         assertEquals(View.GONE, live.findViewById(R.id.live_bg).getVisibility());
         assertTrue(live.findViewById(R.id.fm_live_start_game).isShown());
 
-        LiveListBean listed = this.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, "", 1, 10)).get(0);
+        LiveListBean listed = this.<List<LiveListBean>>data(s -> Host.dataManager().getLiveList(s, "", 1, 10)).get(0);
         assertEquals("现在开播", listed.getLive_name());
         assertEquals("2", listed.getStatus());
         assertEquals("广东 广州", listed.getLocation());
@@ -193,24 +189,24 @@ public class AnchorJobsTest {
 
     @Test
     public void goingLiveFromMyTrailerWithoutALocation() throws Exception {
-        signIn(anchor("13900000003"));
+        signIn("13900000003", "123456");
         System.clearProperty("mibo.location");
         Activity home = launch(new Intent(HejuApplication.getInstance(), MyHomepageActivity.class));
         View trailer = row(home, "周末演唱会");
         click(trailer.findViewById(R.id.img_start_living));
-        settle();
+        Host.run(500);
         Dialog goLive = ShadowDialog.getLatestDialog();
         assertTrue(((CompoundButton) goLive.findViewById(R.id.live_video_high)).isChecked());
-        assertEquals("无法获取当前位置", toast());
+        assertEquals("无法获取当前位置", Host.toast());
         assertEquals("未定位", ((TextView) goLive.findViewById(R.id.live_address)).getText().toString());
         click(goLive.findViewById(R.id.live_on));
-        settle();
+        Host.run(500);
         Intent room = shadowOf(home).getNextStartedActivity();
         AnchorEntryBean entry = room.getParcelableExtra("live_info");
         assertEquals(4, room.getIntExtra("live_video", 0));
         assertEquals(1, room.getIntExtra("live_camera", 0));
         onAir(room);
-        for (LiveListBean listed : this.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, "", 1, 10))) {
+        for (LiveListBean listed : this.<List<LiveListBean>>data(s -> Host.dataManager().getLiveList(s, "", 1, 10))) {
             if (listed.getId().equals(entry.getLive_id())) {
                 assertEquals("2", listed.getStatus());
                 assertEquals("", listed.getLocation());
@@ -220,7 +216,6 @@ public class AnchorJobsTest {
 
     @Test
     public void endingALiveShowsItsViewersAndDiamondsAndItCantGoOnAgain() throws Exception {
-        UserBean me = anchor("13900000001");
         String liveId = "1";
         for (String phone : new String[]{"13700000003", "13700000004"}) {
             UserBean viewer = newUser(phone);
@@ -229,17 +224,17 @@ public class AnchorJobsTest {
             order.put("key_price", "600");
             order.put("key_operation_id", "1");
             order.put("key_operation_value", "1");
-            this.<PayOrderBean>call(s -> dataManager.placeOrder(s, viewer.getId(), order));
+            this.<PayOrderBean>data(s -> Host.dataManager().placeOrder(s, viewer.getId(), order));
             server.markPaid(server.lastOrder(viewer.getId()));
-            this.<UserEntryBean>call(s -> dataManager.userEntryOrExit(s, liveId, viewer.getId(), true));
-            this.<Gift>call(s -> dataManager.sendGift(s, viewer.getId(), liveId, "3", "2"));
+            this.<UserEntryBean>data(s -> Host.dataManager().userEntryOrExit(s, liveId, viewer.getId(), true));
+            this.<Gift>data(s -> Host.dataManager().sendGift(s, viewer.getId(), liveId, "3", "2"));
         }
-        signIn(me);
+        UserBean me = signIn("13900000001", "123456");
         Intent room = new Intent(HejuApplication.getInstance(), LiveActivity.class)
-                .putExtra("live_info", this.<AnchorEntryBean>call(s -> dataManager.anchorEntry(s, 1, me.getId(), "")))
+                .putExtra("live_info", this.<AnchorEntryBean>data(s -> Host.dataManager().anchorEntry(s, 1, me.getId(), "")))
                 .putExtra("live_video", 4).putExtra("live_camera", 1);
         ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, room).setup();
-        settle();
+        Host.run(500);
         controller.get().onBackPressed();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_cancel));
         assertFalse(controller.get().isFinishing());
@@ -257,27 +252,26 @@ public class AnchorJobsTest {
 
         Activity home = launch(new Intent(HejuApplication.getInstance(), MyHomepageActivity.class));
         click(row(home, "晚间聊天室").findViewById(R.id.img_start_living));
-        settle();
+        Host.run(500);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.live_on));
-        settle();
-        assertEquals("该直播已结束", toast());
+        Host.run(500);
+        assertEquals("该直播已结束", Host.toast());
     }
 
     @Test
     public void leavingOnTheNetworkPromptLeavesTheLiveToContinue() throws Exception {
-        UserBean me = anchor("13900000002");
-        signIn(me);
+        UserBean me = signIn("13900000002", "123456");
         Intent room = new Intent(HejuApplication.getInstance(), LiveActivity.class)
-                .putExtra("live_info", this.<AnchorEntryBean>call(s -> dataManager.anchorEntry(s, 2, me.getId(), "")))
+                .putExtra("live_info", this.<AnchorEntryBean>data(s -> Host.dataManager().anchorEntry(s, 2, me.getId(), "")))
                 .putExtra("live_video", 4).putExtra("live_camera", 1);
         ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, room).setup();
-        settle();
+        Host.run(500);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("当前为非wifi环境\n是否继续直播?", text(prompt.findViewById(R.id.dialog_heju_msg)));
         click(prompt.findViewById(R.id.dialog_heju_cancel));
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
-        settle();
+        Host.run(500);
 
         Activity home = launch(new Intent(HejuApplication.getInstance(), MyHomepageActivity.class));
         ImageView start = (ImageView) row(home, "拼三张 一起来").findViewById(R.id.img_start_living);
@@ -315,7 +309,7 @@ public class AnchorJobsTest {
         cropped.getParentFile().mkdirs();
         Files.copy(picture.toPath(), cropped.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
-        settle();
+        Host.run(500);
     }
 
     /** Chooses the picker's index-th entry (or, for a time, now) and confirms it. */
@@ -352,27 +346,18 @@ public class AnchorJobsTest {
 
     // ---- accounts, as the login and registration screens leave them
 
-    private UserBean anchor(String phone) throws Exception {
-        dataManager = HejuApplication.getInstance().getAppComponent().getDataManager();
-        UserBean user = call(s -> dataManager.login(s, 1, phone, "123456", "", "", ""));
-        user.setPassword("123456");
-        return user;
-    }
-
-    private UserBean newUser(String phone) throws Exception {
-        dataManager = HejuApplication.getInstance().getAppComponent().getDataManager();
-        this.<VeriCodeBean>call(s -> dataManager.getVerifyCode(s, phone, 1));
-        this.<String>call(s -> dataManager.doVerifyCode(s, 1, phone, server.lastSms(phone).replaceAll("\\D", "")));
-        UserBean user = call(s -> dataManager.register(s, 1, phone, "abc123"));
-        user.setPassword("abc123");
-        return user;
-    }
-
-    /** Saved and signed in to chat, as the phone login does (after the last user's sign-out). */
-    private static void signIn(UserBean user) {
-        PreferencesUtil.getInstance().saveUser(user);
+    /** A seeded anchor, signed in as the phone login does (after the last user's sign-out). */
+    private static UserBean signIn(String phone, String password) throws Exception {
         HejuApplication.getInstance().getImHelper().logout();
-        HejuApplication.getInstance().getImHelper().login(user.getIm_id(), user.getIm_pwd());
+        return Host.login(phone, password);
+    }
+
+    /** A new account, as the registration screens make it. */
+    private UserBean newUser(String phone) throws Exception {
+        this.<VeriCodeBean>data(s -> Host.dataManager().getVerifyCode(s, phone, 1));
+        this.<String>data(s -> Host.dataManager().doVerifyCode(s, 1, phone, server.lastSms(phone).replaceAll("\\D", "")));
+        this.<UserBean>data(s -> Host.dataManager().register(s, 1, phone, "abc123"));
+        return signIn(phone, "abc123");
     }
 
     // ---- the host: screens, the main looper and what the screens show
@@ -380,7 +365,14 @@ public class AnchorJobsTest {
     private static Activity launch(Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        settle();
+        Host.run(500);
+        return activity;
+    }
+
+    /** The activity the app started last, as Android launches it. */
+    private static Activity next() throws Exception {
+        Activity activity = Host.launchNext();
+        Host.run(500);
         return activity;
     }
 
@@ -437,36 +429,9 @@ public class AnchorJobsTest {
         return ((TextView) view).getText().toString();
     }
 
-    private static String toast() {
-        return text(ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_txt));
-    }
-
-    /** Lets the screens' requests reach the server and the replies reach the screens. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    private <T> T call(Consumer<SimpleSubscriber<StateDescribeBean<T>>> request) throws Exception {
-        Object[] reply = new Object[1];
-        request.accept(new SimpleSubscriber<StateDescribeBean<T>>() {
-            @Override
-            public void onSuccess(StateDescribeBean<T> bean) {
-                reply[0] = bean;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                reply[0] = code + " " + msg;
-            }
-        });
-        for (int i = 0; i < 1000 && reply[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(String.valueOf(reply[0]), reply[0] instanceof StateDescribeBean);
-        return ((StateDescribeBean<T>) reply[0]).getData();
+    private <T> T data(Consumer<SimpleSubscriber<StateDescribeBean<T>>> request) throws Exception {
+        Host.Reply<T> reply = Host.call(request);
+        assertEquals(reply.msg, 200, reply.code);
+        return reply.data;
     }
 }
