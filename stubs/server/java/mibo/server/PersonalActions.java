@@ -25,6 +25,7 @@ class PersonalActions {
         actions.put("Personal.GuardList", this::guardList);
         actions.put("User.modifyUserInfo", this::modifyUserInfo);
         actions.put("Expense.RechargeLog", this::rechargeLog);
+        actions.put("User.GetUserInfo", this::getUserInfo);
     }
 
     /** act "add" follows to_user_id, "del" stops. */
@@ -213,5 +214,15 @@ class PersonalActions {
             page.add(State.row("log", bill.log, "create_time", bill.create_time));
         }
         return page;
+    }
+
+    /** user_id's card (OtherUserBean) as self_user_id sees it. */
+    Object getUserInfo(Params p) throws MiboServer.Refusal {
+        State.User u = state.user(p.need("user_id"));
+        Map<String, Object> card = state.brief(u, p.get("self_user_id"));
+        card.putAll(State.row("im_id", u.im_id, "send_num", u.send_num,
+                "follow_num", state.ends(state.follows, u.id, true).size(),
+                "fans_num", state.ends(state.follows, u.id, false).size()));
+        return card;
     }
 }

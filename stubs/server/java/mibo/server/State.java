@@ -167,6 +167,8 @@ class State {
     final Map<String, Map<String, Object>> applications = new LinkedHashMap<>();
     /** Each live's card game, by live id (GameActions). */
     final Map<String, GameActions.Table> tables = new HashMap<>();
+    /** App.Report's reports, oldest first. */
+    final List<Map<String, Object>> reports = new ArrayList<>();
     private int nextUser = 10001;
     private int nextLive = 1;
     private int nextFile = 1;
