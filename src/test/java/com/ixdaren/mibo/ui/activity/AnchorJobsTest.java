@@ -1,5 +1,6 @@
 package com.ixdaren.mibo.ui.activity;
 
+import static com.ixdaren.mibo.Host.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,15 +46,13 @@ import java.util.function.Consumer;
 
 import mibo.server.MiboServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The anchor's jobs from the personal page the home screen opens: applying to become one,
@@ -67,6 +66,11 @@ public class AnchorJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = Host.startServer();
+    }
+
+    @After
+    public void closed() {
+        Host.closeAll();
     }
 
     @AfterClass
@@ -233,18 +237,16 @@ public class AnchorJobsTest {
         Intent room = new Intent(HejuApplication.getInstance(), LiveActivity.class)
                 .putExtra("live_info", this.<AnchorEntryBean>data(s -> Host.dataManager().anchorEntry(s, 1, me.getId(), "")))
                 .putExtra("live_video", 4).putExtra("live_camera", 1);
-        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, room).setup();
-        Host.run(500);
-        controller.get().onBackPressed();
+        Activity live = launch(room);
+        live.onBackPressed();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_cancel));
-        assertFalse(controller.get().isFinishing());
-        controller.get().onBackPressed();
+        assertFalse(live.isFinishing());
+        live.onBackPressed();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_config));
-        assertTrue(controller.get().isFinishing());
-        Intent summary = shadowOf(controller.get()).getNextStartedActivity();
-        controller.pause().stop().destroy();
+        assertTrue(live.isFinishing());
+        Host.closeAll();
 
-        Activity end = launch(summary);
+        Activity end = next();
         assertEquals("2", text(end, R.id.endlive_tv_look));
         assertEquals("40", text(end, R.id.endlive_tv_doma));
         click(end.findViewById(R.id.endlive_bt_back));
@@ -264,13 +266,12 @@ public class AnchorJobsTest {
         Intent room = new Intent(HejuApplication.getInstance(), LiveActivity.class)
                 .putExtra("live_info", this.<AnchorEntryBean>data(s -> Host.dataManager().anchorEntry(s, 2, me.getId(), "")))
                 .putExtra("live_video", 4).putExtra("live_camera", 1);
-        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, room).setup();
-        Host.run(500);
+        Activity live = launch(room);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("当前为非wifi环境\n是否继续直播?", text(prompt.findViewById(R.id.dialog_heju_msg)));
         click(prompt.findViewById(R.id.dialog_heju_cancel));
-        assertTrue(controller.get().isFinishing());
-        controller.pause().stop().destroy();
+        assertTrue(live.isFinishing());
+        Host.closeAll();
         Host.run(500);
 
         Activity home = launch(new Intent(HejuApplication.getInstance(), MyHomepageActivity.class));
@@ -363,8 +364,8 @@ public class AnchorJobsTest {
     // ---- the host: screens, the main looper and what the screens show
 
     private static Activity launch(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        Activity activity = Host.launch(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         Host.run(500);
         return activity;
     }
@@ -374,14 +375,6 @@ public class AnchorJobsTest {
         Activity activity = Host.launchNext();
         Host.run(500);
         return activity;
-    }
-
-    /** A tap on a view on screen, then the main looper (ButterKnife takes one tap per loop). */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("not on screen", view.isAttachedToWindow());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View sheetItem(String text) {
