@@ -78,7 +78,7 @@ class LiveActions {
                 "nick_name", anchor.nick_name, "sex", anchor.sex);
     }
 
-    /** The anchor goes live (again): status 2, where from, and the stream to push to. */
+    /** The anchor goes live (again): status 2, where from, the anchor banks, and the stream to push to. */
     Object anchorEntry(Params p) throws MiboServer.Refusal {
         State.Live live = anchorsLive(p);
         if (live.status.equals("3")) {
@@ -86,6 +86,8 @@ class LiveActions {
         }
         live.status = "2";
         live.location = p.get("location");
+        // The anchor's room opens with the anchor as banker (LiveActivity), so viewers see that too.
+        GameActions.table(state, live).dealer_id = live.anchor_id;
         return stream(live);
     }
 
