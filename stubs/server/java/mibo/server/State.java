@@ -163,6 +163,8 @@ class State {
     /** WeChat codes already exchanged, and the tokens given for them (token to open id). */
     final Set<String> wxCodes = new TreeSet<>();
     final Map<String, String> wxTokens = new HashMap<>();
+    /** Applications to become an anchor, by user id, awaiting review. */
+    final Map<String, Map<String, Object>> applications = new LinkedHashMap<>();
     /** Each live's card game, by live id (GameActions). */
     final Map<String, GameActions.Table> tables = new HashMap<>();
     /** App.Report's reports, oldest first. */
