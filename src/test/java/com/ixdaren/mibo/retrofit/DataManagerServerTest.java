@@ -113,7 +113,7 @@ public class DataManagerServerTest {
 
     @Test
     public void aGiftSpendsTheSendersPaidDiamondsAndNeverMoreThanTheBalance() throws Exception {
-        UserBean me = newUser("13800000002");
+        UserBean me = Host.register(server, "13800000002", "secret");
         LiveListBean live = Host.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10)).data.get(0);
         Reply<Gift> noDiamonds = Host.call(s -> dataManager.sendGift(s, me.getId(), live.getId(), "3", "1"));
         assertRefused(noDiamonds);
@@ -140,7 +140,7 @@ public class DataManagerServerTest {
 
     @Test
     public void followingAnAnchorRaisesItsFanCountAndListsBothWays() throws Exception {
-        UserBean me = newUser("13800000003");
+        UserBean me = Host.register(server, "13800000003", "secret");
         String anchor = Host.<List<LiveListBean>>call(s -> dataManager.getLiveList(s, me.getId(), 1, 10)).data.get(0).getAnchor_id();
         int fans = Integer.parseInt(homepage(anchor, me.getId()).getUser_info().getFans_num());
 
@@ -191,13 +191,6 @@ public class DataManagerServerTest {
             System.setProperty("mibo.root", server.root());
             other.stop();
         }
-    }
-
-    private UserBean newUser(String phone) throws Exception {
-        Host.<VeriCodeBean>call(s -> dataManager.getVerifyCode(s, phone, 1));
-        String code = server.lastSms(phone).replaceAll("\\D", "");
-        Host.<String>call(s -> dataManager.doVerifyCode(s, 1, phone, code));
-        return Host.<UserBean>call(s -> dataManager.register(s, 1, phone, "secret")).data;
     }
 
     private HomepageBean homepage(String userId, String selfUserId) throws Exception {
