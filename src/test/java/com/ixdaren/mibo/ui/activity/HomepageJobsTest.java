@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixdaren.mibo.Host;
 import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.bean.ActionBean;
@@ -201,6 +202,8 @@ public class HomepageJobsTest {
         String avatar = PreferencesUtil.getInstance().getUser().getAvatar();
         assertEquals(avatar, Host.<HomepageBean>call(s -> Host.dataManager().getHomepage(s, me.getId(), me.getId()))
                 .data.getUser_info().getAvatar());
+        // Shown: the picture's request is for the uploaded file.
+        assertTrue(((SimpleDraweeView) edit.findViewById(R.id.img_user_photo)).getController().toString().contains("uri=" + avatar + ","));
     }
 
     @Test
