@@ -30,7 +30,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The settings screen's entries (cache, help, version) and the feedback screen. */
 @RunWith(RobolectricTestRunner.class)
