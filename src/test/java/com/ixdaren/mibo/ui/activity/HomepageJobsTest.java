@@ -65,25 +65,25 @@ public class HomepageJobsTest {
     }
 
     /** Clicks the first view under root, or in the latest dialog when root is null, showing this text. */
-    static void clickText(View root, String text) {
+    static void clickText(View root, String text) throws Exception {
         View found = find(root == null ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : root, text);
         assertTrue("no view shows " + text, found != null);
-        found.performClick();
+        Host.click(found);
     }
 
     /** Scrolls the list to the row showing this text and taps the row. */
-    static void clickRow(RecyclerView list, String text) {
+    static void clickRow(RecyclerView list, String text) throws Exception {
         clickRow(list, text, 0);
     }
 
     /** Scrolls the list to the row showing this text and taps the row's view of this id (0: the row). */
-    static void clickRow(RecyclerView list, String text, int viewId) {
+    static void clickRow(RecyclerView list, String text, int viewId) throws Exception {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (row != null && find(row.itemView, text) != null) {
-                (viewId == 0 ? row.itemView : row.itemView.findViewById(viewId)).performClick();
+                Host.click(viewId == 0 ? row.itemView : row.itemView.findViewById(viewId));
                 return;
             }
         }
