@@ -137,15 +137,13 @@ public final class Host {
 
     /**
      * A tap, then the frames after it. ButterKnife takes taps again once the tapped view's post has
-     * run, which a window that Robolectric has closed never runs; a phone does, so it is done here,
-     * before the tap (an earlier tap, in another test, may have left it waiting) and after it.
+     * run, which a window that Robolectric has closed never runs; a phone does, so it is done here.
      */
     public static void click(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         view.performClick();
         run(100);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
         enabled.setBoolean(null, true);
     }
 

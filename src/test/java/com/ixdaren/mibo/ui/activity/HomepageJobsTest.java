@@ -219,7 +219,8 @@ public class HomepageJobsTest {
         for (String anchor : new String[]{"10001", "10002", "10003"}) {
             Activity page = Host.launch(OthersHomepageActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), OthersHomepageActivity.class).putExtra("userId", anchor));
-            assertTrue("the homepage", Host.await(() -> "关注".equals(text(page, R.id.tv_to_attention))));
+            assertTrue("the homepage", Host.await(() -> !text(page, R.id.tv_nickname).isEmpty()));
+            assertEquals("关注", text(page, R.id.tv_to_attention));
             String fans = text(page, R.id.tv_my_fans);
             Host.click(page.findViewById(R.id.tv_to_attention));
             assertTrue("the follow", Host.await(() -> "已关注".equals(text(page, R.id.tv_to_attention))));
@@ -262,7 +263,8 @@ public class HomepageJobsTest {
         for (UserBean other : new UserBean[]{first, second}) {
             Activity shown = Host.launch(OthersHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     OthersHomepageActivity.class).putExtra("userId", other.getId()));
-            assertTrue("the homepage", Host.await(() -> "拉黑".equals(text(shown, R.id.tv_to_black))));
+            assertTrue("the homepage", Host.await(() -> !text(shown, R.id.tv_nickname).isEmpty()));
+            assertEquals("拉黑", text(shown, R.id.tv_to_black));
             Host.click(shown.findViewById(R.id.tv_to_black));
             clickText(null, "确定");
             assertTrue("the block", Host.await(() -> "已拉黑".equals(text(shown, R.id.tv_to_black))));

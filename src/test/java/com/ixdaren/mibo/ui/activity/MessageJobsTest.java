@@ -68,6 +68,10 @@ public class MessageJobsTest {
         EMClient.getInstance().chatManager().sendMessage(message);
     }
 
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
@@ -80,7 +84,8 @@ public class MessageJobsTest {
 
         Activity homepage = Host.launch(OthersHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 OthersHomepageActivity.class).putExtra("userId", friend.getId()));
-        assertTrue("the homepage", Host.await(() -> "关注".equals(((TextView) homepage.findViewById(R.id.tv_to_attention)).getText().toString())));
+        assertTrue("the homepage", Host.await(() -> friend.getNick_name().equals(text(homepage, R.id.tv_nickname))));
+        assertEquals("关注", text(homepage, R.id.tv_to_attention));
         Host.click(homepage.findViewById(R.id.tv_to_chat));
         Activity chat = Host.launchNext();
         // Only a follower may write: the chat stays covered until the follow button is used.
@@ -171,7 +176,8 @@ public class MessageJobsTest {
         Activity page = Host.launch(OthersHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 OthersHomepageActivity.class).putExtra("userId", pest.getId()));
         TextView block = (TextView) page.findViewById(R.id.tv_to_black);
-        assertTrue("the homepage", Host.await(() -> "拉黑".equals(block.getText().toString())));
+        assertTrue("the homepage", Host.await(() -> pest.getNick_name().equals(text(page, R.id.tv_nickname))));
+        assertEquals("拉黑", block.getText().toString());
         Host.click(block);
         HomepageJobsTest.clickText(null, "确定");
         assertTrue("the block", Host.await(() -> "已拉黑".equals(block.getText().toString())));
