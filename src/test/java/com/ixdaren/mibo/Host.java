@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.ixdaren.mibo.app.HejuApplication;
 import com.ixdaren.mibo.bean.StateDescribeBean;
 import com.ixdaren.mibo.bean.UserBean;
@@ -159,6 +162,36 @@ public final class Host {
             }
         }
         launched.clear();
+    }
+
+    /**
+     * Another device signs in: here one device runs at a time, so the account signed in to chat
+     * signs out first (and so leaves its rooms), then the phone login saves and signs in this one.
+     */
+    public static UserBean switchTo(String phone, String password) throws Exception {
+        HejuApplication.getInstance().getImHelper().logout();
+        return login(phone, password);
+    }
+
+    /** A room message that another device's account (imId) sent, as the chat service brings it to this one. */
+    public static void relay(String roomId, String imId, String body) throws InterruptedException {
+        EMMessage message = EMMessage.createTxtSendMessage(body, roomId);
+        message.setChatType(EMMessage.ChatType.ChatRoom);
+        message.setFrom(imId);
+        EMClient.getInstance().chatManager().sendMessage(message);
+        run(100);
+    }
+
+    /**
+     * Shows frames of a view as the screen would, one each 50 ms of the main looper's clock:
+     * Robolectric lays views out but never draws them, and some views advance in onDraw.
+     */
+    public static void frames(View view, int count) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            view.draw(canvas);
+        }
     }
 
     /** The text of the last toast the app showed (its toasts carry their own view), or null. */
