@@ -145,13 +145,6 @@ public class MiboServer {
         }
     }
 
-    /** Dates a live's round ms earlier, as if that much of it had passed; only a test calls this. */
-    public void ageRound(String liveId, long ms) {
-        synchronized (state) {
-            state.tables.get(liveId).start -= ms;
-        }
-    }
-
     static void log(String text) {
         System.out.println("[server] " + text);
     }

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The live room's card game, one device at a time against the backend stand-in: the anchor's
  * LiveActivity and a viewer's PlayerActivity, with the chat messages one sends relayed to the
  * other. Seed: 小鹿 (13900000001) hosts live 1 (room 100001), 阿杰 (13900000002) live 2 (room
- * 100002) with 拼三张 on; 糖糖 (13900000003) watches.
+ * 100002) with 拼三张 on; 糖糖 (13900000003) and new users watch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardGameTest {
@@ -75,12 +75,11 @@ public class CardGameTest {
     }
 
     @Test
-    public void theAnchorDealsARoundAViewerBetsOnTwoPoolsAndIsPaidByTheRules() throws Exception {
+    public void theAnchorDealsARoundANewViewerBetsOnThePoolsAndIsPaidByTheRules() throws Exception {
         // The anchor picks 拼三张: the room hears the game start and the cards the server dealt.
         Host.switchTo("13900000001", "123456");
-        ActivityController<LiveActivity> anchor = startGame("1", "100001");
+        ActivityController<LiveActivity> anchor = startGame("1", "100001", R.id.dialog_choose_psz);
         CardGameLayout table = (CardGameLayout) anchor.get().findViewById(R.id.fm_ga_card_game);
-        assertEquals(1, table.getLoop_id());
         assertEquals("拼三张", text(anchor.get(), R.id.fm_live_name));
         assertEquals(View.VISIBLE, table.getVisibility());
         assertEquals("anchors don't bet", View.GONE, table.findViewById(R.id.fm_ga_bet_layout).getVisibility());
@@ -103,6 +102,8 @@ public class CardGameTest {
         Host.click(chip(game, 5));
         Host.click(game.findViewById(R.id.fm_ga_bet_player_img3));
         assertEquals(coins(coins - 52000), money.getText().toString());
+        int secondsLeft = Integer.parseInt(text(game, R.id.fm_ga_bet_time));
+        assertTrue("betting's countdown: " + secondsLeft, secondsLeft >= 1 && secondsLeft <= 10);
         Host.click(game.findViewById(R.id.fm_ga_bet_player_img3));
         Dialog low = ShadowDialog.getLatestDialog();
         assertTrue(low.isShowing());
@@ -116,7 +117,7 @@ public class CardGameTest {
         bet.setExtra(new MessageBean.ExtraBean());
         bet.getExtra().setBet_coin("20000");
         bet.getExtra().setBet_pool("1");
-        bet.getExtra().setLoop_id("1");
+        bet.getExtra().setLoop_id(deal.getExtra().getLoop_id());
         Host.relay("100001", "u10002", GsonHelper.toJson(bet));
 
         // Betting closes: the cards open, each pool against the banker's, and the server settles.
@@ -155,7 +156,7 @@ public class CardGameTest {
     public void aRichViewerAppliesTheAnchorMakesHerBankerAndEveryoneSeesHerBalance() throws Exception {
         // 阿杰 has 拼三张 going in live 2.
         Host.switchTo("13900000002", "123456");
-        ActivityController<LiveActivity> anchor = startGame("2", "100002");
+        ActivityController<LiveActivity> anchor = startGame("2", "100002", R.id.dialog_choose_psz);
         anchor.pause().stop().destroy();
 
         // 小鹿 hasn't ten million coins: the app sends her to recharge instead.
@@ -184,7 +185,7 @@ public class CardGameTest {
 
         // 阿杰 hears her, picks her, and the server makes her the banker of the next round.
         Host.switchTo("13900000002", "123456");
-        anchor = startGame("2", "100002");
+        anchor = startGame("2", "100002", R.id.dialog_choose_psz);
         Host.relay("100002", rich.getIm_id(), apply);
         assertTrue(shown(anchor.get(), "糖糖申请上庄"));
         Host.click(anchor.get().findViewById(R.id.fm_ga_apply_banker));
@@ -223,13 +224,15 @@ public class CardGameTest {
     }
 
     @Test
-    public void theGameTabListsTheRoomsWithAGameOnAndOpensOne() throws Exception {
-        // 小鹿's app turns 斗牛牛 on in live 1; 阿杰 has 拼三张 on in live 2.
+    public void fromTheGameTabAViewerOpensTheBullRoomAndIsPaidByItsRules() throws Exception {
+        // 小鹿 picks 斗牛牛 in live 1, which joins 阿杰's 拼三张 (live 2) on the game tab.
         Host.switchTo("13900000001", "123456");
-        Host.<Boolean>call(s -> Host.dataManager().setGameButton(s, "2", "1", 1));
+        ActivityController<LiveActivity> anchor = startGame("1", "100001", R.id.dialog_choose_dnn);
+        MessageBean deal = GsonHelper.fromJson(last(sent("100001"), "220"), MessageBean.class);
+        anchor.pause().stop().destroy();
 
-        Host.switchTo("13900000003", "123456");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        long coins = buyCoins(register("13800000002"), "11");
+        HomeActivity home = Host.launch(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tabLayout);
         Host.click(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         assertEquals("娱乐场", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
@@ -244,13 +247,34 @@ public class CardGameTest {
         View second = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("小鹿", text(second, R.id.item_livelist_name));
         assertEquals("斗牛牛", text(second, R.id.tv_start_time));
-
         Host.click(second.findViewById(R.id.item_livelist_img));
         until("the room", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity room = Host.launchNext();
         assertTrue(room instanceof PlayerActivity);
-        Host.run(1000);
+
+        // The bull table has no 地: 1000 each on 天 and 人, which the server settles as its pools 1 and 2.
+        CardGameLayout game = (CardGameLayout) room.findViewById(R.id.fm_ga_card_game);
+        until("betting", () -> game.betOpen);
         assertTrue(shown(room, "欢迎来到小鹿的直播间"));
+        assertEquals(View.INVISIBLE, game.findViewById(R.id.fm_ga_bet_1).getVisibility());
+        Host.click(game.findViewById(R.id.fm_ga_bet_player_img1));
+        Host.click(game.findViewById(R.id.fm_ga_bet_player_img3));
+        until("betting closed", () -> !game.betOpen);
+        until("the settlement", () -> !String.valueOf(coins).equals(PreferencesUtil.getInstance().getUser().getCoin_num()));
+        PokerUtils rules = PokerUtils.getInstance();
+        List<Pool1CardBean> banker = deal.getExtra().getDealer_pool_card();
+        int bankerNiu = rules.calculateNiu(banker);
+        BrandCalcula bankerBrand = rules.getBrandByNiu(banker, bankerNiu);
+        long expected = coins;
+        for (List<Pool1CardBean> pool : java.util.Arrays.asList(deal.getExtra().getPool_1_card(), deal.getExtra().getPool_2_card())) {
+            int niu = rules.calculateNiu(pool);
+            BrandCalcula brand = rules.getBrandByNiu(pool, niu);
+            expected += rules.isPoolWin(pool, banker, brand, bankerBrand, niu, bankerNiu)
+                    ? Math.round(1000 * brand.getRate() * 0.95) : -Math.round(1000 * bankerBrand.getRate());
+        }
+        assertEquals(String.valueOf(expected), PreferencesUtil.getInstance().getUser().getCoin_num());
+        assertEquals(coins(expected), text(game, R.id.fm_ga_bet_player_money));
+        Host.closeAll();
     }
 
     /** The anchor's room, started as the go-live dialog starts it once Live.AnchorEntry answers. */
@@ -264,13 +288,13 @@ public class CardGameTest {
         return controller;
     }
 
-    /** The anchor's room with 拼三张 picked and its first round dealt. */
-    private static ActivityController<LiveActivity> startGame(String liveId, String roomId) throws Exception {
+    /** The anchor's room with a game picked (拼三张 or 斗牛牛) and its first round dealt. */
+    private static ActivityController<LiveActivity> startGame(String liveId, String roomId, int game) throws Exception {
         ActivityController<LiveActivity> controller = goLive(liveId, roomId);
         CardGameLayout table = (CardGameLayout) controller.get().findViewById(R.id.fm_ga_card_game);
         int loop = table.getLoop_id();
         Host.click(controller.get().findViewById(R.id.fm_live_start_game));
-        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_psz));
+        Host.click(ShadowDialog.getLatestDialog().findViewById(game));
         until("the deal", () -> table.getLoop_id() != loop);
         return controller;
     }
