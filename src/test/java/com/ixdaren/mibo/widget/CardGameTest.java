@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.hyphenate.EMValueCallBack;
+import com.hyphenate.chat.EMChatRoom;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -42,6 +44,7 @@ import java.util.Locale;
 
 import mibo.server.MiboServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,13 +81,12 @@ public class CardGameTest {
     public void theAnchorDealsARoundANewViewerBetsOnThePoolsAndIsPaidByTheRules() throws Exception {
         // The anchor picks 拼三张: the room hears the game start and the cards the server dealt.
         Host.switchTo("13900000001", "123456");
-        ActivityController<LiveActivity> anchor = startGame("1", "100001", R.id.dialog_choose_psz);
-        CardGameLayout table = (CardGameLayout) anchor.get().findViewById(R.id.fm_ga_card_game);
-        assertEquals("拼三张", text(anchor.get(), R.id.fm_live_name));
+        LiveActivity anchor = startGame("1", "100001", R.id.dialog_choose_psz);
+        CardGameLayout table = (CardGameLayout) anchor.findViewById(R.id.fm_ga_card_game);
+        assertEquals("拼三张", text(anchor, R.id.fm_live_name));
         assertEquals(View.VISIBLE, table.getVisibility());
         assertEquals("anchors don't bet", View.GONE, table.findViewById(R.id.fm_ga_bet_layout).getVisibility());
         MessageBean deal = GsonHelper.fromJson(last(sent("100001"), "200"), MessageBean.class);
-        anchor.pause().stop().destroy();
 
         // A new user buys 60000 coins and comes in while the round is on.
         UserBean viewer = register("13800000001");
@@ -156,8 +158,7 @@ public class CardGameTest {
     public void aRichViewerAppliesTheAnchorMakesHerBankerAndEveryoneSeesHerBalance() throws Exception {
         // 阿杰 has 拼三张 going in live 2.
         Host.switchTo("13900000002", "123456");
-        ActivityController<LiveActivity> anchor = startGame("2", "100002", R.id.dialog_choose_psz);
-        anchor.pause().stop().destroy();
+        LiveActivity anchor = startGame("2", "100002", R.id.dialog_choose_psz);
 
         // 小鹿 hasn't ten million coins: the app sends her to recharge instead.
         UserBean poor = Host.switchTo("13900000001", "123456");
@@ -184,21 +185,18 @@ public class CardGameTest {
         room.pause().stop().destroy();
 
         // 阿杰 hears her, picks her, and the server makes her the banker of the next round.
-        Host.switchTo("13900000002", "123456");
-        anchor = startGame("2", "100002", R.id.dialog_choose_psz);
+        backOnAir("13900000002", "100002");
         Host.relay("100002", rich.getIm_id(), apply);
-        assertTrue(shown(anchor.get(), "糖糖申请上庄"));
-        Host.click(anchor.get().findViewById(R.id.fm_ga_apply_banker));
+        assertTrue(shown(anchor, "糖糖申请上庄"));
+        Host.click(anchor.findViewById(R.id.fm_ga_apply_banker));
         Dialog choice = ShadowDialog.getLatestDialog();
         Host.run(200);
         RecyclerView applicants = (RecyclerView) choice.findViewById(R.id.dialog_cb_list);
         assertEquals("糖糖", text(applicants.getChildAt(0), R.id.item_choice_name));
         Host.click(applicants.getChildAt(0).findViewById(R.id.item_choice_check));
         Host.click(choice.findViewById(R.id.dialog_cb_chose));
-        Activity chooser = anchor.get();
-        until("the new banker", () -> "糖糖".equals(text(chooser, R.id.fm_ga_banker_name)));
-        assertEquals(coins(coins), text(chooser, R.id.fm_ga_banker_money));
-        anchor.pause().stop().destroy();
+        until("the new banker", () -> "糖糖".equals(text(anchor, R.id.fm_ga_banker_name)));
+        assertEquals(coins(coins), text(anchor, R.id.fm_ga_banker_money));
 
         // Coming in, 小鹿 sees 糖糖's balance at the bank; 糖糖 sees hers, bets no more, and steps down.
         Host.switchTo("13900000001", "123456");
@@ -216,20 +214,19 @@ public class CardGameTest {
         room.pause().stop().destroy();
 
         // 阿杰 takes the bank back.
-        Host.switchTo("13900000002", "123456");
-        ActivityController<LiveActivity> back = goLive("2", "100002");
+        backOnAir("13900000002", "100002");
         Host.relay("100002", rich.getIm_id(), stepDown);
-        until("the anchor's bank", () -> "阿杰".equals(text(back.get(), R.id.fm_ga_banker_name)));
-        back.pause().stop().destroy();
+        until("the anchor's bank", () -> "阿杰".equals(text(anchor, R.id.fm_ga_banker_name)));
     }
 
     @Test
     public void fromTheGameTabAViewerOpensTheBullRoomAndIsPaidByItsRules() throws Exception {
-        // 小鹿 picks 斗牛牛 in live 1, which joins 阿杰's 拼三张 (live 2) on the game tab.
+        // 阿杰 is on air with 拼三张 in live 2; 小鹿 picks 斗牛牛 in live 1.
+        Host.switchTo("13900000002", "123456");
+        goLive("2", "100002");
         Host.switchTo("13900000001", "123456");
-        ActivityController<LiveActivity> anchor = startGame("1", "100001", R.id.dialog_choose_dnn);
+        startGame("1", "100001", R.id.dialog_choose_dnn);
         MessageBean deal = GsonHelper.fromJson(last(sent("100001"), "220"), MessageBean.class);
-        anchor.pause().stop().destroy();
 
         long coins = buyCoins(register("13800000002"), "11");
         HomeActivity home = Host.launch(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
@@ -274,29 +271,55 @@ public class CardGameTest {
         }
         assertEquals(String.valueOf(expected), PreferencesUtil.getInstance().getUser().getCoin_num());
         assertEquals(coins(expected), text(game, R.id.fm_ga_bet_player_money));
-        Host.closeAll();
     }
 
-    /** The anchor's room, started as the go-live dialog starts it once Live.AnchorEntry answers. */
-    private static ActivityController<LiveActivity> goLive(String liveId, String roomId) throws Exception {
-        AnchorEntryBean entry = GsonHelper.fromJson(String.format("{live_id:'%s',chatroom_id:'%s',push_url:'rtmp://127.0.0.1/%s'}",
-                liveId, roomId, liveId), AnchorEntryBean.class);
+    /**
+     * The anchor's room, started as the go-live dialog starts it once Live.AnchorEntry answers. It
+     * stays on air until the test ends (closeAll), as the anchor's phone does while others watch.
+     */
+    private static LiveActivity goLive(String liveId, String roomId) throws Exception {
+        String anchorId = PreferencesUtil.getInstance().getUser().getId();
+        AnchorEntryBean entry = Host.<AnchorEntryBean>call(s -> Host.dataManager().anchorEntry(s, Integer.parseInt(liveId), anchorId, "")).data;
+        assertEquals(roomId, entry.getChatroom_id());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("live_info", entry)
                 .putExtra("live_img", "").putExtra("live_video", 4).putExtra("live_camera", 1);
-        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        LiveActivity live = Host.launch(LiveActivity.class, intent);
         Host.run(500);
-        return controller;
+        return live;
     }
 
     /** The anchor's room with a game picked (拼三张 or 斗牛牛) and its first round dealt. */
-    private static ActivityController<LiveActivity> startGame(String liveId, String roomId, int game) throws Exception {
-        ActivityController<LiveActivity> controller = goLive(liveId, roomId);
-        CardGameLayout table = (CardGameLayout) controller.get().findViewById(R.id.fm_ga_card_game);
+    private static LiveActivity startGame(String liveId, String roomId, int game) throws Exception {
+        LiveActivity live = goLive(liveId, roomId);
+        CardGameLayout table = (CardGameLayout) live.findViewById(R.id.fm_ga_card_game);
         int loop = table.getLoop_id();
-        Host.click(controller.get().findViewById(R.id.fm_live_start_game));
+        Host.click(live.findViewById(R.id.fm_live_start_game));
         Host.click(ShadowDialog.getLatestDialog().findViewById(game));
         until("the deal", () -> table.getLoop_id() != loop);
-        return controller;
+        return live;
+    }
+
+    /**
+     * The anchor's phone again, its room still open: here one device runs at a time, and signing
+     * the others in took its chat out of the room, which it rejoins as its room did.
+     */
+    private static void backOnAir(String phone, String roomId) throws Exception {
+        Host.switchTo(phone, "123456");
+        EMClient.getInstance().chatroomManager().joinChatRoom(roomId, new EMValueCallBack<EMChatRoom>() {
+            @Override
+            public void onSuccess(EMChatRoom room) {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+    }
+
+    @After
+    public void closeAll() {
+        Host.closeAll();
     }
 
     /** A user signed up with the texted code, as the sign-up screens do, then signed in on this device. */
