@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -24,12 +25,13 @@ import java.util.HashMap;
 
 import mibo.server.MiboServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The daily wheel, as the game tab's 抽奖 opens it, against the backend stand-in. */
@@ -47,10 +49,15 @@ public class LuckyDialogTest {
         server.stop();
     }
 
+    @After
+    public void closeAll() {
+        Host.closeAll();
+    }
+
     @Test
     public void theFreeSpinThenAPaidOneEachWinWhatTheServerDrew() throws Exception {
         UserBean user = Host.switchTo("13900000003", "123456");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Host.launch(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tabLayout);
         Host.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         RecyclerView list = null;
