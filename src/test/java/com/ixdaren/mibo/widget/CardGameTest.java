@@ -148,6 +148,8 @@ public class CardGameTest {
         }
         assertEquals(String.valueOf(expected), PreferencesUtil.getInstance().getUser().getCoin_num());
         assertEquals(coins(expected), money.getText().toString());
+        Host.click(game.findViewById(R.id.fm_ga_bet_player_img1));
+        assertEquals("no bets once betting closed", coins(expected), money.getText().toString());
         assertEquals(coins(bankerCoins + (long) bankerTake), ((TextView) game.findViewById(R.id.fm_ga_banker_money)).getText().toString());
         until("the cards opened", () -> shadowOf(((ImageView) game.findViewById(R.id.fm_ga_bet_player_card9))
                 .getDrawable()).getCreatedFromResId() == PokerUtils.getInstance().getCardResId(pools.get(2).get(2)));
