@@ -1,0 +1,268 @@
+package com.ixdaren.mibo.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.ixdaren.mibo.Host;
+import com.ixdaren.mibo.R;
+import com.ixdaren.mibo.bean.PayOrderBean;
+import com.ixdaren.mibo.bean.UserBean;
+import com.ixdaren.mibo.bean.VeriCodeBean;
+import com.ixdaren.mibo.util.PreferencesUtil;
+
+import java.util.HashMap;
+
+import mibo.server.MiboServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The wallet as a new user meets it: the balance, the diamond and coin price lists and the pay
+ * screen they open, exchanging diamonds for coins, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private static MiboServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Host.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theBalanceShowsTheCoinsThatExchangesAdd() throws Exception {
+        UserBean me = newUser("13700000001");
+        paid(me, "1"); // 60 diamonds
+        Host.login("13700000001", "123456");
+        Activity home = Robolectric.buildActivity(MyHomepageActivity.class).setup().get();
+        Host.run(1000);
+        home.findViewById(R.id.rl_my_balance).performClick();
+        Activity balance = launchNext();
+        assertEquals("0", text(balance, R.id.tv_mibi_num));
+        assertTrue(text(balance, R.id.tv_gain_mibi_desc).contains("米币可用于送礼物"));
+
+        balance.findViewById(R.id.bt_exchange_mibi).performClick();
+        Activity exchange = launchNext();
+        assertEquals("60", text(exchange, R.id.tv_all_diamond_num));
+        exchange(exchange, 0); // 10 diamonds for 10000 coins
+        assertEquals("恭喜您兑换成功", Host.toast());
+        assertEquals("50", text(exchange, R.id.tv_all_diamond_num));
+        exchange(exchange, 1); // 50 diamonds for 52000 coins
+        assertEquals("0", text(exchange, R.id.tv_all_diamond_num));
+        // 100 diamonds: more than there are, the app offers a recharge instead
+        click(exchange, R.id.list_exchange, 2, R.id.li_exchange);
+        Dialog low = ShadowDialog.getLatestDialog();
+        assertEquals("您的米钻已不足，是否充值？", text(low, R.id.dialog_heju_msg));
+        Host.run(50);
+        low.findViewById(R.id.dialog_heju_config).performClick();
+        assertEquals(MyDiamondActivity.class, launchNext().getClass());
+
+        // back on the balance
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(balance);
+        assertEquals("6.2万", text(balance, R.id.tv_mibi_num));
+        UserBean after = Host.login("13700000001", "123456");
+        assertEquals("0", after.getDiamond_num());
+        assertEquals("62000", after.getCoin_num());
+    }
+
+    @Test
+    public void aDiamondPackIsOrderedAndCreditedOnlyOncePaid() throws Exception {
+        UserBean me = newUser("13700000002");
+        Host.login("13700000002", "123456");
+        Activity home = Robolectric.buildActivity(MyHomepageActivity.class).setup().get();
+        Host.run(1000);
+        home.findViewById(R.id.rl_my_diamond).performClick();
+        Activity diamonds = launchNext();
+        assertEquals(4, ((RecyclerView) diamonds.findViewById(R.id.list_price)).getAdapter().getItemCount());
+        click(diamonds, R.id.list_price, 1, R.id.rl_buy);
+        Activity pay = launchNext();
+        assertEquals("充值300钻石  赠送1000米币", text(pay, R.id.tv_desc));
+        assertEquals("立即支付  \uffe530", text(pay, R.id.btn_pay));
+
+        pay.findViewById(R.id.btn_pay).performClick();
+        Host.run(500);
+        assertEquals("请安装微信客户端", Host.toast());
+        String wechatOrder = server.lastOrder(me.getId());
+        pay.findViewById(R.id.rl_ali_pay).performClick();
+        Host.run(50); // a click is taken once a frame
+        pay.findViewById(R.id.btn_pay).performClick();
+        Host.run(500);
+        assertEquals("订单支付失败", Host.toast());
+        String aliOrder = server.lastOrder(me.getId());
+        assertTrue(wechatOrder != null && !wechatOrder.equals(aliOrder));
+        assertEquals("0", Host.login("13700000002", "123456").getDiamond_num());
+
+        payPaid(pay, me);
+        assertEquals("充值成功", Host.toast());
+        assertTrue(pay.isFinishing());
+        assertEquals("300", PreferencesUtil.getInstance().getUser().getDiamond_num());
+        UserBean after = Host.login("13700000002", "123456");
+        assertEquals("300", after.getDiamond_num());
+        assertEquals("21000", after.getCoin_num()); // the bonus and the first-charge package
+    }
+
+    @Test
+    public void aCoinPackIsPaidOnThePayScreenAndCreditedOnlyOncePaid() throws Exception {
+        UserBean me = newUser("13700000003");
+        Host.login("13700000003", "123456");
+        Activity balance = Robolectric.buildActivity(MyBalaceActivity.class).setup().get();
+        Host.run(500);
+        balance.findViewById(R.id.bt_recharge_mibi).performClick();
+        Activity coins = launchNext();
+        View hot = row(coins, R.id.list_price, 1);
+        assertEquals("30.0万米币 送3.0万", text(hot, R.id.tv_topup_coin));
+        assertEquals("VIP额外赠送3.0万米币", text(hot, R.id.tv_vip_give));
+        assertEquals(View.VISIBLE, hot.findViewById(R.id.img_hot).getVisibility());
+        View big = row(coins, R.id.list_price, 2);
+        assertEquals("98.0万米币 送15.0万", text(big, R.id.tv_topup_coin));
+        assertEquals(View.GONE, big.findViewById(R.id.img_hot).getVisibility());
+        big.findViewById(R.id.rl_buy).performClick();
+        Activity pay = launchNext();
+        assertEquals("充值98.0万米币  赠送15.0万米币", text(pay, R.id.tv_desc));
+        assertEquals("\uffe598", text(pay, R.id.tv_price));
+
+        pay.findViewById(R.id.btn_pay).performClick();
+        Host.run(500);
+        assertEquals("请安装微信客户端", Host.toast());
+        assertEquals("0", Host.login("13700000003", "123456").getCoin_num());
+
+        payPaid(pay, me);
+        assertEquals("充值成功", Host.toast());
+        assertEquals("1130000", PreferencesUtil.getInstance().getUser().getCoin_num());
+        assertEquals("1150000", Host.login("13700000003", "123456").getCoin_num()); // and the first-charge package
+    }
+
+    @Test
+    public void theServerCreditsOnlyPaidOrdersAndSpendsOnlyWhatItHolds() throws Exception {
+        UserBean me = newUser("13700000004");
+        Host.login("13700000004", "123456");
+        // Alipay answers paid, but no payment notice reached the server: nothing is credited.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class);
+        intent.putExtra("key_price", "6");
+        intent.putExtra("key_diamond_num", "60");
+        intent.putExtra("extra_num", "0");
+        intent.putExtra("key_operation_value", "1");
+        intent.putExtra("recharge_type", "1");
+        Activity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        assertEquals("充值60钻石", text(pay, R.id.tv_desc));
+        pay.findViewById(R.id.rl_ali_pay).performClick();
+        Host.run(50);
+        PayTask.setResultForTest("resultStatus={9000};memo={};result={}");
+        try {
+            pay.findViewById(R.id.btn_pay).performClick();
+            Host.run(500);
+        } finally {
+            PayTask.setResultForTest(null);
+        }
+        assertEquals("订单未支付", Host.toast());
+        assertFalse(pay.isFinishing());
+        assertEquals("0", PreferencesUtil.getInstance().getUser().getDiamond_num());
+
+        // The app believes in 60 diamonds the server doesn't hold: the server refuses the exchange.
+        UserBean stale = PreferencesUtil.getInstance().getUser();
+        stale.setDiamond_num("60");
+        PreferencesUtil.getInstance().saveUser(stale);
+        Activity exchange = Robolectric.buildActivity(ExchangeCoinActivity.class).setup().get();
+        Host.run(500);
+        exchange(exchange, 0);
+        assertEquals("米钻余额不足", Host.toast());
+        assertEquals("60", text(exchange, R.id.tv_all_diamond_num));
+        assertEquals("0", Host.login("13700000004", "123456").getCoin_num());
+    }
+
+    /** Pays on the pay screen with Alipay answering paid, once the server has the order's payment notice. */
+    private static void payPaid(Activity pay, UserBean user) throws Exception {
+        pay.findViewById(R.id.rl_ali_pay).performClick();
+        Host.run(50);
+        String before = server.lastOrder(user.getId());
+        PayTask.setResultForTest("resultStatus={9000};memo={};result={}");
+        try {
+            pay.findViewById(R.id.btn_pay).performClick();
+            for (int i = 0; i < 500 && (server.lastOrder(user.getId()) == null || server.lastOrder(user.getId()).equals(before)); i++) {
+                Thread.sleep(10); // the order is placed; the app waits on the main looper for the reply
+            }
+            server.markPaid(server.lastOrder(user.getId()));
+            Host.run(1000);
+        } finally {
+            PayTask.setResultForTest(null);
+        }
+    }
+
+    /** Takes the exchange at a position and confirms it. */
+    private static void exchange(Activity exchange, int position) throws InterruptedException {
+        click(exchange, R.id.list_exchange, position, R.id.li_exchange);
+        Host.run(50);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_config).performClick();
+        Host.run(500);
+    }
+
+    private static Activity launchNext() throws Exception {
+        Activity next = Host.launchNext();
+        Host.run(500);
+        return next;
+    }
+
+    private static UserBean newUser(String phone) throws Exception {
+        Host.<VeriCodeBean>call(s -> Host.dataManager().getVerifyCode(s, phone, 1));
+        String code = server.lastSms(phone).replaceAll("\\D", "");
+        Host.<String>call(s -> Host.dataManager().doVerifyCode(s, 1, phone, code));
+        return Host.<UserBean>call(s -> Host.dataManager().register(s, 1, phone, "123456")).data;
+    }
+
+    /** A diamond pack ordered and paid (the payment provider's notice is the test's own call). */
+    private static void paid(UserBean user, String item) throws Exception {
+        HashMap<String, String> order = new HashMap<>();
+        order.put("key_pay_tyep", "2");
+        order.put("key_price", "600");
+        order.put("key_operation_id", "1");
+        order.put("key_operation_value", item);
+        PayOrderBean bean = Host.<PayOrderBean>call(s -> Host.dataManager().placeOrder(s, user.getId(), order)).data;
+        server.markPaid(bean.getOrder_no());
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row at a position of a list, scrolled to as a user would. */
+    private static View row(Activity activity, int list, int position) throws InterruptedException {
+        RecyclerView view = activity.findViewById(list);
+        view.scrollToPosition(position);
+        Host.run(50);
+        return view.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(Activity activity, int list, int position, int id) throws InterruptedException {
+        row(activity, list, position).findViewById(id).performClick();
+    }
+}
