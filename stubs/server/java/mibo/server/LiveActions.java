@@ -4,7 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The gift catalogue and giving gifts, in a live room or in a private chat; entering a live and its tickets. */
+/**
+ * The gift catalogue and giving gifts, in a live room or in a private chat; entering a live and its
+ * tickets; danmaku.
+ */
 class LiveActions {
     private final State state;
 
@@ -19,6 +22,7 @@ class LiveActions {
         actions.put("Live.UserEntry", this::userEntry);
         actions.put("Live.UserExit", this::userExit);
         actions.put("Live.buyLiveTicket", this::buyLiveTicket);
+        actions.put("Live.sendBarrage", this::sendBarrage);
     }
 
     Object getGiftList(Params p) {
@@ -80,7 +84,7 @@ class LiveActions {
                 "look_url", item.get("look_url"), "flv_url", item.get("flv_url"), "m3u8_url", item.get("m3u8_url"),
                 "type", live.type, "cover_url", live.cover_url, "status", live.status, "background_img", live.cover_url);
         Map<String, Object> entry = State.row("anchor_info", anchorInfo, "user_list", heads, "live_info", info, "timer", 0,
-                "notice_info", State.row("pid", "124", "content", "欢迎来到" + anchor.nick_name + "的直播间，请文明发言"),
+                "notice_info", State.row("pid", "126", "content", "欢迎来到" + anchor.nick_name + "的直播间，请文明发言"),
                 "activity_info", null);
         entry.putAll(GameActions.entry(state, live));
         return entry;
@@ -111,6 +115,24 @@ class LiveActions {
         live.paid.add(u.id);
         if (price > 0) {
             state.bill(u, "2", "购买" + live.live_name + "门票，花费" + price + "米钻");
+        }
+        return true;
+    }
+
+    /** A danmaku costs price diamonds, free from VIP level 2 (as the app deducts it). */
+    Object sendBarrage(Params p) throws MiboServer.Refusal {
+        State.User u = state.user(p.need("user_id"));
+        State.Live live = state.live(p.need("live_id"));
+        long price = p.number("price");
+        if (price < 0) {
+            throw new MiboServer.Refusal(MiboServer.BAD_REQUEST, "参数错误price");
+        }
+        if (u.vip_level.equals("0") || u.vip_level.equals("1")) {
+            if (u.diamond_num < price) {
+                throw new MiboServer.Refusal(MiboServer.TOO_LOW, "米钻余额不足");
+            }
+            u.diamond_num -= price;
+            state.bill(u, "2", "在" + live.live_name + "发送弹幕，花费" + price + "米钻");
         }
         return true;
     }
