@@ -72,7 +72,7 @@ public class TrailerDialogTest {
         assertEquals("2", text(ticket, R.id.trailer_diam));
         assertEquals("当前剩余米钻: 0", text(ticket, R.id.trailer_diam_low));
         ((EditText) ticket.findViewById(R.id.trailer_incode)).setText(concert(invited).getInvite_code());
-        ticket.findViewById(R.id.trailer_incode_pay).performClick();
+        Host.click(ticket.findViewById(R.id.trailer_incode_pay));
         Host.run(500);
         assertEquals("购买成功", Host.toast());
         assertEquals("已购买", text(row(home), R.id.item_livelist_pay));
@@ -85,7 +85,7 @@ public class TrailerDialogTest {
         assertEquals("已售1人", text(row(home), R.id.item_livelist_pople));
         ticket = openTicket(home);
         assertEquals("当前剩余米钻: 60", text(ticket, R.id.trailer_diam_low));
-        ticket.findViewById(R.id.trailer_pay).performClick();
+        Host.click(ticket.findViewById(R.id.trailer_pay));
         Host.run(500);
         assertEquals("购买成功", Host.toast());
         assertEquals("58", PreferencesUtil.getInstance().getUser().getDiamond_num());
@@ -99,19 +99,18 @@ public class TrailerDialogTest {
         Host.login("13700000013", "123456");
         AppCompatActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Host.run(1000);
-        openTicket(home).findViewById(R.id.trailer_incode_pay).performClick();
+        Host.click(openTicket(home).findViewById(R.id.trailer_incode_pay));
         assertEquals("请输入邀请码", Host.toast());
         Dialog ticket = openTicket(home);
         ((EditText) ticket.findViewById(R.id.trailer_incode)).setText("x" + concert(me).getInvite_code());
-        ticket.findViewById(R.id.trailer_incode_pay).performClick();
+        Host.click(ticket.findViewById(R.id.trailer_incode_pay));
         assertEquals("邀请码错误", Host.toast());
 
         // Too few diamonds: the app offers a recharge.
-        openTicket(home).findViewById(R.id.trailer_pay).performClick();
+        Host.click(openTicket(home).findViewById(R.id.trailer_pay));
         Dialog low = ShadowDialog.getLatestDialog();
         assertEquals("您的米钻已不足，是否充值？", text(low, R.id.dialog_heju_msg));
-        Host.run(50);
-        low.findViewById(R.id.dialog_heju_config).performClick();
+        Host.click(low.findViewById(R.id.dialog_heju_config));
         assertEquals(MyDiamondActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
@@ -119,7 +118,7 @@ public class TrailerDialogTest {
         UserBean stale = PreferencesUtil.getInstance().getUser();
         stale.setDiamond_num("5");
         PreferencesUtil.getInstance().saveUser(stale);
-        openTicket(home).findViewById(R.id.trailer_pay).performClick();
+        Host.click(openTicket(home).findViewById(R.id.trailer_pay));
         Host.run(500);
         assertEquals("购买失败", Host.toast());
         assertEquals("购买", text(row(home), R.id.item_livelist_pay));
@@ -127,9 +126,8 @@ public class TrailerDialogTest {
     }
 
     /** Taps the concert's picture on the home list, which opens its ticket while it is unpaid. */
-    private static Dialog openTicket(AppCompatActivity home) throws InterruptedException {
-        Host.run(50);
-        row(home).findViewById(R.id.item_livelist_img).performClick();
+    private static Dialog openTicket(AppCompatActivity home) throws Exception {
+        Host.click(row(home).findViewById(R.id.item_livelist_img));
         Host.run(500);
         return ShadowDialog.getLatestDialog();
     }

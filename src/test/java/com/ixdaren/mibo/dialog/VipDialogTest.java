@@ -53,17 +53,16 @@ public class VipDialogTest {
         AppCompatActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Host.run(1000);
 
-        vipButton(home).performClick();
+        Host.click(vipButton(home));
         Dialog offer = ShadowDialog.getLatestDialog();
-        Host.run(50);
-        offer.findViewById(R.id.btn_receive).performClick();
+        Host.click(offer.findViewById(R.id.btn_receive));
         Host.run(500);
         Dialog vip = ShadowDialog.getLatestDialog();
         assertEquals("10000", PreferencesUtil.getInstance().getUser().getCoin_num()); // the encouragement package
-        vip.findViewById(R.id.dialog_gift_en_wx).performClick();
+        Host.click(vip.findViewById(R.id.dialog_gift_en_wx));
         Host.run(500);
         assertEquals("请安装微信客户端", Host.toast());
-        vip.findViewById(R.id.dialog_gift_en_ali).performClick();
+        Host.click(vip.findViewById(R.id.dialog_gift_en_ali));
         Host.run(500);
         assertEquals("订单支付失败", Host.toast());
         assertEquals("0", Host.login("13700000021", "123456").getVip_level());
@@ -86,14 +85,14 @@ public class VipDialogTest {
         Robolectric.buildActivity(MyHomepageActivity.class).setup();
         Host.run(1000);
 
-        vipButton(home).performClick();
+        Host.click(vipButton(home));
         Host.run(500);
         Dialog gift = ShadowDialog.getLatestDialog();
         assertEquals("尊贵的VIP1，您今日可领取100000米币", text(gift, R.id.tv_vip_gift_desc));
-        gift.findViewById(R.id.btn_receive).performClick();
+        Host.click(gift.findViewById(R.id.btn_receive));
         Host.run(500);
         assertEquals("130000", PreferencesUtil.getInstance().getUser().getCoin_num());
-        vipButton(home).performClick();
+        Host.click(vipButton(home));
         Host.run(500);
         gift = ShadowDialog.getLatestDialog();
         assertEquals("尊贵的VIP1，今日礼包已领取", text(gift, R.id.tv_vip_gift_desc));
@@ -101,8 +100,7 @@ public class VipDialogTest {
         assertEquals("130000", Host.login("13700000021", "123456").getCoin_num());
     }
 
-    private static View vipButton(AppCompatActivity home) throws InterruptedException {
-        Host.run(50);
+    private static View vipButton(AppCompatActivity home) throws Exception {
         View button = null;
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             button = fragment instanceof GameFragment ? fragment.getView().findViewById(R.id.li_home_vip) : button;

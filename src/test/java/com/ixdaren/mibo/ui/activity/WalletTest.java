@@ -58,12 +58,12 @@ public class WalletTest {
         Host.login("13700000001", "123456");
         Activity home = Robolectric.buildActivity(MyHomepageActivity.class).setup().get();
         Host.run(1000);
-        home.findViewById(R.id.rl_my_balance).performClick();
+        Host.click(home.findViewById(R.id.rl_my_balance));
         Activity balance = launchNext();
         assertEquals("0", text(balance, R.id.tv_mibi_num));
         assertTrue(text(balance, R.id.tv_gain_mibi_desc).contains("米币可用于送礼物"));
 
-        balance.findViewById(R.id.bt_exchange_mibi).performClick();
+        Host.click(balance.findViewById(R.id.bt_exchange_mibi));
         Activity exchange = launchNext();
         assertEquals("60", text(exchange, R.id.tv_all_diamond_num));
         exchange(exchange, 0); // 10 diamonds for 10000 coins
@@ -75,8 +75,7 @@ public class WalletTest {
         click(exchange, R.id.list_exchange, 2, R.id.li_exchange);
         Dialog low = ShadowDialog.getLatestDialog();
         assertEquals("您的米钻已不足，是否充值？", text(low, R.id.dialog_heju_msg));
-        Host.run(50);
-        low.findViewById(R.id.dialog_heju_config).performClick();
+        Host.click(low.findViewById(R.id.dialog_heju_config));
         assertEquals(MyDiamondActivity.class, launchNext().getClass());
 
         // back on the balance
@@ -93,7 +92,7 @@ public class WalletTest {
         Host.login("13700000002", "123456");
         Activity home = Robolectric.buildActivity(MyHomepageActivity.class).setup().get();
         Host.run(1000);
-        home.findViewById(R.id.rl_my_diamond).performClick();
+        Host.click(home.findViewById(R.id.rl_my_diamond));
         Activity diamonds = launchNext();
         assertEquals(4, ((RecyclerView) diamonds.findViewById(R.id.list_price)).getAdapter().getItemCount());
         click(diamonds, R.id.list_price, 1, R.id.rl_buy);
@@ -101,13 +100,12 @@ public class WalletTest {
         assertEquals("充值300钻石  赠送1000米币", text(pay, R.id.tv_desc));
         assertEquals("立即支付  \uffe530", text(pay, R.id.btn_pay));
 
-        pay.findViewById(R.id.btn_pay).performClick();
+        Host.click(pay.findViewById(R.id.btn_pay));
         Host.run(500);
         assertEquals("请安装微信客户端", Host.toast());
         String wechatOrder = server.lastOrder(me.getId());
-        pay.findViewById(R.id.rl_ali_pay).performClick();
-        Host.run(50); // a click is taken once a frame
-        pay.findViewById(R.id.btn_pay).performClick();
+        Host.click(pay.findViewById(R.id.rl_ali_pay));
+        Host.click(pay.findViewById(R.id.btn_pay));
         Host.run(500);
         assertEquals("订单支付失败", Host.toast());
         String aliOrder = server.lastOrder(me.getId());
@@ -129,7 +127,7 @@ public class WalletTest {
         Host.login("13700000003", "123456");
         Activity balance = Robolectric.buildActivity(MyBalaceActivity.class).setup().get();
         Host.run(500);
-        balance.findViewById(R.id.bt_recharge_mibi).performClick();
+        Host.click(balance.findViewById(R.id.bt_recharge_mibi));
         Activity coins = launchNext();
         View hot = row(coins, R.id.list_price, 1);
         assertEquals("30.0万米币 送3.0万", text(hot, R.id.tv_topup_coin));
@@ -138,12 +136,12 @@ public class WalletTest {
         View big = row(coins, R.id.list_price, 2);
         assertEquals("98.0万米币 送15.0万", text(big, R.id.tv_topup_coin));
         assertEquals(View.GONE, big.findViewById(R.id.img_hot).getVisibility());
-        big.findViewById(R.id.rl_buy).performClick();
+        Host.click(big.findViewById(R.id.rl_buy));
         Activity pay = launchNext();
         assertEquals("充值98.0万米币  赠送15.0万米币", text(pay, R.id.tv_desc));
         assertEquals("\uffe598", text(pay, R.id.tv_price));
 
-        pay.findViewById(R.id.btn_pay).performClick();
+        Host.click(pay.findViewById(R.id.btn_pay));
         Host.run(500);
         assertEquals("请安装微信客户端", Host.toast());
         assertEquals("0", Host.login("13700000003", "123456").getCoin_num());
@@ -167,11 +165,10 @@ public class WalletTest {
         intent.putExtra("recharge_type", "1");
         Activity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         assertEquals("充值60钻石", text(pay, R.id.tv_desc));
-        pay.findViewById(R.id.rl_ali_pay).performClick();
-        Host.run(50);
+        Host.click(pay.findViewById(R.id.rl_ali_pay));
         PayTask.setResultForTest("resultStatus={9000};memo={};result={}");
         try {
-            pay.findViewById(R.id.btn_pay).performClick();
+            Host.click(pay.findViewById(R.id.btn_pay));
             Host.run(500);
         } finally {
             PayTask.setResultForTest(null);
@@ -194,8 +191,7 @@ public class WalletTest {
 
     /** Pays on the pay screen with Alipay answering paid, once the server has the order's payment notice. */
     private static void payPaid(Activity pay, UserBean user) throws Exception {
-        pay.findViewById(R.id.rl_ali_pay).performClick();
-        Host.run(50);
+        Host.click(pay.findViewById(R.id.rl_ali_pay));
         String before = server.lastOrder(user.getId());
         PayTask.setResultForTest("resultStatus={9000};memo={};result={}");
         try {
@@ -211,10 +207,9 @@ public class WalletTest {
     }
 
     /** Takes the exchange at a position and confirms it. */
-    private static void exchange(Activity exchange, int position) throws InterruptedException {
+    private static void exchange(Activity exchange, int position) throws Exception {
         click(exchange, R.id.list_exchange, position, R.id.li_exchange);
-        Host.run(50);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_config).performClick();
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_config));
         Host.run(500);
     }
 
@@ -255,14 +250,14 @@ public class WalletTest {
     }
 
     /** The row at a position of a list, scrolled to as a user would. */
-    private static View row(Activity activity, int list, int position) throws InterruptedException {
+    private static View row(Activity activity, int list, int position) throws Exception {
         RecyclerView view = activity.findViewById(list);
         view.scrollToPosition(position);
         Host.run(50);
         return view.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void click(Activity activity, int list, int position, int id) throws InterruptedException {
-        row(activity, list, position).findViewById(id).performClick();
+    private static void click(Activity activity, int list, int position, int id) throws Exception {
+        Host.click(row(activity, list, position).findViewById(id));
     }
 }
