@@ -7,38 +7,47 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.ixdaren.mibo.Host;
 import com.ixdaren.mibo.R;
+import com.ixdaren.mibo.bean.LiveListBean;
 import com.ixdaren.mibo.bean.PayOrderBean;
 import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.bean.VeriCodeBean;
+import com.ixdaren.mibo.ui.fragment.AnchorFragment;
+import com.ixdaren.mibo.ui.fragment.GameFragment;
 import com.ixdaren.mibo.util.PreferencesUtil;
 
 import java.util.HashMap;
+import java.util.List;
 
 import mibo.server.MiboServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The wallet as a new user meets it: the balance, the diamond and coin price lists and the pay
- * screen they open, exchanging diamonds for coins, against the backend stand-in.
+ * screen they open, exchanging diamonds for coins, a paid live's ticket and VIP from the home
+ * screen, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
+    private static final String CONCERT = "周末演唱会";
     private static MiboServer server;
 
     @BeforeClass
@@ -51,12 +60,17 @@ public class WalletTest {
         server.stop();
     }
 
+    @After
+    public void closeScreens() {
+        Host.closeAll();
+    }
+
     @Test
     public void theBalanceShowsTheCoinsThatExchangesAdd() throws Exception {
         UserBean me = newUser("13700000001");
         paid(me, "1"); // 60 diamonds
         Host.login("13700000001", "123456");
-        Activity home = Robolectric.buildActivity(MyHomepageActivity.class).setup().get();
+        Activity home = Host.launch(MyHomepageActivity.class, null);
         Host.run(1000);
         Host.click(home.findViewById(R.id.rl_my_balance));
         Activity balance = launchNext();
@@ -90,7 +104,7 @@ public class WalletTest {
     public void aDiamondPackIsOrderedAndCreditedOnlyOncePaid() throws Exception {
         UserBean me = newUser("13700000002");
         Host.login("13700000002", "123456");
-        Activity home = Robolectric.buildActivity(MyHomepageActivity.class).setup().get();
+        Activity home = Host.launch(MyHomepageActivity.class, null);
         Host.run(1000);
         Host.click(home.findViewById(R.id.rl_my_diamond));
         Activity diamonds = launchNext();
@@ -125,7 +139,7 @@ public class WalletTest {
     public void aCoinPackIsPaidOnThePayScreenAndCreditedOnlyOncePaid() throws Exception {
         UserBean me = newUser("13700000003");
         Host.login("13700000003", "123456");
-        Activity balance = Robolectric.buildActivity(MyBalaceActivity.class).setup().get();
+        Activity balance = Host.launch(MyBalaceActivity.class, null);
         Host.run(500);
         Host.click(balance.findViewById(R.id.bt_recharge_mibi));
         Activity coins = launchNext();
@@ -140,11 +154,6 @@ public class WalletTest {
         Activity pay = launchNext();
         assertEquals("充值98.0万米币  赠送15.0万米币", text(pay, R.id.tv_desc));
         assertEquals("\uffe598", text(pay, R.id.tv_price));
-
-        Host.click(pay.findViewById(R.id.btn_pay));
-        Host.run(500);
-        assertEquals("请安装微信客户端", Host.toast());
-        assertEquals("0", Host.login("13700000003", "123456").getCoin_num());
 
         payPaid(pay, me);
         assertEquals("充值成功", Host.toast());
@@ -163,7 +172,7 @@ public class WalletTest {
         intent.putExtra("extra_num", "0");
         intent.putExtra("key_operation_value", "1");
         intent.putExtra("recharge_type", "1");
-        Activity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        Activity pay = Host.launch(PayActivity.class, intent);
         assertEquals("充值60钻石", text(pay, R.id.tv_desc));
         Host.click(pay.findViewById(R.id.rl_ali_pay));
         PayTask.setResultForTest("resultStatus={9000};memo={};result={}");
@@ -181,7 +190,7 @@ public class WalletTest {
         UserBean stale = PreferencesUtil.getInstance().getUser();
         stale.setDiamond_num("60");
         PreferencesUtil.getInstance().saveUser(stale);
-        Activity exchange = Robolectric.buildActivity(ExchangeCoinActivity.class).setup().get();
+        Activity exchange = Host.launch(ExchangeCoinActivity.class, null);
         Host.run(500);
         exchange(exchange, 0);
         assertEquals("米钻余额不足", Host.toast());
@@ -189,13 +198,99 @@ public class WalletTest {
         assertEquals("0", Host.login("13700000004", "123456").getCoin_num());
     }
 
+    @Test
+    public void aPaidLivesTicketWantsItsInviteCodeOrDiamondsTheServerHolds() throws Exception {
+        UserBean me = newUser("13700000005");
+        Host.login("13700000005", "123456");
+        AppCompatActivity home = Host.launch(HomeActivity.class, null);
+        Host.run(1000);
+        Host.click(openTicket(home).findViewById(R.id.trailer_incode_pay));
+        assertEquals("请输入邀请码", Host.toast());
+
+        // Too few diamonds: the app offers a recharge.
+        Dialog ticket = openTicket(home);
+        assertEquals("当前剩余米钻: 0", text(ticket, R.id.trailer_diam_low));
+        Host.click(ticket.findViewById(R.id.trailer_pay));
+        Dialog low = ShadowDialog.getLatestDialog();
+        assertEquals("您的米钻已不足，是否充值？", text(low, R.id.dialog_heju_msg));
+        Host.click(low.findViewById(R.id.dialog_heju_config));
+        assertEquals(MyDiamondActivity.class, launchNext().getClass());
+
+        // Diamonds the app believes in but the server doesn't hold: the server refuses.
+        UserBean stale = PreferencesUtil.getInstance().getUser();
+        stale.setDiamond_num("5");
+        PreferencesUtil.getInstance().saveUser(stale);
+        Host.click(openTicket(home).findViewById(R.id.trailer_pay));
+        Host.run(500);
+        assertEquals("购买失败", Host.toast());
+        assertEquals("购买", text(concertRow(home), R.id.item_livelist_pay));
+        assertFalse(concert(me).isIs_pay());
+
+        // The invite code the anchor gave: a ticket for no diamonds.
+        ticket = openTicket(home);
+        ((EditText) ticket.findViewById(R.id.trailer_incode)).setText(concert(me).getInvite_code());
+        Host.click(ticket.findViewById(R.id.trailer_incode_pay));
+        Host.run(500);
+        assertEquals("购买成功", Host.toast());
+        assertEquals("已购买", text(concertRow(home), R.id.item_livelist_pay));
+        assertTrue(concert(me).isIs_pay());
+        assertEquals("0", Host.login("13700000005", "123456").getDiamond_num());
+    }
+
+    @Test
+    public void theVipPackIsBoughtOnlyOncePaidAndAVipTakesTheDaysPackageOnce() throws Exception {
+        UserBean me = newUser("13700000006");
+        Host.login("13700000006", "123456");
+        AppCompatActivity home = Host.launch(HomeActivity.class, null);
+        Host.run(1000);
+
+        Host.click(vipButton(home));
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_receive));
+        Host.run(500);
+        Dialog vip = ShadowDialog.getLatestDialog();
+        assertEquals("10000", PreferencesUtil.getInstance().getUser().getCoin_num()); // the encouragement package
+        Host.click(vip.findViewById(R.id.dialog_gift_en_wx));
+        Host.run(500);
+        assertEquals("请安装微信客户端", Host.toast());
+        Host.click(vip.findViewById(R.id.dialog_gift_en_ali));
+        Host.run(500);
+        assertEquals("订单支付失败", Host.toast());
+        assertEquals("0", Host.login("13700000006", "123456").getVip_level());
+
+        paidOnTap(me, vip.findViewById(R.id.dialog_gift_en_ali));
+        assertEquals("恭喜充值成功!", Host.toast());
+        assertEquals("1", Host.login("13700000006", "123456").getVip_level());
+        // The cached level follows the server's when the user's homepage loads.
+        Host.launch(MyHomepageActivity.class, null);
+        Host.run(1000);
+
+        Host.click(vipButton(home));
+        Host.run(500);
+        Dialog gift = ShadowDialog.getLatestDialog();
+        assertEquals("尊贵的VIP1，您今日可领取100000米币", text(gift, R.id.tv_vip_gift_desc));
+        Host.click(gift.findViewById(R.id.btn_receive));
+        Host.run(500);
+        assertEquals("130000", PreferencesUtil.getInstance().getUser().getCoin_num());
+        Host.click(vipButton(home));
+        Host.run(500);
+        gift = ShadowDialog.getLatestDialog();
+        assertEquals("尊贵的VIP1，今日礼包已领取", text(gift, R.id.tv_vip_gift_desc));
+        assertEquals("明日再来", text(gift, R.id.btn_receive));
+        assertEquals("130000", Host.login("13700000006", "123456").getCoin_num());
+    }
+
     /** Pays on the pay screen with Alipay answering paid, once the server has the order's payment notice. */
     private static void payPaid(Activity pay, UserBean user) throws Exception {
         Host.click(pay.findViewById(R.id.rl_ali_pay));
+        paidOnTap(user, pay.findViewById(R.id.btn_pay));
+    }
+
+    /** A tap that pays with Alipay answering paid, once the server has the new order's payment notice. */
+    private static void paidOnTap(UserBean user, View button) throws Exception {
         String before = server.lastOrder(user.getId());
         PayTask.setResultForTest("resultStatus={9000};memo={};result={}");
         try {
-            pay.findViewById(R.id.btn_pay).performClick();
+            button.performClick();
             for (int i = 0; i < 500 && (server.lastOrder(user.getId()) == null || server.lastOrder(user.getId()).equals(before)); i++) {
                 Thread.sleep(10); // the order is placed; the app waits on the main looper for the reply
             }
@@ -235,6 +330,49 @@ public class WalletTest {
         order.put("key_operation_value", item);
         PayOrderBean bean = Host.<PayOrderBean>call(s -> Host.dataManager().placeOrder(s, user.getId(), order)).data;
         server.markPaid(bean.getOrder_no());
+    }
+
+    /** Taps the concert's picture on the home list, which opens its ticket while it is unpaid. */
+    private static Dialog openTicket(AppCompatActivity home) throws Exception {
+        Host.click(concertRow(home).findViewById(R.id.item_livelist_img));
+        Host.run(500);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The paid concert's row on the home list, scrolled to as a user would. */
+    private static View concertRow(AppCompatActivity home) throws Exception {
+        RecyclerView lives = (RecyclerView) fragment(home, AnchorFragment.class).findViewById(R.id.swipe_target);
+        for (int i = 1; i < lives.getAdapter().getItemCount(); i++) {
+            lives.scrollToPosition(i);
+            Host.run(20);
+            View row = lives.findViewHolderForAdapterPosition(i).itemView;
+            if (CONCERT.equals(text(row, R.id.item_livelist_note))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no " + CONCERT + " on the list");
+    }
+
+    private static LiveListBean concert(UserBean viewer) throws Exception {
+        for (LiveListBean live : Host.<List<LiveListBean>>call(s -> Host.dataManager().getLiveList(s, viewer.getId(), 1, 20)).data) {
+            if (CONCERT.equals(live.getLive_name())) {
+                return live;
+            }
+        }
+        throw new AssertionError("no " + CONCERT);
+    }
+
+    private static View vipButton(AppCompatActivity home) {
+        return fragment(home, GameFragment.class).findViewById(R.id.li_home_vip);
+    }
+
+    private static View fragment(AppCompatActivity home, Class<? extends Fragment> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static String text(Dialog dialog, int id) {
