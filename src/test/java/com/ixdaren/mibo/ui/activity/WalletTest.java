@@ -18,12 +18,14 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.ixdaren.mibo.Host;
 import com.ixdaren.mibo.R;
+import com.ixdaren.mibo.app.HejuApplication;
 import com.ixdaren.mibo.bean.LiveListBean;
 import com.ixdaren.mibo.bean.PayOrderBean;
 import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.bean.VeriCodeBean;
 import com.ixdaren.mibo.ui.fragment.AnchorFragment;
 import com.ixdaren.mibo.ui.fragment.GameFragment;
+import com.ixdaren.mibo.util.GiftLoader;
 import com.ixdaren.mibo.util.PreferencesUtil;
 
 import java.util.HashMap;
@@ -72,6 +74,8 @@ public class WalletTest {
         Host.login("13700000001", "123456");
         Activity home = Host.launch(MyHomepageActivity.class, null);
         Host.run(1000);
+        assertEquals("米币\n0", text(home, R.id.tv_my_balance));
+        assertEquals("米钻\n60", text(home, R.id.tv_my_diamond));
         Host.click(home.findViewById(R.id.rl_my_balance));
         Activity balance = launchNext();
         assertEquals("0", text(balance, R.id.tv_mibi_num));
@@ -223,7 +227,7 @@ public class WalletTest {
         Host.click(openTicket(home).findViewById(R.id.trailer_pay));
         Host.run(500);
         assertEquals("购买失败", Host.toast());
-        assertEquals("购买", text(concertRow(home), R.id.item_livelist_pay));
+        assertEquals("购买", text(row(home, CONCERT), R.id.item_livelist_pay));
         assertFalse(concert(me).isIs_pay());
 
         // The invite code the anchor gave: a ticket for no diamonds.
@@ -232,7 +236,7 @@ public class WalletTest {
         Host.click(ticket.findViewById(R.id.trailer_incode_pay));
         Host.run(500);
         assertEquals("购买成功", Host.toast());
-        assertEquals("已购买", text(concertRow(home), R.id.item_livelist_pay));
+        assertEquals("已购买", text(row(home, CONCERT), R.id.item_livelist_pay));
         assertTrue(concert(me).isIs_pay());
         assertEquals("0", Host.login("13700000005", "123456").getDiamond_num());
     }
@@ -277,6 +281,41 @@ public class WalletTest {
         assertEquals("尊贵的VIP1，今日礼包已领取", text(gift, R.id.tv_vip_gift_desc));
         assertEquals("明日再来", text(gift, R.id.btn_receive));
         assertEquals("130000", Host.login("13700000006", "123456").getCoin_num());
+    }
+
+    @Test
+    public void aGiftLeavingFewCoinsOffersTheEncouragementPackageThenTheVipPack() throws Exception {
+        UserBean me = newUser("13700000007");
+        paid(me, "1"); // 60 diamonds
+        Host.login("13700000007", "123456");
+        GiftLoader.loaded = false; // the gift catalogue, as the app's start loads it
+        HejuApplication.getInstance().startBackgroundInit();
+        Host.await(() -> GiftLoader.loaded);
+        AppCompatActivity home = Host.launch(HomeActivity.class, null);
+        Host.run(1000);
+        Host.click(row(home, "晚间聊天室").findViewById(R.id.item_livelist_img));
+        Host.run(500);
+        Activity room = launchNext();
+        Host.run(1000);
+        Host.click(room.findViewById(R.id.fm_live_gift));
+        RecyclerView gifts = room.findViewById(R.id.item_gift_panel);
+        for (int i = 0; i < gifts.getChildCount(); i++) {
+            if (text(gifts.getChildAt(i), R.id.item_gift_panel_exp).equals("玫瑰")) {
+                Host.click(gifts.getChildAt(i));
+            }
+        }
+        Host.click(room.findViewById(R.id.gift_send));
+        Host.click(room.findViewById(R.id.gift_close));
+        Host.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gift_en_note) != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜获得鼓励礼包，米币已发放到您的账户！", text(offer, R.id.dialog_gift_en_note));
+        Host.click(offer.findViewById(R.id.dialog_gift_en_ali));
+        Host.run(500);
+        assertEquals("订单支付失败", Host.toast());
+        UserBean after = Host.login("13700000007", "123456");
+        assertEquals("59", after.getDiamond_num());
+        assertEquals("10000", after.getCoin_num());
+        assertEquals("0", after.getVip_level());
     }
 
     /** Pays on the pay screen with Alipay answering paid, once the server has the order's payment notice. */
@@ -334,23 +373,23 @@ public class WalletTest {
 
     /** Taps the concert's picture on the home list, which opens its ticket while it is unpaid. */
     private static Dialog openTicket(AppCompatActivity home) throws Exception {
-        Host.click(concertRow(home).findViewById(R.id.item_livelist_img));
+        Host.click(row(home, CONCERT).findViewById(R.id.item_livelist_img));
         Host.run(500);
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The paid concert's row on the home list, scrolled to as a user would. */
-    private static View concertRow(AppCompatActivity home) throws Exception {
+    /** A live's row on the home list, scrolled to as a user would. */
+    private static View row(AppCompatActivity home, String name) throws Exception {
         RecyclerView lives = (RecyclerView) fragment(home, AnchorFragment.class).findViewById(R.id.swipe_target);
         for (int i = 1; i < lives.getAdapter().getItemCount(); i++) {
             lives.scrollToPosition(i);
             Host.run(20);
             View row = lives.findViewHolderForAdapterPosition(i).itemView;
-            if (CONCERT.equals(text(row, R.id.item_livelist_note))) {
+            if (name.equals(text(row, R.id.item_livelist_note))) {
                 return row;
             }
         }
-        throw new AssertionError("no " + CONCERT + " on the list");
+        throw new AssertionError("no " + name + " on the list");
     }
 
     private static LiveListBean concert(UserBean viewer) throws Exception {
