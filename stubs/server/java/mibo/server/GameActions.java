@@ -198,6 +198,8 @@ class GameActions {
         banker.coin_num += bankerEarn;
         table.earned.merge(u.id, u.coin_num - before, Long::sum);
         table.earned.merge(banker.id, bankerEarn, Long::sum);
+        state.did(u.id, "earn", u.coin_num - before);
+        state.did(banker.id, "earn", bankerEarn);
         return State.row("pool1_earn", earn[0], "pool2_earn", earn[1], "pool3_earn", earn[2],
                 "total_before", before, "total_after", u.coin_num);
     }

@@ -145,6 +145,17 @@ public class MiboServer {
         }
     }
 
+    /** Opens a card room without an anchor (type 1) on an anchor's account, as the operator would; its id. Only a test calls this. */
+    public String openRoomWithoutAnchor(String anchorPhone, String name) {
+        synchronized (state) {
+            State.Live live = state.newLive(state.userByPhone(anchorPhone).id, name, State.now("yyyy-MM-dd HH:mm"), "60");
+            live.status = "2";
+            live.type = "1";
+            live.gid = "1";
+            return live.id;
+        }
+    }
+
     /** Dates a live's round ms earlier, as if that much of it had passed; only a test calls this. */
     public void ageRound(String liveId, long ms) {
         synchronized (state) {

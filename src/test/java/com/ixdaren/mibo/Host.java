@@ -6,16 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixdaren.mibo.app.HejuApplication;
 import com.ixdaren.mibo.bean.StateDescribeBean;
 import com.ixdaren.mibo.bean.UserBean;
+import com.ixdaren.mibo.bean.VeriCodeBean;
 import com.ixdaren.mibo.retrofit.DataManager;
 import com.ixdaren.mibo.retrofit.SimpleSubscriber;
 import com.ixdaren.mibo.util.PreferencesUtil;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import mibo.server.MiboServer;
@@ -92,6 +99,39 @@ public final class Host {
         PreferencesUtil.getInstance().saveUser(reply.data);
         HejuApplication.getInstance().getImHelper().login(reply.data.getIm_id(), reply.data.getIm_pwd());
         return reply.data;
+    }
+
+    /** A new account, as the phone registration makes it (the texted code verified), signed in. */
+    public static UserBean register(MiboServer server, String phone, String password) throws Exception {
+        Host.<VeriCodeBean>call(s -> dataManager().getVerifyCode(s, phone, 1));
+        String code = server.lastSms(phone).replaceAll("\\D", "");
+        Host.<String>call(s -> dataManager().doVerifyCode(s, 1, phone, code));
+        Host.<UserBean>call(s -> dataManager().register(s, 1, phone, password));
+        return login(phone, password);
+    }
+
+    /** The texts a user sees in a view and the views inside it. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** A finger drawn dy pixels down (up if negative) over a view, from its middle. */
+    public static void drag(View view, float dy) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE, x, y + dy * step / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /** Launches the activity the app started last, as Android would, or returns null. */
