@@ -156,6 +156,16 @@ public class MiboServer {
         }
     }
 
+    /** Publishes a new release with its package, as the operator would; only a test calls this. */
+    public void publishRelease(String versionCode, String versionName, String content, boolean force) {
+        synchronized (state) {
+            String path = "release/app-" + versionName + ".apk";
+            state.files.put(path, ("mibo " + versionName).getBytes(StandardCharsets.UTF_8));
+            state.release.putAll(State.row("version_code", versionCode, "version_name", versionName, "content", content,
+                    "is_force", force ? "1" : "0", "url", state.root + "files/" + path));
+        }
+    }
+
     /** Dates a live's round ms earlier, as if that much of it had passed; only a test calls this. */
     public void ageRound(String liveId, long ms) {
         synchronized (state) {

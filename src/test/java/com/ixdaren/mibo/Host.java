@@ -159,13 +159,15 @@ public final class Host {
 
     /**
      * A tap, then the frames after it. ButterKnife takes taps again once the tapped view's post has
-     * run, which a window that Robolectric has closed never runs; a phone does, so it is done here.
+     * run, which a window that Robolectric has closed never runs; a phone does, so it is done here
+     * (before the tap too, for a plain performClick that came before).
      */
     public static void click(View view) throws Exception {
-        view.performClick();
-        run(100);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        run(100);
         enabled.setBoolean(null, true);
     }
 

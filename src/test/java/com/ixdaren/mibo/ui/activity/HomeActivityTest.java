@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.ixdaren.mibo.Host;
 import com.ixdaren.mibo.R;
@@ -42,7 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home screen as a new user finds it: its tabs, the live list under the banners, pulled to
@@ -59,6 +62,7 @@ public class HomeActivityTest {
 
     @After
     public void stopServer() {
+        Host.closeAll();
         server.stop();
     }
 
@@ -66,7 +70,7 @@ public class HomeActivityTest {
     public void theLiveListShowsBannersAndLivesRefreshesAndPagesOn() throws Exception {
         String other = Host.register(server, "13800000002", "abc123").getId();
         Host.register(server, "13800000001", "abc123");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Host.launch(HomeActivity.class, null);
         Host.run(1500);
 
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tabLayout);
@@ -156,7 +160,7 @@ public class HomeActivityTest {
     public void aTrailerShowsItsDetailAndSellsTicketsForDiamondsOrTheAnchorsCode() throws Exception {
         UserBean friend = Host.register(server, "13800000005", "abc123");
         UserBean me = Host.register(server, "13800000004", "abc123");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Host.launch(HomeActivity.class, null);
         Host.run(1500);
         RecyclerView list = (RecyclerView) home.findViewById(R.id.swipe_target);
         assertTrue(Host.texts(row(list, 3)).containsAll(Arrays.asList("周末演唱会", "即将开播...", "2", "已售0人", "购买")));
@@ -219,7 +223,7 @@ public class HomeActivityTest {
     @Test
     public void theDailySignInAndTasksPayTheirCoinsOnce() throws Exception {
         Host.register(server, "13800000006", "abc123");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Host.launch(HomeActivity.class, null);
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Host.run(1500);
         RecyclerView games = (RecyclerView) home.fragments.get(1).getView().findViewById(R.id.swipe_target);
@@ -250,6 +254,27 @@ public class HomeActivityTest {
         Host.run(1000);
         tasks = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list_task);
         assertEquals("已领取", Host.texts(tasks.getChildAt(0)).get(3));
+    }
+
+    @Test
+    public void eachShareTargetEndsInTheAppsOwnMessage() throws Exception {
+        Host.register(server, "13800000007", "abc123");
+        HomeActivity home = Host.launch(HomeActivity.class, null);
+        Host.run(1500);
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.swipe_target);
+        List<String> said = new ArrayList<>();
+        // No share client is installed here: each target says which one to install.
+        for (int target : new int[]{R.id.share_wx, R.id.share_pyq, R.id.share_qq, R.id.share_qzone, R.id.share_sina}) {
+            Host.click(row(list, 1).findViewById(R.id.item_livelist_share));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(popup.isShowing());
+            Host.click(popup.getContentView().findViewById(target));
+            assertFalse(popup.isShowing());
+            Host.await(() -> Host.toast() != null);
+            said.add(Host.toast());
+            ShadowToast.reset();
+        }
+        assertEquals(Arrays.asList("请安装微信客户端", "请安装微信客户端", "请安装QQ客户端", "请安装QQ客户端", "请安装微博客户端"), said);
     }
 
     private static void useInviteCode(TrailerDialog trailer, String code) throws InterruptedException {

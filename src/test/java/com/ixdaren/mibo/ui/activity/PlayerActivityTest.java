@@ -120,6 +120,7 @@ public class PlayerActivityTest {
 
     @Test
     public void aRoomPlaysItsStreamOnceThePictureComesAndShowsItsGuideOnlyTheFirstTime() throws Exception {
+        PreferencesUtil.getInstance().putBoolean("is_frist_join", true); // a new install's first room, whatever ran before
         PlayerActivity player = enter("1");
         View cover = player.findViewById(R.id.player_load_layout);
         assertEquals(View.VISIBLE, cover.getVisibility());

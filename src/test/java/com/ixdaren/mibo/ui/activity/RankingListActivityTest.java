@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The four rankings: coins held, today's winnings at the card tables, diamonds received, newcomers. */
@@ -42,6 +41,7 @@ public class RankingListActivityTest {
 
     @After
     public void stopServer() {
+        Host.closeAll();
         server.stop();
     }
 
@@ -70,7 +70,7 @@ public class RankingListActivityTest {
         long won = result.getTotal_after() - result.getTotal_before();
         String winner = won > 0 ? "用户0021 收入" + won + "米币" : "阿杰 收入";
 
-        RankingListActivity ranking = Robolectric.buildActivity(RankingListActivity.class).setup().get();
+        RankingListActivity ranking = Host.launch(RankingListActivity.class, null);
         TabLayout tabs = (TabLayout) ranking.findViewById(R.id.tab_indicator);
         List<String> titles = new ArrayList<>();
         List<List<String>> lists = new ArrayList<>();

@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Searching users by part of a name or by id, following one and opening their page. */
@@ -39,6 +38,7 @@ public class SearchActivityTest {
 
     @After
     public void stopServer() {
+        Host.closeAll();
         server.stop();
     }
 
@@ -46,7 +46,7 @@ public class SearchActivityTest {
     public void usersAreFoundByNameOrIdFollowedAndOpened() throws Exception {
         UserBean friend = Host.register(server, "13800000012", "abc123");
         UserBean me = Host.register(server, "13800000011", "abc123");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = Host.launch(SearchActivity.class, null);
         Host.run(1000);
         EditText edit = (EditText) search.findViewById(R.id.searchEdit);
         RecyclerView list = (RecyclerView) search.findViewById(R.id.swipe_target);
