@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.ixdaren.mibo.Host;
@@ -130,9 +131,10 @@ public class HomeActivityTest {
         // The room without an anchor opens its own screen.
         row(list, 1).findViewById(R.id.item_livelist_pay).performClick();
         Host.run(1000);
-        Intent room = shadowOf(home).getNextStartedActivity();
-        assertEquals(NoanchorActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals(noAnchor, room.getStringExtra("live_id"));
+        Activity room = Host.launchNext();
+        assertEquals(NoanchorActivity.class, room.getClass());
+        assertEquals(noAnchor, room.getIntent().getStringExtra("live_id"));
+        assertTrue(Host.texts(room.getWindow().getDecorView()).contains("直播消息:欢迎来到糖糖的直播间，请文明发言"));
 
         // The banner on show opens its live room.
         row(list, 0);
@@ -222,7 +224,7 @@ public class HomeActivityTest {
 
     @Test
     public void theDailySignInAndTasksPayTheirCoinsOnce() throws Exception {
-        Host.register(server, "13800000006", "abc123");
+        String me = Host.register(server, "13800000006", "abc123").getId();
         HomeActivity home = Host.launch(HomeActivity.class, null);
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Host.run(1500);
@@ -254,6 +256,20 @@ public class HomeActivityTest {
         Host.run(1000);
         tasks = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list_task);
         assertEquals("已领取", Host.texts(tasks.getChildAt(0)).get(3));
+
+        // Three lives watched, and the share task not done: taking all takes what is done.
+        for (int i = 0; i < 3; i++) {
+            Host.<UserEntryBean>call(s -> Host.dataManager().userEntryOrExit(s, "1", me, true));
+        }
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.img_exit));
+        Host.click(row(games, 0).findViewById(R.id.li_home_task));
+        Host.run(1000);
+        tasks = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list_task);
+        assertEquals(Arrays.asList("观看直播", "+1000米币", "3/3", "领取"), Host.texts(tasks.getChildAt(1)));
+        ViewGroup dialog = (ViewGroup) tasks.getParent();
+        Host.click(dialog.getChildAt(dialog.indexOfChild(tasks) + 1));
+        Host.run(1000);
+        assertEquals("2500", PreferencesUtil.getInstance().getUser().getCoin_num());
     }
 
     @Test
