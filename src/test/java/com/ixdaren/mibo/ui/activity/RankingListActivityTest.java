@@ -1,10 +1,14 @@
 package com.ixdaren.mibo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixdaren.mibo.Host;
@@ -92,5 +96,24 @@ public class RankingListActivityTest {
         assertTrue(lists.get(1).get(0), lists.get(1).get(0).startsWith(winner));
         assertEquals(Arrays.asList("小鹿 收入5米钻", "用户0022 收入3米钻"), lists.get(2));
         assertEquals(Arrays.asList("用户0021 收入0米钻", "用户0022 收入3米钻", "糖糖 收入0米钻"), lists.get(3).subList(0, 3));
+
+        // Following my friend from the newcomers marks them followed in the other lists too; a second tap unfollows.
+        View follow = row(ranking, 3, 1).findViewById(R.id.item_attention_img);
+        Host.click(follow);
+        Host.run(500);
+        assertEquals("关注成功", Host.toast());
+        assertTrue(Host.<Boolean>call(s -> Host.dataManager().isMyFollow(s, me.getId(), friend.getId())).data);
+        ImageView shown = (ImageView) row(ranking, 2, 1).findViewById(R.id.item_attention_img);
+        assertEquals(R.mipmap.icon_is_attention, shadowOf(shown.getDrawable()).getCreatedFromResId());
+        Host.click(row(ranking, 3, 1).findViewById(R.id.item_attention_img));
+        Host.run(500);
+        assertEquals("取消关注", Host.toast());
+        assertFalse(Host.<Boolean>call(s -> Host.dataManager().isMyFollow(s, me.getId(), friend.getId())).data);
+    }
+
+    private static View row(RankingListActivity ranking, int tab, int position) throws InterruptedException {
+        Host.run(100);
+        RecyclerView list = (RecyclerView) ranking.fragments.get(tab).getView().findViewById(R.id.swipe_target);
+        return list.getChildAt(position);
     }
 }
