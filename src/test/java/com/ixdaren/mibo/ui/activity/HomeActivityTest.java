@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 
 import com.ixdaren.mibo.Host;
 import com.ixdaren.mibo.R;
+import com.ixdaren.mibo.bean.LiveEndInfo;
 import com.ixdaren.mibo.bean.LiveListBean;
 import com.ixdaren.mibo.bean.PayOrderBean;
 import com.ixdaren.mibo.bean.UserBean;
@@ -111,6 +112,21 @@ public class HomeActivityTest {
         }
         assertEquals(Arrays.asList(".ui.activity.RankingListActivity", ".ui.activity.SearchActivity",
                 ".ui.activity.MyMessageActivity", ".ui.activity.MyHomepageActivity"), opened);
+    }
+
+    @Test
+    public void withNoLiveOnTheListShowsItsEmptyView() throws Exception {
+        String me = Host.register(server, "13800000008", "abc123").getId();
+        // Each anchor ends their live, the trailer too.
+        for (LiveListBean live : Host.<List<LiveListBean>>call(s -> Host.dataManager().getLiveList(s, me, 1, 10)).data) {
+            Host.<LiveEndInfo>call(s -> Host.dataManager().liveEnd(s, live.getId(), live.getAnchor_id(), live.getChatroom_id()));
+        }
+        PreferencesUtil.getInstance().putString("anchor_frm_cache_list", ""); // a new install: no list kept from before
+        HomeActivity home = Host.launch(HomeActivity.class, null);
+        Host.run(1500);
+        assertEquals("数据获取失败", Host.toast());
+        assertEquals(View.GONE, home.findViewById(R.id.swipe_target).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test
