@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -19,6 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.ixdaren.mibo.Host;
 import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.bean.LiveEndInfo;
@@ -112,6 +116,24 @@ public class HomeActivityTest {
         }
         assertEquals(Arrays.asList(".ui.activity.RankingListActivity", ".ui.activity.SearchActivity",
                 ".ui.activity.MyMessageActivity", ".ui.activity.MyHomepageActivity"), opened);
+    }
+
+    @Test
+    public void theBarMarksMessagesUnreadWhenHomeComesBack() throws Exception {
+        UserBean friend = Host.register(server, "13800000009", "abc123");
+        EMClient.getInstance().logout(true, null); // the friend's chat is on their own phone
+        UserBean me = Host.register(server, "13800000010", "abc123");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Host.run(1000);
+        assertEquals(0, dots(home.get()));
+        for (String text : new String[]{"你好", "在吗"}) {
+            EMMessage sent = EMMessage.createTxtSendMessage(text, me.getIm_id());
+            sent.setFrom(friend.getIm_id());
+            EMClient.getInstance().chatManager().sendMessage(sent);
+        }
+        home.pause().resume();
+        assertEquals(1, dots(home.get()));
+        home.pause().stop().destroy();
     }
 
     @Test
@@ -315,6 +337,14 @@ public class HomeActivityTest {
         ((EditText) trailer.getDialog().findViewById(R.id.trailer_incode)).setText(code);
         trailer.getDialog().findViewById(R.id.trailer_incode_pay).performClick();
         Host.run(1000);
+    }
+
+    /** The dots the bar draws (the message slot's unread mark). */
+    private static int dots(HomeActivity home) {
+        View bar = home.findViewById(R.id.tabBarAnimView);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888));
+        bar.draw(canvas);
+        return shadowOf(canvas).getCirclePaintHistoryCount();
     }
 
     private static View row(RecyclerView list, int position) throws InterruptedException {
