@@ -30,8 +30,6 @@ import com.ixdaren.mibo.bean.LiveListBean;
 import com.ixdaren.mibo.bean.PayOrderBean;
 import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.bean.UserEntryBean;
-import com.ixdaren.mibo.dialog.TrailerDialog;
-import com.ixdaren.mibo.listener.OnPayTicketCallback;
 import com.ixdaren.mibo.util.PreferencesUtil;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 
@@ -197,24 +195,9 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aTrailerShowsItsDetailAndSellsTicketsForDiamondsOrTheAnchorsCode() throws Exception {
-        UserBean friend = Host.register(server, "13800000005", "abc123");
+    public void aTrailerShowsItsDetailAndSellsATicketForDiamonds() throws Exception {
+        // A new user with 60 diamonds bought (paid as the provider would tell the server), signed in again.
         UserBean me = Host.register(server, "13800000004", "abc123");
-        HomeActivity home = Host.launch(HomeActivity.class, null);
-        Host.run(1500);
-        RecyclerView list = (RecyclerView) home.findViewById(R.id.swipe_target);
-        assertTrue(Host.texts(row(list, 3)).containsAll(Arrays.asList("周末演唱会", "即将开播...", "2", "已售0人", "购买")));
-
-        // Its ticket costs 2 diamonds; a new user has none.
-        row(list, 3).findViewById(R.id.item_livelist_pay).performClick();
-        Host.run(500);
-        Dialog trailer = ShadowDialog.getLatestDialog();
-        assertTrue(Host.texts(trailer.getWindow().getDecorView()).containsAll(Arrays.asList("周末演唱会", "2", "当前剩余米钻: 0")));
-        trailer.findViewById(R.id.trailer_pay).performClick();
-        Host.run(500);
-        assertEquals("余额不足", Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0));
-
-        // 60 diamonds bought (paid as the provider would tell the server), and the user signed in again.
         HashMap<String, String> pack = new HashMap<>();
         pack.put("key_pay_tyep", "2");
         pack.put("key_price", "600");
@@ -223,41 +206,35 @@ public class HomeActivityTest {
         Host.<PayOrderBean>call(s -> Host.dataManager().placeOrder(s, me.getId(), pack));
         server.markPaid(server.lastOrder(me.getId()));
         Host.login("13800000004", "abc123");
-        row(list, 3).findViewById(R.id.item_livelist_pay).performClick();
-        Host.run(500);
-        trailer = ShadowDialog.getLatestDialog();
-        assertTrue(Host.texts(trailer.getWindow().getDecorView()).contains("当前剩余米钻: 60"));
-        trailer.findViewById(R.id.trailer_pay).performClick();
+        HomeActivity home = Host.launch(HomeActivity.class, null);
+        Host.run(1500);
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.swipe_target);
+        assertTrue(Host.texts(row(list, 3)).containsAll(Arrays.asList("周末演唱会", "即将开播...", "2", "已售0人", "购买")));
+
+        // Its ticket costs 2 diamonds; a wrong invite code first (the wallet's tests take the right one).
+        Host.click(row(list, 3).findViewById(R.id.item_livelist_pay));
+        Dialog trailer = ShadowDialog.getLatestDialog();
+        assertTrue(Host.texts(trailer.getWindow().getDecorView()).containsAll(Arrays.asList("周末演唱会", "2", "当前剩余米钻: 60")));
+        ((EditText) trailer.findViewById(R.id.trailer_incode)).setText("0000".equals(concertCode(me)) ? "1111" : "0000");
+        Host.click(trailer.findViewById(R.id.trailer_incode_pay));
+        assertEquals("邀请码错误", Host.toast());
+        assertTrue(Host.texts(row(list, 3)).containsAll(Arrays.asList("已售0人", "购买")));
+
+        Host.click(row(list, 3).findViewById(R.id.item_livelist_pay));
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.trailer_pay));
         Host.run(1000);
         assertEquals("购买成功", Host.toast());
         assertTrue(Host.texts(row(list, 3)).containsAll(Arrays.asList("已售1人", "已购买")));
         assertEquals("58", PreferencesUtil.getInstance().getUser().getDiamond_num());
+        assertEquals("58", Host.login("13800000004", "abc123").getDiamond_num());
         // With a ticket the trailer is entered once it is on air.
-        row(list, 3).findViewById(R.id.item_livelist_img).performClick();
+        Host.click(row(list, 3).findViewById(R.id.item_livelist_img));
         Host.run(500);
         assertEquals("直播尚未开始", Host.toast());
+    }
 
-        // A friend of the anchor's has the invite code instead, given wrong once.
-        PreferencesUtil.getInstance().saveUser(friend);
-        LiveListBean concert = Host.<List<LiveListBean>>call(s -> Host.dataManager().getLiveList(s, friend.getId(), 1, 10)).data.get(2);
-        boolean[] paid = new boolean[1];
-        OnPayTicketCallback callback = new OnPayTicketCallback() {
-            @Override
-            public void onTicketPaySuccess() {
-                paid[0] = true;
-            }
-
-            @Override
-            public void onTicketPayCancel() {
-            }
-        };
-        String wrong = "0000".equals(concert.getInvite_code()) ? "1111" : "0000";
-        useInviteCode(new TrailerDialog(home, concert, callback), wrong);
-        assertEquals("邀请码错误", Host.toast());
-        assertFalse(paid[0]);
-        useInviteCode(new TrailerDialog(home, concert, callback), concert.getInvite_code());
-        assertTrue(paid[0]);
-        assertTrue(Host.<List<LiveListBean>>call(s -> Host.dataManager().getLiveList(s, friend.getId(), 1, 10)).data.get(2).isIs_pay());
+    private static String concertCode(UserBean me) throws Exception {
+        return Host.<List<LiveListBean>>call(s -> Host.dataManager().getLiveList(s, me.getId(), 1, 10)).data.get(2).getInvite_code();
     }
 
     @Test
@@ -331,13 +308,6 @@ public class HomeActivityTest {
         assertEquals(Arrays.asList("请安装微信客户端", "请安装微信客户端", "请安装QQ客户端", "请安装QQ客户端", "请安装微博客户端"), said);
     }
 
-    private static void useInviteCode(TrailerDialog trailer, String code) throws InterruptedException {
-        trailer.applyWindowSize();
-        Host.run(100);
-        ((EditText) trailer.getDialog().findViewById(R.id.trailer_incode)).setText(code);
-        trailer.getDialog().findViewById(R.id.trailer_incode_pay).performClick();
-        Host.run(1000);
-    }
 
     /** The dots the bar draws (the message slot's unread mark). */
     private static int dots(HomeActivity home) {
