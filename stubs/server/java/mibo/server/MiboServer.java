@@ -145,6 +145,27 @@ public class MiboServer {
         }
     }
 
+    /** Opens a card room without an anchor (type 1) on an anchor's account, as the operator would; its id. Only a test calls this. */
+    public String openRoomWithoutAnchor(String anchorPhone, String name) {
+        synchronized (state) {
+            State.Live live = state.newLive(state.userByPhone(anchorPhone).id, name, State.now("yyyy-MM-dd HH:mm"), "60");
+            live.status = "2";
+            live.type = "1";
+            live.gid = "1";
+            return live.id;
+        }
+    }
+
+    /** Publishes a new release with its package, as the operator would; only a test calls this. */
+    public void publishRelease(String versionCode, String versionName, String content, boolean force) {
+        synchronized (state) {
+            String path = "release/app-" + versionName + ".apk";
+            state.files.put(path, ("mibo " + versionName).getBytes(StandardCharsets.UTF_8));
+            state.release.putAll(State.row("version_code", versionCode, "version_name", versionName, "content", content,
+                    "is_force", force ? "1" : "0", "url", state.root + "files/" + path));
+        }
+    }
+
     static void log(String text) {
         System.out.println("[server] " + text);
     }

@@ -1,6 +1,5 @@
 package com.ixdaren.mibo;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -91,16 +93,6 @@ public final class Host {
         return condition.getAsBoolean();
     }
 
-    /** Registers a new phone account as the app's registration does (code texted, entered, password set). */
-    public static UserBean register(MiboServer server, String phone, String password) throws Exception {
-        Host.<VeriCodeBean>call(s -> dataManager().getVerifyCode(s, phone, 1));
-        String code = server.lastSms(phone).replaceAll("\\D", "");
-        assertEquals(200, Host.<String>call(s -> dataManager().doVerifyCode(s, 1, phone, code)).code);
-        Reply<UserBean> reply = call(s -> dataManager().register(s, 1, phone, password));
-        assertNotEquals(reply.msg, null, reply.data);
-        return reply.data;
-    }
-
     /** Sends a request through the app's DataManager and waits for its reply. */
     public static <T> Reply<T> call(Consumer<SimpleSubscriber<StateDescribeBean<T>>> request) throws Exception {
         Reply<T> reply = new Reply<>();
@@ -132,10 +124,41 @@ public final class Host {
         assertNotEquals(reply.msg, null, reply.data);
         reply.data.setPassword(password);
         PreferencesUtil.getInstance().saveUser(reply.data);
-        // The chat stand-in outlives a test in this JVM: whoever an earlier test signed in leaves first.
-        HejuApplication.getInstance().getImHelper().logout();
         HejuApplication.getInstance().getImHelper().login(reply.data.getIm_id(), reply.data.getIm_pwd());
         return reply.data;
+    }
+
+    /** A new account, as the phone registration makes it (the texted code verified), signed in. */
+    public static UserBean register(MiboServer server, String phone, String password) throws Exception {
+        Host.<VeriCodeBean>call(s -> dataManager().getVerifyCode(s, phone, 1));
+        String code = server.lastSms(phone).replaceAll("\\D", "");
+        Host.<String>call(s -> dataManager().doVerifyCode(s, 1, phone, code));
+        Host.<UserBean>call(s -> dataManager().register(s, 1, phone, password));
+        return login(phone, password);
+    }
+
+    /** The texts a user sees in a view and the views inside it. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** A finger drawn dy pixels down (up if negative) over a view, from its middle. */
+    public static void drag(View view, float dy) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE, x, y + dy * step / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /**

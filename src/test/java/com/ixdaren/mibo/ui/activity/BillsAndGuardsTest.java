@@ -78,7 +78,7 @@ public class BillsAndGuardsTest {
     public void theBillsShowRechargesAndPagedSpending() throws Exception {
         UserBean me = paidUser("13700000061");
         giveRoses(me, "1", 16);
-        Host.login("13700000061", "abcdef");
+        Host.switchTo("13700000061", "abcdef");
 
         RecordActivity bills = Host.launch(RecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class));
         TabLayout tabs = (TabLayout) bills.findViewById(R.id.tab);
@@ -108,7 +108,7 @@ public class BillsAndGuardsTest {
         UserBean big = paidUser("13700000072");
         giveRoses(small, "2", 2);
         giveRoses(big, "2", 5);
-        Host.login("13700000071", "abcdef");
+        Host.switchTo("13700000071", "abcdef");
 
         Intent fromHomepage = new Intent(RuntimeEnvironment.getApplication(), GuardActivity.class).putExtra("userId", "10002");
         GuardActivity guards = Host.launch(GuardActivity.class, fromHomepage);

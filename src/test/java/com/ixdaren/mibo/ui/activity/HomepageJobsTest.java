@@ -113,7 +113,7 @@ public class HomepageJobsTest {
     public void myHomepageShowsTheProfileCountsAndTrailers() throws Exception {
         UserBean fan1 = Host.register(server, "13700000011", "abcdef");
         UserBean fan2 = Host.register(server, "13700000012", "abcdef");
-        UserBean me = Host.login("13900000003", "123456");
+        UserBean me = Host.switchTo("13900000003", "123456");
         for (UserBean fan : new UserBean[]{fan1, fan2}) {
             Host.<ActionBean>call(s -> Host.dataManager().toggleFollow(s, fan.getId(), me.getId(), "add", "0", "", ""));
         }
@@ -135,7 +135,7 @@ public class HomepageJobsTest {
     @Test
     public void theProfileEditsSaveEachField() throws Exception {
         UserBean me = Host.register(server, "13700000021", "abcdef");
-        Host.login("13700000021", "abcdef");
+        Host.switchTo("13700000021", "abcdef");
         MyHomepageActivity home = Host.launch(MyHomepageActivity.class);
         Host.click(home.findViewById(R.id.img_user_photo));
         Activity editing = Host.launchNext();
@@ -179,7 +179,7 @@ public class HomepageJobsTest {
     @Test
     public void aPictureFromTheGalleryBecomesTheAvatar() throws Exception {
         UserBean me = Host.register(server, "13700000031", "abcdef");
-        Host.login("13700000031", "abcdef");
+        Host.switchTo("13700000031", "abcdef");
         EditUserInfoActivity edit = Host.launch(EditUserInfoActivity.class);
         Host.click(edit.findViewById(R.id.rl_head));
         clickText(null, "从相册选择");
@@ -214,7 +214,7 @@ public class HomepageJobsTest {
         for (UserBean follower : new UserBean[]{fan, other}) {
             Host.<ActionBean>call(s -> Host.dataManager().toggleFollow(s, follower.getId(), me.getId(), "add", "0", "", ""));
         }
-        Host.login("13700000042", "abcdef");
+        Host.switchTo("13700000042", "abcdef");
 
         for (String anchor : new String[]{"10001", "10002", "10003"}) {
             Activity page = Host.launch(OthersHomepageActivity.class,
@@ -258,7 +258,7 @@ public class HomepageJobsTest {
         UserBean first = Host.register(server, "13700000051", "abcdef");
         UserBean second = Host.register(server, "13700000052", "abcdef");
         UserBean me = Host.register(server, "13700000053", "abcdef");
-        Host.login("13700000053", "abcdef");
+        Host.switchTo("13700000053", "abcdef");
         Activity page = null;
         for (UserBean other : new UserBean[]{first, second}) {
             Activity shown = Host.launch(OthersHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -290,7 +290,7 @@ public class HomepageJobsTest {
     @Test
     public void theProfileEditRefusesSensitiveWordsAndCutsLongNames() throws Exception {
         UserBean me = Host.register(server, "13700000032", "abcdef");
-        Host.login("13700000032", "abcdef");
+        Host.switchTo("13700000032", "abcdef");
         for (String type : new String[]{"昵称", "个性签名"}) {
             Activity modify = Host.launch(ModifyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     ModifyActivity.class).putExtra("modify_type", type).putExtra("modify_info", ""));

@@ -80,7 +80,7 @@ public class MessageJobsTest {
     public void aPrivateChatSendsReceivesAndCountsTheUnread() throws Exception {
         UserBean friend = Host.register(server, "13700000101", "abcdef");
         UserBean me = Host.register(server, "13700000102", "abcdef");
-        Host.login("13700000102", "abcdef");
+        Host.switchTo("13700000102", "abcdef");
 
         Activity homepage = Host.launch(OthersHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 OthersHomepageActivity.class).putExtra("userId", friend.getId()));
@@ -138,7 +138,7 @@ public class MessageJobsTest {
     @Test
     public void systemMessagesShowNewestFirstAndPageBackNoneForANewUser() throws Exception {
         UserBean me = Host.register(server, "13700000111", "abcdef");
-        Host.login("13700000111", "abcdef");
+        Host.switchTo("13700000111", "abcdef");
         MyMessageActivity centre = Host.launch(MyMessageActivity.class);
         Host.click(centre.findViewById(R.id.rl_system_msg));
         Activity none = Host.launchNext();
@@ -172,7 +172,7 @@ public class MessageJobsTest {
     public void aBlockedUsersMessagesAreDroppedUntilTheBlockIsLifted() throws Exception {
         UserBean pest = Host.register(server, "13700000121", "abcdef");
         UserBean me = Host.register(server, "13700000122", "abcdef");
-        Host.login("13700000122", "abcdef");
+        Host.switchTo("13700000122", "abcdef");
         Activity page = Host.launch(OthersHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 OthersHomepageActivity.class).putExtra("userId", pest.getId()));
         TextView block = (TextView) page.findViewById(R.id.tv_to_black);

@@ -58,7 +58,7 @@ public class SettingJobsTest {
     @Test
     public void settingsMeasureAndClearTheCacheOpenHelpAndCheckTheVersion() throws Exception {
         Host.register(server, "13700000081", "abcdef");
-        Host.login("13700000081", "abcdef");
+        Host.switchTo("13700000081", "abcdef");
         // The app's folder as after a fresh install and two gift pictures cached.
         try (Stream<Path> old = Files.walk(new File(GlobalConst.rootDir).toPath())) {
             old.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
@@ -91,7 +91,7 @@ public class SettingJobsTest {
     @Test
     public void feedbackIsSentOnlyWithEnoughTextAndARating() throws Exception {
         Host.register(server, "13700000091", "abcdef");
-        Host.login("13700000091", "abcdef");
+        Host.switchTo("13700000091", "abcdef");
         for (String advice : new String[]{"礼物特效很好看", "希望多一些游戏"}) {
             Activity feedback = Host.launch(FeedbackActivity.class);
             ((EditText) feedback.findViewById(R.id.et_content)).setText("好");
