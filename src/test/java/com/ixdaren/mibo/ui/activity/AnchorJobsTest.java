@@ -126,7 +126,7 @@ public class AnchorJobsTest {
 
     @Test
     public void twoTrailersShowInMyTrailersAndOnHome() throws Exception {
-        signIn("13900000001", "123456");
+        Host.switchTo("13900000001", "123456");
         Activity home = launch(new Intent(HejuApplication.getInstance(), MyHomepageActivity.class));
         for (String title : new String[]{"周五夜聊", "周六唱歌"}) {
             click(home.findViewById(R.id.btn_publish_prevue));
@@ -158,7 +158,7 @@ public class AnchorJobsTest {
 
     @Test
     public void goingLiveNowPushesFromTheAnchorsRoom() throws Exception {
-        signIn("13900000002", "123456");
+        Host.switchTo("13900000002", "123456");
         System.setProperty("mibo.location", "广东 广州");
         Activity home = launch(new Intent(HejuApplication.getInstance(), MyHomepageActivity.class));
         click(home.findViewById(R.id.btn_publish_living));
@@ -193,7 +193,7 @@ public class AnchorJobsTest {
 
     @Test
     public void goingLiveFromMyTrailerWithoutALocation() throws Exception {
-        signIn("13900000003", "123456");
+        Host.switchTo("13900000003", "123456");
         System.clearProperty("mibo.location");
         Activity home = launch(new Intent(HejuApplication.getInstance(), MyHomepageActivity.class));
         View trailer = row(home, "周末演唱会");
@@ -233,7 +233,7 @@ public class AnchorJobsTest {
             this.<UserEntryBean>data(s -> Host.dataManager().userEntryOrExit(s, liveId, viewer.getId(), true));
             this.<Gift>data(s -> Host.dataManager().sendGift(s, viewer.getId(), liveId, "3", "2"));
         }
-        UserBean me = signIn("13900000001", "123456");
+        UserBean me = Host.switchTo("13900000001", "123456");
         Intent room = new Intent(HejuApplication.getInstance(), LiveActivity.class)
                 .putExtra("live_info", this.<AnchorEntryBean>data(s -> Host.dataManager().anchorEntry(s, 1, me.getId(), "")))
                 .putExtra("live_video", 4).putExtra("live_camera", 1);
@@ -262,7 +262,7 @@ public class AnchorJobsTest {
 
     @Test
     public void leavingOnTheNetworkPromptLeavesTheLiveToContinue() throws Exception {
-        UserBean me = signIn("13900000002", "123456");
+        UserBean me = Host.switchTo("13900000002", "123456");
         Intent room = new Intent(HejuApplication.getInstance(), LiveActivity.class)
                 .putExtra("live_info", this.<AnchorEntryBean>data(s -> Host.dataManager().anchorEntry(s, 2, me.getId(), "")))
                 .putExtra("live_video", 4).putExtra("live_camera", 1);
@@ -347,18 +347,12 @@ public class AnchorJobsTest {
 
     // ---- accounts, as the login and registration screens leave them
 
-    /** A seeded anchor, signed in as the phone login does (after the last user's sign-out). */
-    private static UserBean signIn(String phone, String password) throws Exception {
-        HejuApplication.getInstance().getImHelper().logout();
-        return Host.login(phone, password);
-    }
-
     /** A new account, as the registration screens make it. */
     private UserBean newUser(String phone) throws Exception {
         this.<VeriCodeBean>data(s -> Host.dataManager().getVerifyCode(s, phone, 1));
         this.<String>data(s -> Host.dataManager().doVerifyCode(s, 1, phone, server.lastSms(phone).replaceAll("\\D", "")));
         this.<UserBean>data(s -> Host.dataManager().register(s, 1, phone, "abc123"));
-        return signIn(phone, "abc123");
+        return Host.switchTo(phone, "abc123");
     }
 
     // ---- the host: screens, the main looper and what the screens show
