@@ -1,11 +1,7 @@
 package com.ixdaren.mibo.dialog;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
 
-import com.ixdaren.mibo.R;
-import com.ixdaren.mibo.base.BaseSuperDialog;
 import com.ixdaren.mibo.bean.StateDescribeBean;
 import com.ixdaren.mibo.retrofit.DataManager;
 import com.ixdaren.mibo.retrofit.SimpleSubscriber;
@@ -15,35 +11,16 @@ import com.ixdaren.mibo.util.ToastUtil;
 /**
  * New-user package: claiming it asks the server to send the user the new-user gift message.
  */
-public class GiftNewDialog extends BaseSuperDialog implements View.OnClickListener {
+public class GiftNewDialog extends GiftOfferDialog {
     private final DataManager dataManager;
 
     public GiftNewDialog(Context context, DataManager dataManager) {
-        super(context);
+        super(context, "新手大礼包已为您准备好", "立即领取");
         this.dataManager = dataManager;
-        setWidth((int) (getScreenWidth() * 0.8f));
-        ((TextView) getDialog().findViewById(R.id.dialog_gift_offer_note)).setText("新手大礼包已为您准备好");
-        TextView action = (TextView) getDialog().findViewById(R.id.dialog_gift_offer_action);
-        action.setText("立即领取");
-        action.setOnClickListener(this);
-        getDialog().findViewById(R.id.dialog_gift_offer_exit).setOnClickListener(this);
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_gift_offer;
-    }
-
-    public void applyWindowSize() {
-        getDialog().show();
-    }
-
-    @Override
-    public void onClick(View view) {
-        dismissDialog();
-        if (view.getId() != R.id.dialog_gift_offer_action) {
-            return;
-        }
+    protected void takeOffer() {
         dataManager.sendNewUserGiftMessage(new SimpleSubscriber<StateDescribeBean<Boolean>>() {
             @Override
             public void onSuccess(StateDescribeBean<Boolean> bean) {
