@@ -128,13 +128,13 @@ public final class Host {
         return reply.data;
     }
 
-    /** A new account, as the phone registration makes it (the texted code verified), signed in. */
+    /** A new account, as the phone registration makes it (the texted code verified), signed in on this device. */
     public static UserBean register(MiboServer server, String phone, String password) throws Exception {
         Host.<VeriCodeBean>call(s -> dataManager().getVerifyCode(s, phone, 1));
         String code = server.lastSms(phone).replaceAll("\\D", "");
         Host.<String>call(s -> dataManager().doVerifyCode(s, 1, phone, code));
         Host.<UserBean>call(s -> dataManager().register(s, 1, phone, password));
-        return login(phone, password);
+        return switchTo(phone, password);
     }
 
     /** The texts a user sees in a view and the views inside it. */

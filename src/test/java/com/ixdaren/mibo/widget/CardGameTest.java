@@ -26,7 +26,6 @@ import com.ixdaren.mibo.bean.PayOrderBean;
 import com.ixdaren.mibo.bean.Pool1CardBean;
 import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.bean.UserEntryBean;
-import com.ixdaren.mibo.bean.VeriCodeBean;
 import com.ixdaren.mibo.retrofit.DataManager;
 import com.ixdaren.mibo.ui.activity.HomeActivity;
 import com.ixdaren.mibo.ui.activity.LiveActivity;
@@ -89,7 +88,7 @@ public class CardGameTest {
         MessageBean deal = GsonHelper.fromJson(last(sent("100001"), "200"), MessageBean.class);
 
         // A new user buys 60000 coins and comes in while the round is on.
-        UserBean viewer = register("13800000001");
+        UserBean viewer = Host.register(server, "13800000001", "123456");
         long coins = buyCoins(viewer, "11");
         ActivityController<PlayerActivity> room = enter(viewer, "1");
         long bankerCoins = Long.parseLong(entry.getDealer_info().getCoin_num());
@@ -230,7 +229,7 @@ public class CardGameTest {
         startGame("1", "100001", R.id.dialog_choose_dnn);
         MessageBean deal = GsonHelper.fromJson(last(sent("100001"), "220"), MessageBean.class);
 
-        long coins = buyCoins(register("13800000002"), "11");
+        long coins = buyCoins(Host.register(server, "13800000002", "123456"), "11");
         HomeActivity home = Host.launch(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tabLayout);
         Host.click(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
@@ -322,16 +321,6 @@ public class CardGameTest {
     @After
     public void closeAll() {
         Host.closeAll();
-    }
-
-    /** A user signed up with the texted code, as the sign-up screens do, then signed in on this device. */
-    private static UserBean register(String phone) throws Exception {
-        DataManager dataManager = Host.dataManager();
-        Host.<VeriCodeBean>call(s -> dataManager.getVerifyCode(s, phone, 1));
-        String code = server.lastSms(phone).replaceAll("\\D", "");
-        Host.<String>call(s -> dataManager.doVerifyCode(s, 1, phone, code));
-        Host.<UserBean>call(s -> dataManager.register(s, 1, phone, "123456"));
-        return Host.switchTo(phone, "123456");
     }
 
     /** A viewer's room, started with the intent the game list builds from Live.UserEntry. */
