@@ -34,7 +34,6 @@ import com.ixdaren.mibo.bean.OtherUserBean;
 import com.ixdaren.mibo.bean.PayOrderBean;
 import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.bean.UserEntryBean;
-import com.ixdaren.mibo.bean.VeriCodeBean;
 import com.ixdaren.mibo.dazzlegift.fireworks.FireworksView;
 import com.ixdaren.mibo.retrofit.DataManager;
 import com.ixdaren.mibo.util.GiftLoader;
@@ -98,11 +97,7 @@ public class PlayerActivityTest {
         dataManager = Host.dataManager();
         other = user("13900000003");
         String phone = "137" + String.format("%08d", ++phones);
-        Host.<VeriCodeBean>call(s -> dataManager.getVerifyCode(s, phone, 1));
-        String code = server.lastSms(phone).replaceAll("\\D", "");
-        Host.<String>call(s -> dataManager.doVerifyCode(s, 1, phone, code));
-        Host.<UserBean>call(s -> dataManager.register(s, 1, phone, "123456"));
-        me = Host.login(phone, "123456");
+        me = Host.register(server, phone, "123456");
         // As at the app's start: the gift catalogue loaded into a new install's database.
         GiftLoader.loaded = false;
         HejuApplication.getInstance().startBackgroundInit();

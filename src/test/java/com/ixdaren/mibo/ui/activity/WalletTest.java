@@ -106,8 +106,7 @@ public class WalletTest {
 
     @Test
     public void aDiamondPackIsOrderedAndCreditedOnlyOncePaid() throws Exception {
-        UserBean me = newUser("13700000002");
-        Host.login("13700000002", "123456");
+        UserBean me = Host.register(server, "13700000002", "123456");
         Activity home = Host.launch(MyHomepageActivity.class, null);
         Host.run(1000);
         Host.click(home.findViewById(R.id.rl_my_diamond));
@@ -141,8 +140,7 @@ public class WalletTest {
 
     @Test
     public void aCoinPackIsPaidOnThePayScreenAndCreditedOnlyOncePaid() throws Exception {
-        UserBean me = newUser("13700000003");
-        Host.login("13700000003", "123456");
+        UserBean me = Host.register(server, "13700000003", "123456");
         Activity balance = Host.launch(MyBalaceActivity.class, null);
         Host.run(500);
         Host.click(balance.findViewById(R.id.bt_recharge_mibi));
@@ -167,8 +165,7 @@ public class WalletTest {
 
     @Test
     public void theServerCreditsOnlyPaidOrdersAndSpendsOnlyWhatItHolds() throws Exception {
-        UserBean me = newUser("13700000004");
-        Host.login("13700000004", "123456");
+        UserBean me = Host.register(server, "13700000004", "123456");
         // Alipay answers paid, but no payment notice reached the server: nothing is credited.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class);
         intent.putExtra("key_price", "6");
@@ -204,8 +201,7 @@ public class WalletTest {
 
     @Test
     public void aPaidLivesTicketWantsItsInviteCodeOrDiamondsTheServerHolds() throws Exception {
-        UserBean me = newUser("13700000005");
-        Host.login("13700000005", "123456");
+        UserBean me = Host.register(server, "13700000005", "123456");
         AppCompatActivity home = Host.launch(HomeActivity.class, null);
         Host.run(1000);
         Host.click(openTicket(home).findViewById(R.id.trailer_incode_pay));
@@ -243,8 +239,7 @@ public class WalletTest {
 
     @Test
     public void theVipPackIsBoughtOnlyOncePaidAndAVipTakesTheDaysPackageOnce() throws Exception {
-        UserBean me = newUser("13700000006");
-        Host.login("13700000006", "123456");
+        UserBean me = Host.register(server, "13700000006", "123456");
         AppCompatActivity home = Host.launch(HomeActivity.class, null);
         Host.run(1000);
 
@@ -353,6 +348,7 @@ public class WalletTest {
         return next;
     }
 
+    /** An account not yet signed in on this device (paid for before its first sign-in). */
     private static UserBean newUser(String phone) throws Exception {
         Host.<VeriCodeBean>call(s -> Host.dataManager().getVerifyCode(s, phone, 1));
         String code = server.lastSms(phone).replaceAll("\\D", "");
