@@ -11,9 +11,11 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.ixdaren.mibo.app.HejuApplication;
+import com.ixdaren.mibo.event.LogoutEvent;
 import com.ixdaren.mibo.injection.component.ActivityComponent;
 import com.ixdaren.mibo.injection.component.DaggerActivityComponent;
 import com.ixdaren.mibo.injection.module.ActivityModule;
+import com.ixdaren.mibo.rxbus.RxbusSubscriber;
 
 /**
  * Every screen: its layout is set and bound, then initInjector, initView, initData and
@@ -22,12 +24,20 @@ import com.ixdaren.mibo.injection.module.ActivityModule;
 public abstract class BaseActivity extends AppCompatActivity {
     private Unbinder unbinder;
     private ActivityComponent activityComponent;
+    // Signing out (settings, or the account signed in elsewhere) closes every open screen.
+    private RxbusSubscriber<LogoutEvent> logoutSubscriber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
+        logoutSubscriber = new RxbusSubscriber<LogoutEvent>() {
+            @Override
+            protected void onEvent(LogoutEvent logoutEvent) {
+                finish();
+            }
+        };
         initInjector();
         initView();
         initData();
@@ -39,6 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        logoutSubscriber.unsubscribe();
         super.onDestroy();
     }
 

@@ -23,7 +23,6 @@ import com.ixdaren.mibo.dialog.GiftNewDialog;
 import com.ixdaren.mibo.dialog.GiftStayDialog;
 import com.ixdaren.mibo.dialog.LoadingDialog;
 import com.ixdaren.mibo.event.JPTLiveEvent;
-import com.ixdaren.mibo.event.LogoutEvent;
 import com.ixdaren.mibo.listener.TabBarListener;
 import com.ixdaren.mibo.listener.UpdateCallback;
 import com.ixdaren.mibo.mvp.presenter.HomePresenter;
@@ -75,7 +74,6 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
 
   private RxbusSubscriber<EMMessage> msgSubscriber;
   private RxbusSubscriber<JPTLiveEvent> liveSubscriber;
-  private RxbusSubscriber<LogoutEvent> logoutSubscriber;
 
   MyViewPagerAdapter viewPagerAdapter;
 
@@ -207,12 +205,6 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
       @Override protected void onEvent(JPTLiveEvent jptLiveEvent) {
         loadingDialog.applyWindowSize();
         presenter.enterLive(getContext(), jptLiveEvent.getJptInfo(), "0");
-      }
-    };
-    // Signing out (settings, or the account signed in elsewhere) closes the home screen.
-    logoutSubscriber = new RxbusSubscriber<LogoutEvent>() {
-      @Override protected void onEvent(LogoutEvent logoutEvent) {
-        finish();
       }
     };
 
@@ -366,9 +358,6 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
     }
     if (msgSubscriber != null) {
       msgSubscriber.unsubscribe();
-    }
-    if (logoutSubscriber != null) {
-      logoutSubscriber.unsubscribe();
     }
   }
 

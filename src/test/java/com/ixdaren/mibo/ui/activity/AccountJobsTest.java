@@ -197,7 +197,9 @@ public class AccountJobsTest {
         click(settings, R.id.btn_logout, home::isFinishing);
 
         assertEquals("退出登录", Host.toast());
+        // Only the login screen is left: every screen of the signed-out user closes.
         assertTrue(home.isFinishing());
+        assertTrue(me.isFinishing());
         assertTrue(settings.isFinishing());
         assertTrue(TextUtils.isEmpty(PreferencesUtil.getInstance().getUser().getId()));
         assertNull(EMClient.getInstance().getCurrentUser());
@@ -208,17 +210,22 @@ public class AccountJobsTest {
         assertEquals("登录成功", logIn(Host.launchNext(), "13900000001", "123456"));
         assertEquals("13900000001", PreferencesUtil.getInstance().getUser().getPhone());
         assertEquals(PreferencesUtil.getInstance().getUser().getIm_id(), EMClient.getInstance().getCurrentUser());
+        Activity mine = Host.launch(MyHomepageActivity.class);
+        String nickname = PreferencesUtil.getInstance().getUser().getNick_name();
+        assertTrue("the new user's page", Host.await(() -> nickname.equals(text(mine, R.id.tv_nickname))));
     }
 
     @Test
     public void signedInOnAnotherDeviceTheLoginScreenSaysSo() throws Exception {
         Host.login("13900000002", "123456");
         Activity home = Host.launch(HomeActivity.class, null);
+        Activity me = Host.launch(MyHomepageActivity.class, new Intent(home, MyHomepageActivity.class));
 
         EMClient.getInstance().disconnectForTest(EMError.USER_LOGIN_ANOTHER_DEVICE);
         Host.await(home::isFinishing);
 
         assertTrue(home.isFinishing());
+        assertTrue(me.isFinishing());
         assertTrue(TextUtils.isEmpty(PreferencesUtil.getInstance().getUser().getId()));
         Activity login = Host.launchNext();
         assertEquals(LoginActivity.class, login.getClass());
