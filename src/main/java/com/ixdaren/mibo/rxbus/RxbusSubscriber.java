@@ -25,6 +25,7 @@ public abstract class RxbusSubscriber<T> extends Subscriber<T> {
             }
         }
         RxBus.getInstance().toObservable(eventType)
+                .onBackpressureBuffer()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this);
     }

@@ -105,11 +105,14 @@ public class MessageJobsTest {
         assertEquals("我在", rowText(lines, 2, R.id.tv_chat_content));
         Host.controller(chat).pause().stop().destroy();
 
-        // Home: a message that arrives now shows the dot on the messages tab.
+        // Home: a burst of 20 messages, then one more, shows the dot on the messages tab.
         HomeActivity home = Host.launch(HomeActivity.class);
         Host.run(200);
         View tabs = home.findViewById(R.id.tabBarAnimView);
-        receive(friend.getIm_id(), friend, "睡了吗", me.getIm_id());
+        for (int i = 0; i < 20; i++) {
+            receive(friend.getIm_id(), friend, "睡了吗", me.getIm_id());
+        }
+        Host.run(100);
         receive(friend.getIm_id(), friend, "晚安", me.getIm_id());
         Host.run(100);
         Canvas drawn = new Canvas(Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), Bitmap.Config.ARGB_8888));
@@ -124,12 +127,13 @@ public class MessageJobsTest {
         Host.run(100);
         assertEquals(friend.getNick_name(), rowText(rows, 0, R.id.tv_mes_nickname));
         assertEquals("晚安", rowText(rows, 0, R.id.tv_message));
-        assertEquals("2", rowText(rows, 0, R.id.tv_unread_mes));
+        assertEquals("21", rowText(rows, 0, R.id.tv_unread_mes));
 
         Host.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mContent));
         Activity reopened = Host.launchNext();
         assertEquals(friend.getNick_name(), ((TextView) reopened.findViewById(R.id.toolbar_title_txt)).getText().toString());
-        assertEquals(5, ((RecyclerView) reopened.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+        // The newest line and a page of 20 before it.
+        assertEquals(21, ((RecyclerView) reopened.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
         Host.controller(centre).pause().resume();
         Host.run(100);
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unread_mes).getVisibility());
