@@ -88,6 +88,7 @@ public class LuckyDialogTest {
         Host.click(wheel.findViewById(R.id.btn_exit));
         wheel = open(draw);
         assertEquals(View.VISIBLE, wheel.findViewById(R.id.tv_price).getVisibility());
+        assertEquals("每次抽奖消耗10米钻", ((TextView) wheel.findViewById(R.id.tv_price)).getText().toString());
         Host.click(wheel.findViewById(R.id.id_start_btn));
         spin(wheel, user, Long.parseLong(paid.getCoin_num()), Long.parseLong(paid.getDiamond_num()) - 10);
     }
