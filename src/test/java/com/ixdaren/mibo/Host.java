@@ -175,6 +175,25 @@ public final class Host {
         enabled.setBoolean(null, true);
     }
 
+    /**
+     * A finger on the middle of a view as its window shows it: the down and up go to the window at
+     * that point, so whatever is drawn on top there takes them. Taps are let through as in click.
+     */
+    public static void touch(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run(100);
+        enabled.setBoolean(null, true);
+    }
+
     /** Launches the activity the app started last, as Android would, or returns null. */
     public static Activity launchNext() throws ClassNotFoundException {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,15 +54,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The live room's card game, one device at a time against the backend stand-in: the anchor's
  * LiveActivity and a viewer's PlayerActivity, with the chat messages one sends relayed to the
  * other. Seed: 小鹿 (13900000001) hosts live 1 (room 100001), 阿杰 (13900000002) live 2 (room
- * 100002) with 拼三张 on; 糖糖 (13900000003) and new users watch.
+ * 100002) with 拼三张 on; 糖糖 (13900000003) and new users watch. The screen is the start command's.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CardGameTest {
     private static MiboServer server;
     /** The room as the last entry found it. */
@@ -152,6 +156,8 @@ public class CardGameTest {
         assertEquals(coins(bankerCoins + (long) bankerTake), ((TextView) game.findViewById(R.id.fm_ga_banker_money)).getText().toString());
         until("the cards opened", () -> shadowOf(((ImageView) game.findViewById(R.id.fm_ga_bet_player_card9))
                 .getDrawable()).getCreatedFromResId() == PokerUtils.getInstance().getCardResId(pools.get(2).get(2)));
+        Host.run(500);
+        assertEquals("the banker's 3 cards and each pool's 3", 12, cardsShownWhole(game));
         room.pause().stop().destroy();
     }
 
@@ -272,6 +278,7 @@ public class CardGameTest {
         }
         assertEquals(String.valueOf(expected), PreferencesUtil.getInstance().getUser().getCoin_num());
         assertEquals(coins(expected), text(game, R.id.fm_ga_bet_player_money));
+        assertEquals("the banker's 5 cards and each pool's 5", 15, cardsShownWhole(game));
     }
 
     /**
@@ -406,6 +413,23 @@ public class CardGameTest {
             }
         }
         return false;
+    }
+
+    /** How many cards the view shows; each must show whole, within its pool and the screen. */
+    private static int cardsShownWhole(View view) {
+        int cards = 0;
+        if (view instanceof PokerView && view.isShown()) {
+            Rect seen = new Rect();
+            DisplayMetrics screen = view.getResources().getDisplayMetrics();
+            assertTrue(view.getResources().getResourceEntryName(view.getId()) + " cut off: " + seen, view.getGlobalVisibleRect(seen)
+                    && seen.width() == view.getWidth() && seen.height() == view.getHeight()
+                    && seen.right <= screen.widthPixels && seen.bottom <= screen.heightPixels);
+            cards++;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            cards += cardsShownWhole(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return cards;
     }
 
     /** As the table shows a balance. */

@@ -59,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -66,9 +67,11 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The live room as a viewer opens it: a new user signed in on a phone on wifi, the room started
  * with the intent the home list builds from Live.UserEntry, against the backend stand-in; the other
- * people in the room are accounts of the chat stand-in sending what their app sends.
+ * people in the room are accounts of the chat stand-in sending what their app sends. The screen is
+ * the start command's.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlayerActivityTest {
     private static MiboServer server;
     private static int phones;
@@ -195,8 +198,9 @@ public class PlayerActivityTest {
     @Test
     public void aGiftAndACombosArePaidOnTheServerAndShownAndAGiftTooDearAsksForARecharge() throws Exception {
         buyDiamonds();
+        PreferencesUtil.getInstance().putBoolean("is_frist_join", false); // no first-room guide over the buttons
         PlayerActivity player = enter("1");
-        Host.click(player.findViewById(R.id.fm_live_gift));
+        Host.touch(player.findViewById(R.id.fm_live_gift));
         Host.run(100);
         assertEquals("米钻：60 充值 >", text(player, R.id.gift_diam));
         RecyclerView gifts = (RecyclerView) player.findViewById(R.id.item_gift_panel);
@@ -267,6 +271,10 @@ public class PlayerActivityTest {
     @Test
     public void aViewersCardFollowsReportsAndOpensTheirPage() throws Exception {
         PlayerActivity player = enter("1");
+        Host.touch(player.findViewById(R.id.fm_live_flow));
+        waitFor(() -> player.findViewById(R.id.fm_live_flow).getVisibility() == View.GONE);
+        assertEquals(me.getNick_name() + "：我关注了主播,大家快来关注吧!", last(rows(player)));
+
         fromRoom(other, say("100", "「糖糖」进入了直播间"));
         RecyclerView heads = (RecyclerView) player.findViewById(R.id.fm_live_head_list);
         Host.click(heads.getChildAt(heads.getChildCount() - 1).findViewById(R.id.item_live_head_img));
@@ -290,10 +298,6 @@ public class PlayerActivityTest {
         Intent page = shadowOf(player).getNextStartedActivity();
         assertEquals(OthersHomepageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(other.getId(), page.getStringExtra("userId"));
-
-        Host.click(player.findViewById(R.id.fm_live_flow));
-        waitFor(() -> player.findViewById(R.id.fm_live_flow).getVisibility() == View.GONE);
-        assertEquals(me.getNick_name() + "：我关注了主播,大家快来关注吧!", last(rows(player)));
     }
 
     @Test
