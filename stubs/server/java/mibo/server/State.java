@@ -15,7 +15,13 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
 
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageTypeSpecifier;
+import javax.imageio.ImageWriter;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.metadata.IIOMetadataNode;
+import javax.imageio.stream.ImageOutputStream;
 
 /**
  * The stand-in server's data, in memory: accounts, codes, follows, blocks, lives, the gift
@@ -440,7 +446,9 @@ class State {
 
     /**
      * A stored file; a seeded picture is a plain placeholder made on first use, one solid colour
-     * for each kind (avatar, cover, banner, gift, effect).
+     * for each kind (avatar, cover, banner, gift, effect). An effect (a GIF) is three solid frames,
+     * 200 ms each, so that it plays its loops and ends as a gift's effect does; how often it loops
+     * is the app's to set.
      */
     byte[] file(String path) {
         if (!files.containsKey(path) && path.startsWith("seed/")) {
@@ -448,13 +456,27 @@ class State {
             Map<String, Object> colours = row("avatar", 0x4A90D9, "cover", 0xF5A623, "banner", 0x7ED321,
                     "gift", 0xE94B8A, "effect", 0x9B59B6);
             if (colours.containsKey(kind)) {
-                BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-                for (int i = 0; i < 64 * 64; i++) {
-                    image.setRGB(i % 64, i / 64, (Integer) colours.get(kind));
-                }
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 try {
-                    ImageIO.write(image, path.endsWith(".gif") ? "gif" : "png", out);
+                    if (path.endsWith(".gif")) {
+                        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
+                        ImageOutputStream stream = ImageIO.createImageOutputStream(out);
+                        writer.setOutput(stream);
+                        writer.prepareWriteSequence(null);
+                        for (int colour : new int[]{(Integer) colours.get(kind), 0xF1C40F, 0x1ABC9C}) {
+                            BufferedImage frame = solid(colour);
+                            IIOMetadata meta = writer.getDefaultImageMetadata(new ImageTypeSpecifier(frame), null);
+                            IIOMetadataNode tree = (IIOMetadataNode) meta.getAsTree(meta.getNativeMetadataFormatName());
+                            ((IIOMetadataNode) tree.getElementsByTagName("GraphicControlExtension").item(0))
+                                    .setAttribute("delayTime", "20");
+                            meta.setFromTree(meta.getNativeMetadataFormatName(), tree);
+                            writer.writeToSequence(new IIOImage(frame, null, meta), null);
+                        }
+                        writer.endWriteSequence();
+                        stream.close();
+                    } else {
+                        ImageIO.write(solid((Integer) colours.get(kind)), "png", out);
+                    }
                 } catch (IOException e) {
                     throw new IllegalStateException(e);
                 }
@@ -462,6 +484,15 @@ class State {
             }
         }
         return files.get(path);
+    }
+
+    /** A 64×64 picture of one colour. */
+    private static BufferedImage solid(int colour) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) {
+            image.setRGB(i % 64, i / 64, colour);
+        }
+        return image;
     }
 
     /** WeChat's code-for-token exchange: each code once; the open id follows from app and code. */

@@ -48,12 +48,13 @@ public class FireworksView extends RelativeLayout{
     //Listener for gift animation
     private IGiftAnimationListener animationListener;
     /**
-     * Posted 8000 ms after each play but does nothing, so the visible end comes only from the
-     * fade-out listener.
+     * Posted 8000 ms after each play; ends the animation when the fade-out's second pass hasn't
+     * done so.
      */
     private Runnable timeoutRunnable = new Runnable(){
         @Override
         public void run() {
+            hide();
         }
     };
     private boolean playing = false;
@@ -163,7 +164,7 @@ public class FireworksView extends RelativeLayout{
 
     /**
      * Loads a new drawable each time; burst offsets are 150, 200 and 300 ms, the fade starts at
-     * 500 ms and the no-op timeout fires at 8000 ms.
+     * 500 ms and the timeout fires at 8000 ms.
      */
     private void startFlowerSequence() {
         AnimationDrawable flowersAnimDrawable = getFireworkFlowersAnimDrawable();

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -34,7 +37,6 @@ import com.ixdaren.mibo.bean.OtherUserBean;
 import com.ixdaren.mibo.bean.PayOrderBean;
 import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.bean.UserEntryBean;
-import com.ixdaren.mibo.dazzlegift.fireworks.FireworksView;
 import com.ixdaren.mibo.retrofit.DataManager;
 import com.ixdaren.mibo.util.GiftLoader;
 import com.ixdaren.mibo.util.GsonHelper;
@@ -49,6 +51,8 @@ import java.util.List;
 
 import mibo.server.MiboServer;
 
+import pl.droidsonroids.gif.GifDrawable;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -62,6 +66,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The live room as a viewer opens it: a new user signed in on a phone on wifi, the room started
@@ -248,20 +253,51 @@ public class PlayerActivityTest {
 
     @Test
     public void giftsOthersSendPlayTheirAnimationAndCombosAddUpInABanner() throws Exception {
+        // The room's window is visible, as on a phone, so that its GIFs play.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         PlayerActivity player = enter("1");
+        System.clearProperty("robolectric.areWindowsMarkedVisible");
         long reward = Long.parseLong(text(player, R.id.fm_live_reward));
-        fromRoom(other, gift("103", "4", "烟花", "99", "fireworks"));
         ViewGroup stage = (ViewGroup) player.findViewById(R.id.fm_live_dazzleg_view);
-        assertTrue(stage.getChildAt(0) instanceof FireworksView);
-        assertEquals("糖糖 送出了 烟花", last(rows(player)));
-        assertEquals(String.valueOf(reward + 99), text(player, R.id.fm_live_reward));
+        List<String> played = new ArrayList<>();
+        stage.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                played.add(child.getClass().getSimpleName());
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                played.add("-" + child.getClass().getSimpleName());
+            }
+        });
+        // An ordinary gift carries its effect picture from the catalogue, as the sender's app sends it.
+        MessageBean kiss = gift("103", "3", "么么哒", "10", "normal");
+        kiss.getExtra().setGift_effect_url(HejuApplication.getInstance().getAppComponent().getGreenDaoHelper()
+                .getGift("3").getEffect_url());
+        fromRoom(other, kiss);
+        fromRoom(other, gift("103", "4", "烟花", "99", "fireworks"));
+        fromRoom(other, gift("103", "5", "游艇", "520", "yacht"));
+        assertEquals("糖糖 送出了 游艇", last(rows(player)));
+        assertEquals(String.valueOf(reward + 629), text(player, R.id.fm_live_reward));
+        waitFor(() -> ((ImageView) stage.getChildAt(0)).getDrawable() instanceof GifDrawable);
+        // One at a time, each once the one before has ended; the screen draws the stage meanwhile,
+        // as the effect's GIF moves on only as it is drawn. The effect ends after its loop, the
+        // fireworks after their fade-out or at the latest their 8 s timeout.
+        Canvas screen = new Canvas(Bitmap.createBitmap(stage.getWidth(), stage.getHeight(), Bitmap.Config.ARGB_8888));
+        waitFor(() -> onStage(stage, screen) > 0 && played.contains("FireworksView"));
+        assertTrue(Host.await(() -> onStage(stage, screen) == 0));
+        assertEquals(Arrays.asList("EffectGiftImageView", "-EffectGiftImageView", "FireworksView", "-FireworksView",
+                "YachtView", "-YachtView"), played);
+        Object helper = ReflectionHelpers.getField(ReflectionHelpers.getField(player, "liveFragment"), "giftAnimHelper");
+        assertTrue(((List<?>) ReflectionHelpers.getField(helper, "giftQueue")).isEmpty());
 
         fromRoom(other, gift("104", "1", "玫瑰", "1", "normal"));
         fromRoom(other, gift("104", "1", "玫瑰", "1", "normal"));
         View banner = player.findViewById(R.id.gift_2);
         assertEquals("糖糖", text(banner, R.id.ct_gift_name));
         assertEquals("x2", text(banner, R.id.ct_gift_size));
-        assertEquals(String.valueOf(reward + 101), text(player, R.id.fm_live_reward));
+        assertEquals(String.valueOf(reward + 631), text(player, R.id.fm_live_reward));
     }
 
     @Test
@@ -439,6 +475,12 @@ public class PlayerActivityTest {
             rows.add((row != null ? row : (TextView) list.getChildAt(i).findViewById(R.id.item_msg_name)).getText().toString());
         }
         return rows;
+    }
+
+    /** Draws the gift stage as the screen would; how many gifts it shows. */
+    private static int onStage(ViewGroup stage, Canvas screen) {
+        stage.draw(screen);
+        return stage.getChildCount();
     }
 
     private static String last(List<String> rows) {
