@@ -54,7 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -64,7 +63,6 @@ import org.robolectric.shadows.ShadowDialog;
  * 100002) with 拼三张 on; 糖糖 (13900000003) and new users watch. The screen is the start command's.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CardGameTest {
     private static MiboServer server;
     /** The room as the last entry found it. */
