@@ -167,11 +167,15 @@ public final class Host {
      * posts) never runs; a phone does, so it is done here, before the tap and after it.
      */
     public static void click(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        rearmTaps();
         view.performClick();
         run(100);
+        rearmTaps();
+    }
+
+    private static void rearmTaps() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
         enabled.setBoolean(null, true);
     }
 
@@ -180,9 +184,7 @@ public final class Host {
      * that point, so whatever is drawn on top there takes them. Taps are let through as in click.
      */
     public static void touch(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        rearmTaps();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -191,7 +193,7 @@ public final class Host {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         run(100);
-        enabled.setBoolean(null, true);
+        rearmTaps();
     }
 
     /** Launches the activity the app started last, as Android would, or returns null. */
