@@ -55,6 +55,7 @@ public abstract class HeaderAdapterImpl<T extends HeaderAdapterImpl.HeaderHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         return createHolder(parent, viewType);
     }
 
@@ -105,6 +106,10 @@ public abstract class HeaderAdapterImpl<T extends HeaderAdapterImpl.HeaderHolder
 
     public Context getContext() {
         return context;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     /**
