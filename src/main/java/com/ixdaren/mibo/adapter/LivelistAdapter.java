@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixdaren.mibo.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ import java.util.List;
  */
 @Deprecated
 public class LivelistAdapter extends HeaderAdapterImpl {
-    private List<String> times;
+    private List<String> times = new ArrayList<>();
 
 
     @Override
@@ -40,7 +41,7 @@ public class LivelistAdapter extends HeaderAdapterImpl {
 
     @Override
     protected int getDataCount() {
-        // Throws if times was never assigned; no code in this class sets it.
+        // times starts empty; no code in this class sets it.
         return times.size();
     }
 
