@@ -57,9 +57,11 @@ public class SearchListAdapter extends RecyclerView.Adapter<SerachListViewHolder
 
     public void bindItemViewHolder(SerachListViewHolder holder, int position) {
 
-        // An empty avatar leaves the recycled holder's previous image in place.
+        // An empty avatar clears the recycled holder's previous image.
         if (!TextUtils.isEmpty(users.get(position).getAvatar())) {
             holder.imgPhoto.setImageURI(users.get(position).getAvatar());
+        } else {
+            holder.imgPhoto.setImageURI("");
         }
         if (!TextUtils.isEmpty(users.get(position).getNick_name())) {
             holder.tvNickname.setText(users.get(position).getNick_name());
@@ -79,9 +81,8 @@ public class SearchListAdapter extends RecyclerView.Adapter<SerachListViewHolder
         } else {
             levelHelper.setLevelIcon(holder.tvRank, "0");
         }
-        // Calls trim() on the address, so a null address throws NullPointerException. A blank
-        // address shows the "火星" placeholder.
-        if (!TextUtils.isEmpty(users.get(position).getAddress().trim())) {
+        // A null or blank address shows the "火星" placeholder.
+        if (users.get(position).getAddress() != null && !TextUtils.isEmpty(users.get(position).getAddress().trim())) {
             holder.tvLocation.setText(users.get(position).getAddress());
         } else {
             holder.tvLocation.setText("火星");
