@@ -67,9 +67,10 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskListHolder> {
             holder.btnReceive.setBackground(context.getResources().getDrawable(R.drawable.task_btn_dialog));
 
         } else if (TextUtils.equals(bean.getTask_status(), "1")) {
-            // This branch sets no colour or background, so a recycled holder keeps the styling
-            // from its previous status.
+            // The layout's own colour and background, set again for a recycled holder.
             holder.btnReceive.setText("领取");
+            holder.btnReceive.setTextColor(context.getResources().getColor(R.color.white));
+            holder.btnReceive.setBackground(context.getResources().getDrawable(R.drawable.task_btn_dialog));
 
         } else {
             holder.btnReceive.setText("已领取");
