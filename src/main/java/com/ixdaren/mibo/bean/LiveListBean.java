@@ -67,6 +67,8 @@ public class LiveListBean implements Parcelable {
         id = in.readString();
         live_name = in.readString();
         cover_url = in.readString();
+        push_url = in.readString();
+        look_url = in.readString();
         flv_url = in.readString();
         m3u8_url = in.readString();
         anchor_id = in.readString();
@@ -321,6 +323,8 @@ public class LiveListBean implements Parcelable {
         dest.writeString(id);
         dest.writeString(live_name);
         dest.writeString(cover_url);
+        dest.writeString(push_url);
+        dest.writeString(look_url);
         dest.writeString(flv_url);
         dest.writeString(m3u8_url);
         dest.writeString(anchor_id);
