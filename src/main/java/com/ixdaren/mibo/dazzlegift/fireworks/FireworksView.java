@@ -259,13 +259,12 @@ public class FireworksView extends RelativeLayout{
 
     final void hide() {
         setVisibility(View.INVISIBLE);
+        playing = false;
         finishAnimation();
     }
 
     /**
-     * Nulls the shared animations, so this view cannot play again afterwards: start() would still
-     * post runnables, and the flower runnables skip when the set is null, but
-     * fadeFireworksRunnable would dereference the nulled fadeOutAnimation.
+     * Nulls the shared animations; start() builds them again before the next play.
      */
     private void cancelAnimations() {
         handler.removeCallbacksAndMessages(null);
@@ -317,6 +316,9 @@ public class FireworksView extends RelativeLayout{
      * and the fade run twice per start.
      */
     public void start() {
+        if (fadeOutAnimation == null || flowerAnimationSet == null) {
+            initAnimations();
+        }
         setVisibility(View.VISIBLE);
         playing = true;
 
