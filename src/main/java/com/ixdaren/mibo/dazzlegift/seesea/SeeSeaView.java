@@ -814,26 +814,31 @@ public class SeeSeaView extends View {
             if (sunScaleAnim1 != null) {
                 sunScaleAnim1.removeAllUpdateListeners();
                 sunScaleAnim1.removeAllListeners();
+                sunScaleAnim1.cancel();
                 sunScaleAnim1 = null;
             }
             if (sunScaleAnim2 != null) {
                 sunScaleAnim2.removeAllUpdateListeners();
                 sunScaleAnim2.removeAllListeners();
+                sunScaleAnim2.cancel();
                 sunScaleAnim2 = null;
             }
             if (rippleAnim1 != null) {
                 rippleAnim1.removeAllUpdateListeners();
                 rippleAnim1.removeAllListeners();
+                rippleAnim1.cancel();
                 rippleAnim1 = null;
             }
             if (rippleAnim2 != null) {
                 rippleAnim2.removeAllUpdateListeners();
                 rippleAnim2.removeAllListeners();
+                rippleAnim2.cancel();
                 rippleAnim2 = null;
             }
             if (rippleAnim3 != null) {
                 rippleAnim3.removeAllUpdateListeners();
                 rippleAnim3.removeAllListeners();
+                rippleAnim3.cancel();
                 rippleAnim3 = null;
             }
             if (fadeInAnim != null) {
@@ -889,6 +894,7 @@ public class SeeSeaView extends View {
             if (birdFlapAnim != null) {
                 birdFlapAnim.removeAllUpdateListeners();
                 birdFlapAnim.removeAllListeners();
+                birdFlapAnim.cancel();
                 birdFlapAnim = null;
             }
             if (meteorMoveAnim1 != null) {
@@ -914,6 +920,7 @@ public class SeeSeaView extends View {
             if (auroraAlphaAnim != null) {
                 auroraAlphaAnim.removeAllUpdateListeners();
                 auroraAlphaAnim.removeAllListeners();
+                auroraAlphaAnim.cancel();
                 auroraAlphaAnim = null;
             }
             if (birdPathAnim != null) {
@@ -1017,6 +1024,7 @@ public class SeeSeaView extends View {
             }
             if (mainSet != null) {
                 mainSet.removeAllListeners();
+                mainSet.cancel();
                 mainSet = null;
             }
             if (heartSet != null) {
@@ -1993,7 +2001,7 @@ public class SeeSeaView extends View {
         // The tree is pushed 30 scaled units past the right edge. About 0.657 of its scaled height
         // sits above the horizon.
         treeY = (int) (realHeight / 3 * 2 - treeBitmap.getHeight() * scale * 0.6572165F);
-        treeSrcRect = new Rect(0, 0, (int) (beachBitmap.getWidth() * scale), (int) (treeBitmap.getHeight() * scale));
+        treeSrcRect = new Rect(0, 0, (int) (treeBitmap.getWidth() * scale), (int) (treeBitmap.getHeight() * scale));
         treeDstRect = new Rect(treeX, treeY, (int) (treeBitmap.getWidth() * scale) + treeX, (int) (treeBitmap.getHeight() * scale) + treeY);
         loverX = 0;
         loverY = 0;
