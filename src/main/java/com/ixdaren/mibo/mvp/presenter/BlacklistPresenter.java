@@ -35,8 +35,9 @@ public class BlacklistPresenter extends BasePresenter<BlacklistMvpView> {
             public void onSuccess(StateDescribeBean<List<UserBean>> listStateDescribeBean) {
                 Logger.d("getBlacklist", GsonHelper.toJson(listStateDescribeBean.getData()));
                 // Null data means the end of the list on a load-more, or a failed fetch otherwise,
-                // and is shown with code -2. This branch and the success branch call getView()
-                // without checking that the view is attached.
+                // and is shown with code -2. Nothing is shown once the view has detached.
+                if (!isViewAttached())
+                    return;
                 if(listStateDescribeBean.getData()==null)
                     getView().showError(-2,isLoadmore?"没有更多内容了":"数据获取失败");
                 else{
