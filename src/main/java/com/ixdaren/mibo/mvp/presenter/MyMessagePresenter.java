@@ -93,7 +93,7 @@ public class MyMessagePresenter extends BasePresenter<MyMessageMvpView> {
         if (messageInfos.size() > 0 && isViewAttached()) {
             messageInfos = sortMessages(messageInfos);
             getView().showMessageList(messageInfos);
-        } else {
+        } else if (isViewAttached()) {
             getView().showError(1, "没有聊天记录");
         }
     }
