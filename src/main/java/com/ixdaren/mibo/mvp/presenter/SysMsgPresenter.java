@@ -51,14 +51,20 @@ public class SysMsgPresenter extends BasePresenter<SysMsgMvpView> {
                 for (MessageBean item:list) {
                     messages.add(item);
                 }
-                // The last message is cast to a text body, so a non-text last message throws here.
-                EMTextMessageBody body=(EMTextMessageBody)conversation.getLastMessage().getBody();
-                MessageBean msg = new Gson().fromJson(body.getMessage(), MessageBean.class);
-                msg.setTime(conversation.getLastMessage().getMsgTime());
-                msg.setMsgId(conversation.getLastMessage().getMsgId());
-                // The newest message goes to index 0, ahead of the older history, which is newest
-                // first after reversal.
-                messages.add(0,msg);
+                // The last message is added only if it is a text message that parses as MessageBean.
+                if (conversation.getLastMessage().getType() == EMMessage.Type.TXT) {
+                    try {
+                        EMTextMessageBody body=(EMTextMessageBody)conversation.getLastMessage().getBody();
+                        MessageBean msg = new Gson().fromJson(body.getMessage(), MessageBean.class);
+                        msg.setTime(conversation.getLastMessage().getMsgTime());
+                        msg.setMsgId(conversation.getLastMessage().getMsgId());
+                        // The newest message goes to index 0, ahead of the older history, which is newest
+                        // first after reversal.
+                        messages.add(0,msg);
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
 
                 if(isViewAttached())
                     getView().showSysMessages(messages);
