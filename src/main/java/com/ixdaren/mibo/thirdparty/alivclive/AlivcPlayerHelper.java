@@ -113,10 +113,12 @@ public class AlivcPlayerHelper {
      * @param view 使用播放视频的界面
      **/
     public void attachSurface(FrameLayout view) {
-        // Switching to a new container drops the old player without destroying it; a fresh one is
+        // Switching to a new container stops and destroys the old player; a fresh one is
         // built when the new surface is created.
         if (player != null) {
+            player.stop();
             player.releaseVideoSurface();
+            player.destroy();
             surfaceHolder.removeCallback(surfaceCallback);
             player = null;
         }
