@@ -94,8 +94,11 @@ public class WeiBoShareUtil {
 
     private ImageObject buildImageObject(ShareBean shareBean){
         ImageObject object = new ImageObject();
-        // Download runs on the calling thread; a null bitmap makes createScaledBitmap throw.
+        // Download runs on the calling thread; a null bitmap leaves the message without an image.
         Bitmap bitmap = BitmapUtil.downloadBitmap(shareBean.getImgUrl());
+        if (bitmap == null) {
+            return null;
+        }
         // Scaled to a fixed 300×300, so non-square images are stretched.
         object.setImageObject(Bitmap.createScaledBitmap(bitmap,  300, 300, true));
         return object;
