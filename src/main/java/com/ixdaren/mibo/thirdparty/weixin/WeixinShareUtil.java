@@ -52,15 +52,19 @@ public class WeixinShareUtil {
             msg.title = shareBean.getTitle();
             msg.description = shareBean.getDesc();
             Bitmap thumb = BitmapUtil.downloadBitmap(shareBean.getImgUrl());
-            Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 120, 120, true);
-            msg.thumbData = BitmapUtil.toPngBytes(thumbBmp, true);
+            Bitmap thumbBmp = thumb == null ? null : Bitmap.createScaledBitmap(thumb, 120, 120, true);
+            if (thumbBmp != null) {
+                msg.thumbData = BitmapUtil.toPngBytes(thumbBmp, true);
+            }
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage" + System.currentTimeMillis();
             req.message = msg;
             req.scene = SendMessageToWX.Req.WXSceneSession;
             api.sendReq(req);
-            thumbBmp.recycle();
+            if (thumbBmp != null) {
+                thumbBmp.recycle();
+            }
             System.gc();
             System.runFinalization();
         }
@@ -77,15 +81,19 @@ public class WeixinShareUtil {
             msg.title = shareBean.getTitle();
             msg.description = shareBean.getDesc();
             Bitmap thumb = BitmapUtil.downloadBitmap(shareBean.getImgUrl());
-            Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 120, 120, true);
-            msg.thumbData = BitmapUtil.toPngBytes(thumbBmp, true);
+            Bitmap thumbBmp = thumb == null ? null : Bitmap.createScaledBitmap(thumb, 120, 120, true);
+            if (thumbBmp != null) {
+                msg.thumbData = BitmapUtil.toPngBytes(thumbBmp, true);
+            }
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage" + System.currentTimeMillis();
             req.message = msg;
             req.scene = SendMessageToWX.Req.WXSceneTimeline;
             api.sendReq(req);
-            thumbBmp.recycle();
+            if (thumbBmp != null) {
+                thumbBmp.recycle();
+            }
             System.gc();
             System.runFinalization();
         }
