@@ -165,14 +165,16 @@ public class ChatActivity extends BaseActivity implements ChatMvpView {
             for (MessageBean item : list) {
                 messages.add(item);
             }
-            // Assumes the last message is a text message holding MessageBean JSON; any other body
-            // type fails the cast.
-            EMTextMessageBody emTextMessageBody = (EMTextMessageBody) lastMessage.getBody();
-            MessageBean msg = new Gson().fromJson(emTextMessageBody.getMessage(), MessageBean.class);
-            msg.setTime(lastMessage.getMsgTime());
-            msg.setMsgId(lastMessage.getMsgId());
-            // The anchor is appended after the history, so it stays at the bottom of the list.
-            messages.add(msg);
+            // Only a text last message, holding MessageBean JSON, is shown; other body types are
+            // skipped.
+            if (lastMessage.getType() == EMMessage.Type.TXT) {
+                EMTextMessageBody emTextMessageBody = (EMTextMessageBody) lastMessage.getBody();
+                MessageBean msg = new Gson().fromJson(emTextMessageBody.getMessage(), MessageBean.class);
+                msg.setTime(lastMessage.getMsgTime());
+                msg.setMsgId(lastMessage.getMsgId());
+                // The anchor is appended after the history, so it stays at the bottom of the list.
+                messages.add(msg);
+            }
             adapter.notifyDataSetChanged();
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -379,7 +381,9 @@ public class ChatActivity extends BaseActivity implements ChatMvpView {
                 handler.sendMessage(msg);
                 Logger.log("msgid:" + emMessage.getMsgId());
                 // The sent message is removed from the local conversation once it has gone.
-                conversation.removeMessage(emMessage.getMsgId());
+                if (conversation != null) {
+                    conversation.removeMessage(emMessage.getMsgId());
+                }
             }
 
             @Override
