@@ -565,6 +565,7 @@ public class MainActivity extends BaseActivity implements
 		if (firstLoad)
 		{
 			List<LiveListBean> cachedLives = presenter.getCachedLives();
+			liveList.clear();
 			for (LiveListBean live : cachedLives)
 			{
 				liveList.add(live);
