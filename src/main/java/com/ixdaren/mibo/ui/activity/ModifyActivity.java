@@ -48,6 +48,7 @@ public class ModifyActivity extends BaseActivity implements ModifyMvpView {
     ModifyPresenter presenter;
     String modifyType;
     String modifyInfo;
+    private boolean viewInitialized;
     @Inject
     SensitiveUtil sensitiveUtil;
 
@@ -68,8 +69,8 @@ public class ModifyActivity extends BaseActivity implements ModifyMvpView {
     }
 
     /**
-     * Runs on every onResume, so the intent values are reapplied and the text is reset to the
-     * original each time the screen returns to the foreground.
+     * Runs on the first onResume only, so the intent values are applied once and later edits are
+     * kept when the screen returns to the foreground.
      */
     public void initModifyView() {
         initToolbar(toolbar);
@@ -199,6 +200,10 @@ public class ModifyActivity extends BaseActivity implements ModifyMvpView {
     @Override
     protected void onResume() {
         super.onResume();
+        if (viewInitialized) {
+            return;
+        }
+        viewInitialized = true;
         initModifyView();
         // Puts the cursor after the prefilled text, once initModifyView has set it.
         if (!TextUtils.isEmpty(modifyInfo)) {
