@@ -114,8 +114,11 @@ public class RecordActivity extends BaseActivity {
 				ll_tab = (LinearLayout) tabStrip.get(tab);
 			}
 
-			// If the field lookup failed, ll_tab stays null and this loop throws a
-			// NullPointerException.
+			// If the field lookup failed, ll_tab stays null and the tabs keep their default
+			// layout.
+			if (ll_tab == null) {
+				return;
+			}
 			for (int i = 0; i < ll_tab.getChildCount(); i++) {
 				View child = ll_tab.getChildAt(i);
 				child.setPadding(0, 0, 0, 0);
