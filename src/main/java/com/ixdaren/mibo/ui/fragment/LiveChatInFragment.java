@@ -88,11 +88,14 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
     private RxbusSubscriber<EMMessage> messageSubscriber;
 
     /**
-     * The arguments Bundle stays empty: title, chatUserId and roomId live only in fields set here,
-     * so they are not in the Bundle a recreated fragment would receive.
+     * Title, chatUserId and roomId are set on the fields and also stored in the arguments Bundle,
+     * so a recreated fragment can restore them.
      */
     public static LiveChatInFragment newInstance(String title, String chatUserId, String roomId) {
         Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("chatUserId", chatUserId);
+        args.putString("roomId", roomId);
         LiveChatInFragment fragment = new LiveChatInFragment();
         fragment.setChatUserId(chatUserId);
         fragment.setTitle(title);
@@ -108,6 +111,12 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
 
     @Override
     protected void initView() throws Exception {
+        Bundle args = getArguments();
+        if (args != null && chatUserId == null) {
+            title = args.getString("title");
+            chatUserId = args.getString("chatUserId");
+            roomId = args.getString("roomId");
+        }
         // The presenter is used on the next lines, so injection must come before attachView and
         // checkFlow.
         inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -174,12 +183,14 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
             for (MessageBean bean : histories) {
                 messages.add(bean);
             }
-            // The cast assumes the conversation's last message is a text message.
-            EMTextMessageBody emTextMessageBody = (EMTextMessageBody) lastMessage.getBody();
-            MessageBean messageBean = new Gson().fromJson(emTextMessageBody.getMessage(), MessageBean.class);
-            messageBean.setTime(lastMessage.getMsgTime());
-            messageBean.setMsgId(lastMessage.getMsgId());
-            messages.add(messageBean);
+            // Only a text last message is parsed and added, as in loadHistoryMessages.
+            if (lastMessage.getType() == EMMessage.Type.TXT) {
+                EMTextMessageBody emTextMessageBody = (EMTextMessageBody) lastMessage.getBody();
+                MessageBean messageBean = new Gson().fromJson(emTextMessageBody.getMessage(), MessageBean.class);
+                messageBean.setTime(lastMessage.getMsgTime());
+                messageBean.setMsgId(lastMessage.getMsgId());
+                messages.add(messageBean);
+            }
             chatAdapter.notifyDataSetChanged();
             chatAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -353,7 +364,9 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
                 handler.sendMessage(message1);
                 Logger.log("msgid:"+message.getMsgId());
                 // The sent message is removed from the local conversation once the send completes.
-                conversation.removeMessage(message.getMsgId());
+                if (conversation != null) {
+                    conversation.removeMessage(message.getMsgId());
+                }
             }
 
             @Override
