@@ -143,9 +143,9 @@ public class LiveChatSysFragment extends BaseFragment implements SysMsgMvpView {
                     if(list.size() > 0){
                         for(MessageBean messageBean : list){
                             Logger.log("messageBean:",GsonHelper.toJson(messageBean));
-                            // Each fetched item goes in just before the current last element, so
-                            // the old last message ends up after the whole page.
-                            messages.add(messages.size() - 1, messageBean);
+                            // Each fetched item is appended at the end, so the next page starts
+                            // from the oldest message loaded so far.
+                            messages.add(messageBean);
                         }
                         adapter.notifyDataSetChanged();
                         swipeToLoadLayout.setLoadingMore(false);
