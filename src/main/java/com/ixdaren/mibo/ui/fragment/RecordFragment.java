@@ -150,4 +150,11 @@ public class RecordFragment extends BaseFragment implements RecordMvpView {
             adapter.notifyDataSetChanged();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        // Detaches the presenter before super unbinds the views, so no late reply reaches them.
+        presenter.detachView();
+        super.onDestroy();
+    }
 }
