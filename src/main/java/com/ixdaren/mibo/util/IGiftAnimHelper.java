@@ -285,8 +285,8 @@ public class IGiftAnimHelper implements IGiftAnimationListener {
     }
 
     /**
-     * Plays outside the gift queue and does not touch busy, but its end callback still calls
-     * playNext through onAnimationEnd.
+     * Plays outside the gift queue and does not touch busy, and its end callback does not call
+     * playNext.
      */
     public void showWinGif() {
         // 中奖动画
@@ -388,7 +388,9 @@ public class IGiftAnimHelper implements IGiftAnimationListener {
         // starts another gift.
         if (container != null) {
             container.removeView(targetView);
-            playNext();
+            if (!(targetView instanceof EffectWinGifImageView)) {
+                playNext();
+            }
         }
     }
 }
