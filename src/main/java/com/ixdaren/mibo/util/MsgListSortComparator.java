@@ -17,8 +17,8 @@ public class MsgListSortComparator implements Comparator {
     }
 
     public int compareByTime(MessageInfoBean m1, MessageInfoBean m2) {
-        // m2 minus m1 puts newer times first. The long difference is cut to int, so gaps beyond
-        // the int range can wrap and flip the sign.
-        return (int) (m2.getTime() - m1.getTime());
+        // Comparing m2 against m1 puts newer times first. The times are compared as long values,
+        // so gaps of any size keep the right sign.
+        return Long.compare(m2.getTime(), m1.getTime());
     }
 }
