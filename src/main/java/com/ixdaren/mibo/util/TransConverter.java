@@ -33,7 +33,7 @@ public class TransConverter {
     }
 
     private static String trim(double value) {
-        String text = String.format(java.util.Locale.US, "%.2f", Math.floor(value * 100) / 100);
+        String text = String.format(java.util.Locale.US, "%.2f", java.math.BigDecimal.valueOf(value).setScale(2, java.math.RoundingMode.FLOOR));
         return text.replaceAll("\\.?0+$", "");
     }
 }
