@@ -35,6 +35,11 @@ public class BetTypeView extends ImageView {
     LinkedList<Integer> pendingIcons = new LinkedList<>();
 
     /**
+     * 图标动画链（滑入、缩放、滑出及其后的停顿）是否进行中
+     */
+    private boolean animating;
+
+    /**
      * 计时器的位置
      */
     int[] timeViewLocation = new int[2];
@@ -128,11 +133,12 @@ public class BetTypeView extends ImageView {
                     playEnter();
                     playExit();
                 }
-                // While the pop animation runs, new icons are queued and shown in order by the
+                // While an icon's animation chain runs, new icons are queued and shown in order by the
                 // exit callback rather than interrupting the one on screen.
-                if (scaleAnimator.isRunning()) {
+                if (animating) {
                     pendingIcons.add(getIconResId(type));
                 } else {
+                    animating = true;
                     setImageResource(getIconResId(type));
                     enterAnimator.start();
                 }
@@ -215,6 +221,7 @@ public class BetTypeView extends ImageView {
                                 setImageResource(pendingIcons.remove());
                                 enterAnimator.start();
                             }else {
+                                animating = false;
                                 setVisibility(GONE);
                             }
                         }
