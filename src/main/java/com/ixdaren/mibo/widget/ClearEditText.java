@@ -75,7 +75,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher, Vie
 		int x = (int) event.getX();
 		// The hit area is the icon's intrinsic width inside the right padding; touches left of it
 		// go to the external listener.
-		if (hasText && (x > getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth())) {
+		if (hasText && getCompoundDrawables()[2] != null && (x > getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth())) {
 			// Every event in the icon area is consumed, but only ACTION_UP clears, so a press and
 			// drag does not wipe the text early.
 			if (event.getAction() == MotionEvent.ACTION_UP) {
