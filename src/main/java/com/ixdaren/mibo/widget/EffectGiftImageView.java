@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.Request;
+import okhttp3.Response;
 
 import pl.droidsonroids.gif.AnimationListener;
 import pl.droidsonroids.gif.GifDrawable;
@@ -57,12 +58,16 @@ public class EffectGiftImageView extends GifImageView {
             setVisibility(VISIBLE);
             Logger.log("进入");
 
-            // Only type "1" gifts priced 100 or more loop twice; parseInt throws on a non-numeric
-            // price.
+            // Only type "1" gifts priced 100 or more loop twice; a price parseInt cannot read
+            // plays once.
             if (TextUtils.equals("1", messageBean.getExtra().getGift_type())) {
-                if (Integer.parseInt(messageBean.getExtra().getGift_price()) >= 100) {
-                    playTwice = true;
-                } else {
+                try {
+                    if (Integer.parseInt(messageBean.getExtra().getGift_price()) >= 100) {
+                        playTwice = true;
+                    } else {
+                        playTwice = false;
+                    }
+                } catch (NumberFormatException e) {
                     playTwice = false;
                 }
             } else {
@@ -147,22 +152,30 @@ public class EffectGiftImageView extends GifImageView {
                 }
                 cacheFile = new File(cacheDir, cacheKey);
                 try {
-                    is = OKHttpFactory.getInstance().getClient()
+                    Response response = OKHttpFactory.getInstance().getClient()
                             .newCall(new Request.Builder()
                                     .url(url)
                                     .build())
-                            .execute()
-                            .body()
-                            .byteStream();
-                    // The file is written under its final name, so a failed partial download can
-                    // remain and be treated as cached next time.
-                    out = new FileOutputStream(cacheFile);
+                            .execute();
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    is = response.body().byteStream();
+                    // The file is written under a temporary name and only renamed to the cache
+                    // name once complete.
+                    File tmpFile = new File(cacheDir, cacheFile.getName() + ".tmp");
+                    out = new FileOutputStream(tmpFile);
                     byte[] buffer = new byte[1024];
                     int len = 0;
                     while ((len = is.read(buffer)) != -1) {
                         out.write(buffer, 0, len);
                     }
                     out.flush();
+                    out.close();
+                    if (!tmpFile.renameTo(cacheFile)) {
+                        throw new IOException("rename failed");
+                    }
                     subscriber.onNext(cacheKey);
                 } catch (Exception ex) {
                     ex.printStackTrace();
