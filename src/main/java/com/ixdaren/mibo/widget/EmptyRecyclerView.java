@@ -19,11 +19,17 @@ public class EmptyRecyclerView extends RecyclerView {
             updateEmptyState();
         }
 
-        // Insert and change notifications update the empty state; other range notifications do
-        // not.
+        // Insert, remove and change notifications update the empty state; other range
+        // notifications do not.
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             super.onItemRangeInserted(positionStart, itemCount);
+            updateEmptyState();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
             updateEmptyState();
         }
     };
@@ -51,6 +57,7 @@ public class EmptyRecyclerView extends RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
         }
+        updateEmptyState();
     }
 
     /**
