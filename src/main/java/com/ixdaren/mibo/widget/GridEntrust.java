@@ -64,7 +64,7 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                 }
 
                 //右边列
-                boolean isRightLineCondition = totalCount > layoutManager.getSpanCount() && (position + 1) % layoutManager.getSpanCount() != 0;
+                boolean isRightLineCondition = totalCount >= layoutManager.getSpanCount() && (position + 1) % layoutManager.getSpanCount() != 0;
                 boolean isRightListCondition = totalCount < layoutManager.getSpanCount() && position + 1 != totalCount;
                 if (isRightLineCondition || isRightListCondition) {
                     int x = (int) (child.getRight() + params.rightMargin + right);
@@ -115,7 +115,7 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                 }
 
                 //右边列
-                boolean isRightLineCondition = totalCount > layoutManager.getSpanCount() && (position + 1) % layoutManager.getSpanCount() != 0;
+                boolean isRightLineCondition = totalCount >= layoutManager.getSpanCount() && (position + 1) % layoutManager.getSpanCount() != 0;
                 boolean isRightListCondition = totalCount < layoutManager.getSpanCount() && position + 1 != totalCount;
                 if (isRightLineCondition || isRightListCondition) {
                     int x = child.getLeft() + params.leftMargin;
