@@ -33,6 +33,7 @@ import com.ixdaren.mibo.util.DisplayUtil;
 import com.ixdaren.mibo.util.LevelHelper;
 import com.ixdaren.mibo.util.Logger;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Random;
@@ -54,9 +55,9 @@ public class HejuDmLayout extends RelativeLayout {
     private int contentHeight;
     /**
      * Top margins of rows currently occupied; written from pool threads and the main thread
-     * without locking, and set to null by release().
+     * through a synchronized set, and set to null by release().
      */
-    Set<Integer> usedMargins = new HashSet<>();
+    Set<Integer> usedMargins = Collections.synchronizedSet(new HashSet<Integer>());
     /**
      * Starts at 3 but is recomputed on first run only if it is <= 1, so with this initial value
      * the row count stays 3.
