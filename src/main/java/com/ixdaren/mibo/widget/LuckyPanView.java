@@ -34,7 +34,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
      */
     private Canvas canvas; // 用于绘制的画布
     private Thread thread;
-    private boolean running;
+    private volatile boolean running;
     private boolean decelerating;
 
     private int wheelCenter;
@@ -84,7 +84,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
     private float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics());
 
     public LuckyPanView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LuckyPanView(Context context, AttributeSet attrs) {
@@ -153,6 +153,13 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         running = false;
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     @Override
