@@ -149,10 +149,9 @@ public class MarqueeTextSurfaceView extends SurfaceView implements SurfaceHolder
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        // Only sets the flag and starts no thread, so scrolling resumes here only if the existing
-        // thread is still looping.
+        // A scroll that surfaceDestroyed stopped goes on in a new thread; one still looping is kept.
         if (marqueeThread != null)
-            marqueeThread.running = true;
+            startScroll();
     }
 
     @Override
@@ -258,8 +257,8 @@ public class MarqueeTextSurfaceView extends SurfaceView implements SurfaceHolder
                         surfaceHolder.unlockCanvasAndPost(canvas);
                         // Frame delay scales with average character width. Example: width 400 px
                         // over 8 chars = 50 px, divided by step 5 gives 10, so it sleeps 100/10 =
-                        // 10 ms. Width under length*step makes this 0 and the division throws.
-                        int charScrollStep = textWidth / text.trim().length() / scrollStep;
+                        // 10 ms. Width under length*step would make this 0, so it is raised to 1.
+                        int charScrollStep = Math.max(1, textWidth / Math.max(1, text.trim().length()) / scrollStep);
                         // A quotient of 0 is raised to 1 ms so the loop never spins without
                         // sleeping.
                         Thread.sleep(frameInterval / charScrollStep == 0 ? 1 : frameInterval / charScrollStep);
