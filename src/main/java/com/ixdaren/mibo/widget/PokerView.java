@@ -25,6 +25,8 @@ public class PokerView extends AbsPokerView {
 
     private AnimatorSet animatorSet;
 
+    private boolean flipStopped;
+
     private Handler handler = new Handler(Looper.getMainLooper());
 
     private MyRunnable runnable;
@@ -60,7 +62,7 @@ public class PokerView extends AbsPokerView {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (callback != null)
+                if (callback != null && !flipStopped)
                     callback.onPokerFlip();
 
             }
@@ -79,6 +81,7 @@ public class PokerView extends AbsPokerView {
      * 开始播放动画
      */
     public void startAnimation() {
+        flipStopped = false;
         animatorSet.start();
     }
 
@@ -88,13 +91,14 @@ public class PokerView extends AbsPokerView {
      */
     @Override
     public void reset() {
-        super.reset();
         if (animatorSet != null && animatorSet.isRunning()) {
-            // end() jumps to the final state and fires the end listeners, which may set the face
-            // image and call onPokerFlip before the cancel.
+            // end() jumps to the final state and fires the end listeners; onPokerFlip is skipped
+            // and the back image is restored afterwards.
+            flipStopped = true;
             animatorSet.end();
             animatorSet.cancel();
         }
+        super.reset();
     }
 
     private int[] getLocation() {
