@@ -119,7 +119,8 @@ public class PullScrollView extends ScrollView {
         }
         // onTouchEvent is fed here too so ACTION_DOWN records start positions even when a child
         // ends up handling the touch.
-        return onTouchEvent(ev) || super.onInterceptTouchEvent(ev);
+        onTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev);
 
     }
 
