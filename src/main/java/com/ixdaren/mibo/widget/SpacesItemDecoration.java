@@ -32,8 +32,10 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
         if (entrust == null) {
             entrust = createEntrust(parent.getLayoutManager());
         }
-        // A manager that is not a GridLayoutManager leaves entrust null, so this line throws.
-        entrust.drawSpaces(c, parent, state);
+        // A manager that is not a GridLayoutManager leaves entrust null, so nothing is drawn.
+        if (entrust != null) {
+            entrust.drawSpaces(c, parent, state);
+        }
         super.onDraw(c, parent, state);
     }
 
@@ -42,7 +44,9 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
         if (entrust == null) {
             entrust = createEntrust(parent.getLayoutManager());
         }
-        entrust.getOffsets(outRect, view, parent, state);
+        if (entrust != null) {
+            entrust.getOffsets(outRect, view, parent, state);
+        }
     }
 
     private SpacesItemDecorationEntrust createEntrust(RecyclerView.LayoutManager manager) {
