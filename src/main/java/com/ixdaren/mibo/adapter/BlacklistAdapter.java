@@ -55,10 +55,11 @@ public class BlacklistAdapter extends RecyclerView.Adapter {
     }
 
     public void bindBlacklistViewHolder(BlacklistViewHolder holder, int position) {
-        // With an empty avatar the image is left unchanged, so a recycled holder can still show
-        // the previous user's photo.
+        // An empty avatar clears the recycled holder's previous image.
         if (!TextUtils.isEmpty(users.get(position).getAvatar())) {
             holder.imgPhoto.setImageURI(users.get(position).getAvatar());
+        } else {
+            holder.imgPhoto.setImageURI("");
         }
         holder.tvNickname.setText(users.get(position).getNick_name());
 

@@ -90,6 +90,8 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         //加载图片
         if (!TextUtils.isEmpty(messages.get(position).getAvatar()))
             holder.imgChatPhoto.setImageURI(messages.get(position).getAvatar());
+        else
+            holder.imgChatPhoto.setImageURI("");
 
         // pid "110" is shown as text; pid "103" with extra data is shown as a gift; other pids
         // keep whatever visibility the recycled holder had.

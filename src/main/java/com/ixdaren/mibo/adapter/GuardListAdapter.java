@@ -66,6 +66,8 @@ public class GuardListAdapter extends RecyclerView.Adapter<GuardListViewHolder> 
         }
         if (!TextUtils.isEmpty(guards.get(position).getAvatar())) {
             holder.itemPhotoImg.setImageURI(guards.get(position).getAvatar());
+        } else {
+            holder.itemPhotoImg.setImageURI("");
         }
         holder.tvNickname.setText(guards.get(position).getNick_name());
         // Sex codes: "2" female, "1" male, "0" unknown.

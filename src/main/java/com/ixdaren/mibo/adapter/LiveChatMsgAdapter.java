@@ -52,9 +52,11 @@ public class LiveChatMsgAdapter extends RecyclerView.Adapter<LiveChatMsgAdapter.
     @Override
     public void onBindViewHolder(MessageListViewHolder holder, int position) {
         MessageInfoBean info = messages.get(position);
-        // A missing avatar skips the image call entirely.
+        // A missing avatar clears the recycled holder's previous image.
         if(!TextUtils.isEmpty(info.getAvatar())){
             holder.imgPhoto.setImageURI(info.getAvatar());
+        }else {
+            holder.imgPhoto.setImageURI("");
         }
         holder.tvNickname.setText(info.getNick_name());
         // "2" is female, "1" is male, and anything else, null included, shows the unknown icon.

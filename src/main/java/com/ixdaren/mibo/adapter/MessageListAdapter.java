@@ -56,10 +56,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListViewHold
 
     public void bindItem(final MessageListViewHolder holder, int position) {
         final MessageInfoBean bean = messages.get(position);
-        // An empty avatar leaves the previous image in place, so a recycled row can show another
-        // user's picture.
+        // An empty avatar clears the recycled row's previous image.
         if (!TextUtils.isEmpty(bean.getAvatar())) {
             holder.imgPhoto.setImageURI(bean.getAvatar());
+        } else {
+            holder.imgPhoto.setImageURI("");
         }
         holder.tvNickname.setText(bean.getNick_name());
         //显示性别
