@@ -290,11 +290,13 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
       e.printStackTrace();
     }
     LinearLayout tabStrip = null;
-    // If the field lookup failed, tabStrip stays null and the loop throws a NullPointerException
-    // that only IllegalAccessException does not cover.
+    // If the field lookup failed, tabStrip stays null and the tabs keep their default layout.
     try {
       if (mTabStrip != null) {
         tabStrip = (LinearLayout) mTabStrip.get(tabLayout);
+      }
+      if (tabStrip == null) {
+        return;
       }
       for (int i = 0; i < tabStrip.getChildCount(); i++) {
         View v = tabStrip.getChildAt(i);
