@@ -733,6 +733,7 @@ public class FerrariView  extends RelativeLayout {
 	 */
 	final void hide() {
 		setVisibility(View.INVISIBLE);
+		playing = false;
 		onAnimationsFinished();
 	}
 

@@ -313,6 +313,7 @@ public class YachtView extends RelativeLayout {
    * is null-guarded.
    */
   final void stop() {
+    playing = false;
     if (null != container) {
       heartView.stop();
       heartArrow.setVisibility(View.INVISIBLE);
