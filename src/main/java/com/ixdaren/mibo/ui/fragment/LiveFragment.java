@@ -732,19 +732,25 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
         }
         // An empty gift_type and type "1" both add the price to the reward counter. Any other type
         // adds to the anchor's cached coins instead, and to the banker's coins when the host is
-        // the banker. The price must parse as a long in every branch.
+        // the banker. A price that is not a number adds 0.
+        long price;
+        try {
+            price = Long.parseLong(message.getExtra().getGift_price());
+        } catch (NumberFormatException e) {
+            price = 0;
+        }
         if(TextUtils.isEmpty(message.getExtra().getGift_type())){
-            addReward(Long.parseLong(message.getExtra().getGift_price()));
+            addReward(price);
         }else {
             if(TextUtils.equals("1",message.getExtra().getGift_type())){
-                addReward(Long.parseLong(message.getExtra().getGift_price()));
+                addReward(price);
             } else {
                 if(anchor){
                     // Only the anchor's own cached user is credited. The sum is saved back and
                     // broadcast so other screens showing the balance refresh.
                     UserBean cacheBean=PreferencesUtil.getInstance().getUser();
                     long gold=Long.parseLong(cacheBean.getCoin_num())
-                            +Long.parseLong(message.getExtra().getGift_price());
+                            +price;
                     cacheBean.setCoin_num(String.valueOf(gold));
                     PreferencesUtil.getInstance().saveUser(cacheBean);
                     RxBus.getInstance().post(new RechargeEven(cacheBean.getDiamond_num()
@@ -754,7 +760,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                 // The banker panel then shows the host's nick name with the new total.
                 if(TextUtils.equals(dealerId,hostUser.getId())){
                     long bankerCoin=Long.parseLong(dealer.getCoin_num())
-                            +Long.parseLong(message.getExtra().getGift_price());
+                            +price;
                     dealer.setCoin_num(String.valueOf(bankerCoin));
                     mCardGameLayout.updateBankerInfo(hostUser.getNick_name(),dealer.getCoin_num());
                 }
