@@ -146,6 +146,8 @@ public class HomepageJobsTest {
         Host.click(modify.findViewById(R.id.toolbar_right));
         assertEquals("修改内容不能为空", Host.toast());
         ((EditText) modify.findViewById(R.id.et_modify_info)).setText("小明");
+        // Leaving the app for a moment keeps what was typed.
+        Host.controller(modify).pause().resume();
         Host.click(modify.findViewById(R.id.toolbar_right));
         assertTrue("the nickname saved", Host.await(modify::isFinishing));
 

@@ -21,6 +21,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.ixdaren.mibo.Host;
 import com.ixdaren.mibo.R;
+import com.ixdaren.mibo.app.HejuApplication;
 import com.ixdaren.mibo.bean.MessageBean;
 import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.util.GsonHelper;
@@ -170,6 +171,43 @@ public class MessageJobsTest {
         swipe.setLoadingMore(true);
         assertEquals("没有更多消息了", Host.toast());
         assertEquals(0, com.ixdaren.mibo.thirdparty.huanxin.HXMessageHelper.getInstance().getUnreadCount());
+    }
+
+    @Test
+    public void aSystemNoticeInPlainTextIsSkippedAndTheOthersShow() throws Exception {
+        UserBean me = Host.register(server, "13700000131", "abcdef");
+        Host.switchTo("13700000131", "abcdef");
+        receive("mibokf1000", null, "系统通知1", me.getIm_id());
+        EMMessage plain = EMMessage.createTxtSendMessage("系统维护中", me.getIm_id());
+        plain.setFrom("mibokf1000");
+        EMClient.getInstance().chatManager().sendMessage(plain);
+        MyMessageActivity centre = Host.launch(MyMessageActivity.class);
+        Host.click(centre.findViewById(R.id.rl_system_msg));
+        Activity system = Host.launchNext();
+        RecyclerView rows = (RecyclerView) system.findViewById(R.id.swipe_target);
+        assertTrue("the notice", Host.await(() -> rows.getAdapter().getItemCount() == 1));
+        Host.run(100);
+        assertEquals("系统通知1", rowText(rows, 0, R.id.tv_sys_msg_content));
+    }
+
+    @Test
+    public void aFirstMessageThatCannotGoOutStaysMarkedUnsent() throws Exception {
+        UserBean friend = Host.register(server, "13700000141", "abcdef");
+        Host.register(server, "13700000142", "abcdef");
+        Host.switchTo("13700000142", "abcdef");
+        // The chat connection is down, so the first line to a new chat fails to go out.
+        HejuApplication.getInstance().getImHelper().logout();
+        Activity chat = Host.launch(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("hxUserName", friend.getIm_id()).putExtra("value_to_userid", friend.getId())
+                .putExtra("nickname", friend.getNick_name()));
+        Host.click(chat.findViewById(R.id.btn_flow));
+        assertTrue("the follow", Host.await(() -> chat.findViewById(R.id.rl_bg).getVisibility() == View.GONE));
+        ((EditText) chat.findViewById(R.id.et_send_message)).setText("你好");
+        Host.click(chat.findViewById(R.id.btn_send));
+        Host.run(100);
+        RecyclerView lines = (RecyclerView) chat.findViewById(R.id.swipe_target);
+        assertEquals(1, lines.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_unsend).getVisibility());
     }
 
     @Test
