@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -24,24 +25,47 @@ public class GameLiveRefreshAdapter$BannerViewHolder_ViewBinding<T extends GameL
      * Each view is looked up, assigned to the holder field, stored here and given its own relay.
      * These steps must be done together so that unbind finds every view.
      */
-    public GameLiveRefreshAdapter$BannerViewHolder_ViewBinding(T target, View source) {
+    public GameLiveRefreshAdapter$BannerViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
         View view = Utils.findRequiredView(source, R.id.li_sign, "field 'liSign' and method 'onClick'");
         target.liSign = Utils.castView(view, R.id.li_sign, "field 'liSign'", LinearLayout.class);
         this.liSignView = view;
-        view.setOnClickListener(new GameLiveRefreshAdapter$BannerViewHolder_ViewBinding$1(this, target));
+        // Each header view's listener forwards every accepted click to the holder's onClick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                // This receives only the clicks that DebouncingOnClickListener lets through, never
+                // the raw click.
+                target.onClick(view);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.li_draw, "field 'liDraw' and method 'onClick'");
         target.liDraw = Utils.castView(view, R.id.li_draw, "field 'liDraw'", LinearLayout.class);
         this.liDrawView = view;
-        view.setOnClickListener(new GameLiveRefreshAdapter$BannerViewHolder_ViewBinding$2(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.li_home_task, "field 'liHomeTask' and method 'onClick'");
         target.liHomeTask = Utils.castView(view, R.id.li_home_task, "field 'liHomeTask'", LinearLayout.class);
         this.liHomeTaskView = view;
-        view.setOnClickListener(new GameLiveRefreshAdapter$BannerViewHolder_ViewBinding$3(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.li_home_vip, "field 'liHomeVip' and method 'onClick'");
         target.liHomeVip = Utils.castView(view, R.id.li_home_vip, "field 'liHomeVip'", LinearLayout.class);
         this.liHomeVipView = view;
-        view.setOnClickListener(new GameLiveRefreshAdapter$BannerViewHolder_ViewBinding$4(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
     }
 
     @Override

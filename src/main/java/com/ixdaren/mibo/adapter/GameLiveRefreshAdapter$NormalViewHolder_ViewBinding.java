@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -27,12 +28,21 @@ public class GameLiveRefreshAdapter$NormalViewHolder_ViewBinding<T extends GameL
      * Views that only display data are assigned directly. The clickable ones are also stored here
      * and each gets its own relay.
      */
-    public GameLiveRefreshAdapter$NormalViewHolder_ViewBinding(T target, View source) {
+    public GameLiveRefreshAdapter$NormalViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
         View view = Utils.findRequiredView(source, R.id.item_livelist_head, "field 'itemLivelistHead' and method 'onClick'");
         target.itemLivelistHead = Utils.castView(view, R.id.item_livelist_head, "field 'itemLivelistHead'", SimpleDraweeView.class);
         this.itemLivelistHeadView = view;
-        view.setOnClickListener(new GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$1(this, target));
+        // Each clickable view's listener forwards every accepted click to the holder's onClick,
+        // which switches on the view id.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                // This receives only the clicks that DebouncingOnClickListener lets through, never
+                // the raw click.
+                target.onClick(view);
+            }
+        });
         target.itemLivelistName = Utils.findRequiredViewAsType(source, R.id.item_livelist_name, "field 'itemLivelistName'", TextView.class);
         target.itemLivelistSex = Utils.findRequiredViewAsType(source, R.id.item_livelist_sex, "field 'itemLivelistSex'", ImageView.class);
         target.itemLivelistLocation = Utils.findRequiredViewAsType(source, R.id.item_livelist_location, "field 'itemLivelistLocation'", TextView.class);
@@ -41,12 +51,22 @@ public class GameLiveRefreshAdapter$NormalViewHolder_ViewBinding<T extends GameL
         view = Utils.findRequiredView(source, R.id.item_livelist_img, "field 'itemLivelistImg' and method 'onClick'");
         target.itemLivelistImg = Utils.castView(view, R.id.item_livelist_img, "field 'itemLivelistImg'", SimpleDraweeView.class);
         this.itemLivelistImgView = view;
-        view.setOnClickListener(new GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$2(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
         target.itemLivelistDiam = Utils.findRequiredViewAsType(source, R.id.item_livelist_diam, "field 'itemLivelistDiam'", TextView.class);
         view = Utils.findRequiredView(source, R.id.item_livelist_pay, "field 'itemLivelistPay' and method 'onClick'");
         target.itemLivelistPay = Utils.castView(view, R.id.item_livelist_pay, "field 'itemLivelistPay'", TextView.class);
         this.itemLivelistPayView = view;
-        view.setOnClickListener(new GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$3(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
         target.itemLivelistNote = Utils.findRequiredViewAsType(source, R.id.item_livelist_note, "field 'itemLivelistNote'", TextView.class);
         target.itemLivelistTime = Utils.findRequiredViewAsType(source, R.id.item_livelist_time, "field 'itemLivelistTime'", TextView.class);
         target.itemLivelistPople = Utils.findRequiredViewAsType(source, R.id.item_livelist_pople, "field 'itemLivelistPople'", TextView.class);
@@ -56,7 +76,12 @@ public class GameLiveRefreshAdapter$NormalViewHolder_ViewBinding<T extends GameL
         // The share view is kept only for its click listener, because the holder has no matching
         // field.
         this.itemLivelistShareView = Utils.findRequiredView(source, R.id.item_livelist_share, "method 'onClick'");
-        this.itemLivelistShareView.setOnClickListener(new GameLiveRefreshAdapter$NormalViewHolder_ViewBinding$4(this, target));
+        this.itemLivelistShareView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
     }
 
     @Override

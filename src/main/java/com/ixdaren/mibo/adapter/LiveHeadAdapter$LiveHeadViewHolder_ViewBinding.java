@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -13,7 +14,7 @@ public class LiveHeadAdapter$LiveHeadViewHolder_ViewBinding<T extends LiveHeadAd
     protected T target;
     private View clickView;
 
-    public LiveHeadAdapter$LiveHeadViewHolder_ViewBinding(T target, View source) {
+    public LiveHeadAdapter$LiveHeadViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
         // The avatar view is looked up once and used both for the field and for the click
         // listener.
@@ -21,7 +22,14 @@ public class LiveHeadAdapter$LiveHeadViewHolder_ViewBinding<T extends LiveHeadAd
         target.mImageVIew = Utils.castView(view, R.id.item_live_head_img, "field 'mImageVIew'", SimpleDraweeView.class);
         // Kept so that unbind can detach the click listener later.
         this.clickView = view;
-        view.setOnClickListener(new LiveHeadAdapter$LiveHeadViewHolder_ViewBinding$1(this, target));
+        // Forwards a debounced click on the avatar to the holder's onClick handler.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                // A click arriving soon after the last one is dropped by the debouncing base class.
+                target.onClick(view);
+            }
+        });
         // The VIP icon is looked up separately; it has no click binding.
         target.mVipLevelView = Utils.findRequiredViewAsType(source, R.id.item_live_head_vip, "field 'mVipLevelView'", ImageView.class);
     }

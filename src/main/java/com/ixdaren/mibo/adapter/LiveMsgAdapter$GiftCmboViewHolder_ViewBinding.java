@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -13,7 +14,7 @@ public class LiveMsgAdapter$GiftCmboViewHolder_ViewBinding<T extends LiveMsgAdap
     protected T target;
     private View clickView;
 
-    public LiveMsgAdapter$GiftCmboViewHolder_ViewBinding(T target, View source) {
+    public LiveMsgAdapter$GiftCmboViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
         target.itemMsgGrad = Utils.findRequiredViewAsType(source, R.id.item_msg_grad, "field 'itemMsgGrad'", ImageView.class);
         // The name view is fetched once and serves as both the field and the click target.
@@ -21,7 +22,14 @@ public class LiveMsgAdapter$GiftCmboViewHolder_ViewBinding<T extends LiveMsgAdap
         target.itemMsgName = Utils.castView(view, R.id.item_msg_name, "field 'itemMsgName'", TextView.class);
         // Stored so that unbind can clear the listener.
         this.clickView = view;
-        view.setOnClickListener(new LiveMsgAdapter$GiftCmboViewHolder_ViewBinding$1(this, target));
+        // Routes a debounced tap on a combo-gift name to the holder's onClick method.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                // Taps that come too fast after the previous one are ignored by the base class.
+                target.onClick(view);
+            }
+        });
     }
 
     @Override

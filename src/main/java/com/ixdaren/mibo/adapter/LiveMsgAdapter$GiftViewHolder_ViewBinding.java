@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -13,7 +14,7 @@ public class LiveMsgAdapter$GiftViewHolder_ViewBinding<T extends LiveMsgAdapter.
     protected T target;
     private View clickView;
 
-    public LiveMsgAdapter$GiftViewHolder_ViewBinding(T target, View source) {
+    public LiveMsgAdapter$GiftViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
         target.itemMsgGrad = Utils.findRequiredViewAsType(source, R.id.item_msg_grad, "field 'itemMsgGrad'", ImageView.class);
         // The same name view is used both for the field and for the click listener.
@@ -21,7 +22,14 @@ public class LiveMsgAdapter$GiftViewHolder_ViewBinding<T extends LiveMsgAdapter.
         target.itemMsgName = Utils.castView(view, R.id.item_msg_name, "field 'itemMsgName'", TextView.class);
         // Kept so that unbind can remove the listener.
         this.clickView = view;
-        view.setOnClickListener(new LiveMsgAdapter$GiftViewHolder_ViewBinding$1(this, target));
+        // Forwards a debounced tap on a gift name to the holder's onClick method.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                // Rapid repeated taps are filtered by DebouncingOnClickListener.
+                target.onClick(view);
+            }
+        });
     }
 
     @Override

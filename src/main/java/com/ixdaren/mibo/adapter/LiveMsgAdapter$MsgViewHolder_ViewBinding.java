@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -13,7 +14,7 @@ public class LiveMsgAdapter$MsgViewHolder_ViewBinding<T extends LiveMsgAdapter.M
     protected T target;
     private View clickView;
 
-    public LiveMsgAdapter$MsgViewHolder_ViewBinding(T target, View source) {
+    public LiveMsgAdapter$MsgViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
         target.itemMsgGrad = Utils.findRequiredViewAsType(source, R.id.item_msg_grad, "field 'itemMsgGrad'", ImageView.class);
         // One lookup serves both the name field and the click binding.
@@ -21,7 +22,14 @@ public class LiveMsgAdapter$MsgViewHolder_ViewBinding<T extends LiveMsgAdapter.M
         target.itemMsgName = Utils.castView(view, R.id.item_msg_name, "field 'itemMsgName'", TextView.class);
         // Kept so that unbind can detach the listener.
         this.clickView = view;
-        view.setOnClickListener(new LiveMsgAdapter$MsgViewHolder_ViewBinding$1(this, target));
+        // Sends a debounced tap on a text-row name to the holder's onClick method.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                // Taps that arrive too close together are ignored by the base class.
+                target.onClick(view);
+            }
+        });
     }
 
     @Override
