@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -30,11 +31,21 @@ public class ChoiceBankerDialog_ViewBinding<T extends ChoiceBankerDialog> implem
     target.dialogCbChose = Utils.castView(view, R.id.dialog_cb_chose, "field 'dialogCbChose'", Button.class);
     viewDialogCbChose = view;
     // Both listeners call the same onClick, so the dialog must tell the two apart by view id.
-    view.setOnClickListener(new ChoiceBankerDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.dialog_cb_exit, "field 'dialogCbExit' and method 'onClick'");
     target.dialogCbExit = Utils.castView(view, R.id.dialog_cb_exit, "field 'dialogCbExit'", ImageView.class);
     viewDialogCbExit = view;
-    view.setOnClickListener(new ChoiceBankerDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
   }
 
   @Override

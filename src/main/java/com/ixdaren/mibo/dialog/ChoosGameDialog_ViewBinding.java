@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -28,16 +29,33 @@ public class ChoosGameDialog_ViewBinding<T extends ChoosGameDialog> implements U
     view = Utils.findRequiredView(source, R.id.dialog_choose_psz, "field 'dialogChoosePsz' and method 'onClick'");
     target.dialogChoosePsz = Utils.castView(view, R.id.dialog_choose_psz, "field 'dialogChoosePsz'", ImageView.class);
     viewDialogChoosePsz = view;
-    view.setOnClickListener(new ChoosGameDialog_ViewBinding$1(this, target));
+    // Taps on the psz icon, the dnn icon and the exit view go to the dialog's onClick, debounced by
+    // the base class.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.dialog_choose_dnn, "field 'dialogChooseDnn' and method 'onClick'");
     target.dialogChooseDnn = Utils.castView(view, R.id.dialog_choose_dnn, "field 'dialogChooseDnn'", ImageView.class);
     viewDialogChooseDnn = view;
-    view.setOnClickListener(new ChoosGameDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     // The exit view is looked up only to attach its listener, so nothing on the target is assigned
     // for it.
     view = Utils.findRequiredView(source, R.id.dialog_choose_exit, "method 'onClick'");
     viewDialogChooseExit = view;
-    view.setOnClickListener(new ChoosGameDialog_ViewBinding$3(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.ixdaren.mibo.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -24,10 +25,21 @@ public class ConfigDialog_ViewBinding<T extends ConfigDialog> implements Unbinde
     View view;
     view = Utils.findRequiredView(source, R.id.config, "method 'onClick'");
     viewConfig = view;
-    view.setOnClickListener(new ConfigDialog_ViewBinding$1(this, target));
+    // Taps on the config and cancel views go to the dialog's onClick, debounced by the base class.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     viewCancel = view;
-    view.setOnClickListener(new ConfigDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
   }
 
   @Override

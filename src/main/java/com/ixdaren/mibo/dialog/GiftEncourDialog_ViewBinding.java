@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -32,13 +33,30 @@ public class GiftEncourDialog_ViewBinding<T extends GiftEncourDialog> implements
     // The three click views are found by id only for their listeners. They have no target fields.
     view = Utils.findRequiredView(source, R.id.dialog_gift_en_ali, "method 'onClick'");
     viewDialogGiftEnAli = view;
-    view.setOnClickListener(new GiftEncourDialog_ViewBinding$1(this, target));
+    // Taps on the ali pay, wx pay and exit views go to the dialog's onClick, debounced by the base
+    // class.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.dialog_gift_en_wx, "method 'onClick'");
     viewDialogGiftEnWx = view;
-    view.setOnClickListener(new GiftEncourDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.dialog_gift_en_exit, "method 'onClick'");
     viewDialogGiftEnExit = view;
-    view.setOnClickListener(new GiftEncourDialog_ViewBinding$3(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -29,11 +30,23 @@ public class GiftStayDialog_ViewBinding<T extends GiftStayDialog> implements Unb
     View button = Utils.findRequiredView(source, R.id.dialog_gift_stay_play, "field 'dialogGiftStayPlay' and method 'onClick'");
     target.dialogGiftStayPlay = Utils.castView(button, R.id.dialog_gift_stay_play, "field 'dialogGiftStayPlay'", StrokeTextView.class);
     playView = button;
-    button.setOnClickListener(new GiftStayDialog_ViewBinding$1(this, target));
+    // Play and exit clicks go to the dialog's onClick. The debouncing base filters out rapid repeat
+    // taps.
+    button.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     // The exit view is bound only to onClick, so the target never gets a field for it.
     button = Utils.findRequiredView(source, R.id.dialog_gift_stay_exit, "method 'onClick'");
     exitView = button;
-    button.setOnClickListener(new GiftStayDialog_ViewBinding$2(this, target));
+    button.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     // The string is resolved from the source view's resources at bind time, so the target gets the
     // text for the current configuration.
     target.str = source.getResources().getString(R.string.dialof_gift_stay);

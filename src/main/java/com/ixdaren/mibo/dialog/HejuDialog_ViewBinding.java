@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -28,12 +29,23 @@ public class HejuDialog_ViewBinding<T extends HejuDialog> implements Unbinder {
     View button = Utils.findRequiredView(source, R.id.dialog_heju_config, "field 'dialogHejuConfig' and method 'onClick'");
     target.dialogHejuConfig = Utils.castView(button, R.id.dialog_heju_config, "field 'dialogHejuConfig'", Button.class);
     configView = button;
-    button.setOnClickListener(new HejuDialog_ViewBinding$1(this, target));
+    // Config-button and cancel-button clicks go to HejuDialog.onClick, with repeat taps debounced.
+    button.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     // The cancel view is bound the same way: as a field and with onClick.
     button = Utils.findRequiredView(source, R.id.dialog_heju_cancel, "field 'dialogHejuCancel' and method 'onClick'");
     target.dialogHejuCancel = Utils.castView(button, R.id.dialog_heju_cancel, "field 'dialogHejuCancel'", Button.class);
     cancelView = button;
-    button.setOnClickListener(new HejuDialog_ViewBinding$2(this, target));
+    button.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override

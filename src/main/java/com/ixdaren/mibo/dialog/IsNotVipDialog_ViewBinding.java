@@ -3,6 +3,7 @@ package com.ixdaren.mibo.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -22,10 +23,21 @@ public class IsNotVipDialog_ViewBinding<T extends IsNotVipDialog> implements Unb
 
     View button = Utils.findRequiredView(source, R.id.btn_receive, "method 'onClick'");
     receiveView = button;
-    button.setOnClickListener(new IsNotVipDialog_ViewBinding$1(this, target));
+    // Receive and exit clicks go to IsNotVipDialog.onClick, debounced.
+    button.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     button = Utils.findRequiredView(source, R.id.dialog_exit, "method 'onClick'");
     exitView = button;
-    button.setOnClickListener(new IsNotVipDialog_ViewBinding$2(this, target));
+    button.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -23,7 +24,13 @@ public class LiveHelpDialog_ViewBinding<T extends LiveHelpDialog> implements Unb
     // The exit view has no field; it is kept only so its listener can be cleared.
     View button = Utils.findRequiredView(source, R.id.dl_help_exit, "method 'onClick'");
     exitView = button;
-    button.setOnClickListener(new LiveHelpDialog_ViewBinding$1(this, target));
+    // Forwards exit clicks to LiveHelpDialog.onClick, which takes no view argument.
+    button.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -30,10 +31,21 @@ public class LiveOnDialog_ViewBinding<T extends LiveOnDialog> implements Unbinde
     // The confirm view has no field; it is kept only so its listener can be cleared.
     View button = Utils.findRequiredView(source, R.id.live_on, "method 'OnClick'");
     confirmView = button;
-    button.setOnClickListener(new LiveOnDialog_ViewBinding$1(this, target));
+    // Confirm and exit clicks go to LiveOnDialog.OnClick, debounced.
+    button.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
     button = Utils.findRequiredView(source, R.id.live_on_exit, "method 'OnClick'");
     exitView = button;
-    button.setOnClickListener(new LiveOnDialog_ViewBinding$2(this, target));
+    button.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
   }
 
   @Override

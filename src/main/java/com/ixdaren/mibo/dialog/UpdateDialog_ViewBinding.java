@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -33,12 +34,23 @@ public class UpdateDialog_ViewBinding<T extends UpdateDialog> implements Unbinde
     // the target's fields are nulled.
     target.imgClose = Utils.castView(imgCloseView = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onClick'"), R.id.img_close, "field 'imgClose'", ImageView.class);
     this.imgCloseView = imgCloseView;
-    imgCloseView.setOnClickListener(new UpdateDialog_ViewBinding$1(this, target));
+    // Close-button click handler. Debounced, so rapid repeat taps are delivered as one click.
+    imgCloseView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     View btnUpdateView;
     target.btnUpdate = Utils.castView(btnUpdateView = Utils.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'onClick'"), R.id.btn_update, "field 'btnUpdate'", Button.class);
     this.btnUpdateView = btnUpdateView;
     // Both buttons share one handler, which tells them apart by the view passed in.
-    btnUpdateView.setOnClickListener(new UpdateDialog_ViewBinding$2(this, target));
+    btnUpdateView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
     target.tvUpdateNow = Utils.findRequiredViewAsType(source, R.id.tv_update_now, "field 'tvUpdateNow'", TextView.class);
   }

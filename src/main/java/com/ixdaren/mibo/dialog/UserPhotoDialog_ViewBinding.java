@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -25,7 +26,13 @@ public class UserPhotoDialog_ViewBinding<T extends UserPhotoDialog> implements U
     target.userPhoto = Utils.castView(userPhotoView = Utils.findRequiredView(source, R.id.user_photo, "field 'userPhoto' and method 'onClick'"), R.id.user_photo, "field 'userPhoto'", SimpleDraweeView.class);
     // Kept separately so unbind() can remove the click listener after the target field is nulled.
     this.userPhotoView = userPhotoView;
-    userPhotoView.setOnClickListener(new UserPhotoDialog_ViewBinding$1(this, target));
+    // Debounced photo-tap handler; forwards to the no-argument onClick, which closes the dialog.
+    userPhotoView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick();
+      }
+    });
     target.userProg = Utils.findRequiredViewAsType(source, R.id.user_prog, "field 'userProg'", ProgressBar.class);
   }
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -40,7 +41,14 @@ public class UserinfoDialog_ViewBinding<T extends UserinfoDialog> implements Unb
         view = Utils.findRequiredView(source, R.id.dialog_userinfo_name, "field 'dialogUserinfoName' and method 'onClick'");
         target.dialogUserinfoName = Utils.castView(view, R.id.dialog_userinfo_name, "field 'dialogUserinfoName'", TextView.class);
         nameView = view;
-        view.setOnClickListener(new UserinfoDialog_ViewBinding$1(this, target));
+        // Each listener forwards a debounced click on its view to the dialog's shared onClick,
+        // which tells the views apart by id.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
         target.dialogUserinfoSex = Utils.findRequiredViewAsType(source, R.id.dialog_userinfo_sex, "field 'dialogUserinfoSex'", ImageView.class);
         target.dialogUserinfoGrad = Utils.findRequiredViewAsType(source, R.id.dialog_userinfo_grad, "field 'dialogUserinfoGrad'", ImageView.class);
         target.dialogUserinfoAddress = Utils.findRequiredViewAsType(source, R.id.dialog_userinfo_address, "field 'dialogUserinfoAddress'", TextView.class);
@@ -52,26 +60,56 @@ public class UserinfoDialog_ViewBinding<T extends UserinfoDialog> implements Unb
         view = Utils.findRequiredView(source, R.id.dialog_userinfo_head, "field 'dialogUserinfoHead' and method 'onClick'");
         target.dialogUserinfoHead = Utils.castView(view, R.id.dialog_userinfo_head, "field 'dialogUserinfoHead'", SimpleDraweeView.class);
         headView = view;
-        view.setOnClickListener(new UserinfoDialog_ViewBinding$2(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.dialog_userinfo_follow, "field 'dialogUserinfoFollow' and method 'onClick'");
         target.dialogUserinfoFollow = Utils.castView(view, R.id.dialog_userinfo_follow, "field 'dialogUserinfoFollow'", Button.class);
         followView = view;
-        view.setOnClickListener(new UserinfoDialog_ViewBinding$3(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
         target.mJinyanView = Utils.findRequiredViewAsType(source, R.id.dialog_userinfo_jinyan, "field 'mJinyanView'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.dialog_userinfo_jinyan_layout, "field 'mJinyanLayout' and method 'onClick'");
         target.mJinyanLayout = Utils.castView(view, R.id.dialog_userinfo_jinyan_layout, "field 'mJinyanLayout'", FrameLayout.class);
         jinyanLayoutView = view;
-        view.setOnClickListener(new UserinfoDialog_ViewBinding$4(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
         // These three views only route clicks to onClick and get no field on the dialog.
         view = Utils.findRequiredView(source, R.id.dialog_userinfo_msg, "method 'onClick'");
         msgView = view;
-        view.setOnClickListener(new UserinfoDialog_ViewBinding$5(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.dialog_userinfo_tipoff, "method 'onClick'");
         tipoffView = view;
-        view.setOnClickListener(new UserinfoDialog_ViewBinding$6(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.dialog_userinfo_exit, "method 'onClick'");
         exitView = view;
-        view.setOnClickListener(new UserinfoDialog_ViewBinding$7(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ixdaren.mibo.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -27,13 +28,30 @@ public class VipDialog_ViewBinding<T extends VipDialog> implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.dialog_gift_en_ali, "method 'onClick'");
         aliPayView = view;
-        view.setOnClickListener(new VipDialog_ViewBinding$1(this, target));
+        // Each listener forwards a debounced click to VipDialog.onClick, which dispatches on the
+        // view id.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.dialog_gift_en_wx, "method 'onClick'");
         wechatPayView = view;
-        view.setOnClickListener(new VipDialog_ViewBinding$2(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.dialog_gift_en_exit, "method 'onClick'");
         exitView = view;
-        view.setOnClickListener(new VipDialog_ViewBinding$3(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
     }
 
     @Override

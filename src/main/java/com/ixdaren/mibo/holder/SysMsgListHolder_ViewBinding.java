@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -30,7 +31,14 @@ public class SysMsgListHolder_ViewBinding<T extends SysMsgListHolder> implements
     view = Utils.findRequiredView(source, R.id.mContent, "method 'OnClick'");
     // Kept so unbind can remove the listener later.
     contentView = view;
-    view.setOnClickListener(new SysMsgListHolder_ViewBinding$1(this, target));
+    // Forwards debounced clicks to the holder's OnClick. DebouncingOnClickListener drops rapid
+    // repeat taps.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.OnClick(view);
+      }
+    });
   }
 
   @Override
