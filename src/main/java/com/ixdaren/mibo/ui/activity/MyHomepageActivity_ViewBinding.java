@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -66,14 +67,26 @@ public class MyHomepageActivity_ViewBinding<T extends MyHomepageActivity> implem
     // bind time rather than at first use.
     target.mRightBtn = Utils.castView(view, R.id.toolbar_right, "field 'mRightBtn'", FrameLayout.class);
     viewToolbarRight = view;
-    view.setOnClickListener(new MyHomepageActivity_ViewBinding$1(this, target));
+    // Every click binding here sends clicks on its view to the activity's onClick; the debouncing
+    // base drops repeated taps in quick succession.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvSendNum = Utils.findRequiredViewAsType(source, R.id.tv_send_num, "field 'tvSendNum'", TextView.class);
     target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_user_photo, "field 'imgUserPhoto' and method 'onClick'");
     target.imgUserPhoto = Utils.castView(view, R.id.img_user_photo, "field 'imgUserPhoto'", SimpleDraweeView.class);
     viewImgUserPhoto = view;
-    view.setOnClickListener(new MyHomepageActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
     target.imgSex = Utils.findRequiredViewAsType(source, R.id.img_sex, "field 'imgSex'", ImageView.class);
     // tvRank is bound as an ImageView despite its name; the layout element must stay an image view
@@ -97,7 +110,12 @@ public class MyHomepageActivity_ViewBinding<T extends MyHomepageActivity> implem
     view = Utils.findRequiredView(source, R.id.rl_guard, "field 'rlGuard' and method 'onClick'");
     target.rlGuard = Utils.castView(view, R.id.rl_guard, "field 'rlGuard'", RelativeLayout.class);
     viewRlGuard = view;
-    view.setOnClickListener(new MyHomepageActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.live_list_swipe, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     target.liIsNotAnchor = Utils.findRequiredViewAsType(source, R.id.li_is_not_anchor, "field 'liIsNotAnchor'", LinearLayout.class);
     // The field name differs from the id li_is_anchor; changing either one must keep this pairing.
@@ -111,28 +129,68 @@ public class MyHomepageActivity_ViewBinding<T extends MyHomepageActivity> implem
     // only through the View passed to onClick.
     view = Utils.findRequiredView(source, R.id.rl_my_balance, "method 'onClick'");
     viewRlMyBalance = view;
-    view.setOnClickListener(new MyHomepageActivity_ViewBinding$4(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.rl_my_diamond, "method 'onClick'");
     viewRlMyDiamond = view;
-    view.setOnClickListener(new MyHomepageActivity_ViewBinding$5(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.rl_my_attention, "method 'onClick'");
     viewRlMyAttention = view;
-    view.setOnClickListener(new MyHomepageActivity_ViewBinding$6(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.rl_my_fans, "method 'onClick'");
     viewRlMyFans = view;
-    view.setOnClickListener(new MyHomepageActivity_ViewBinding$7(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_apply_anchor, "method 'onClick'");
     viewBtnApplyAnchor = view;
-    view.setOnClickListener(new MyHomepageActivity_ViewBinding$8(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_publish_prevue, "method 'onClick'");
     viewBtnPublishPrevue = view;
-    view.setOnClickListener(new MyHomepageActivity_ViewBinding$9(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_publish_living, "method 'onClick'");
     viewBtnPublishLiving = view;
-    view.setOnClickListener(new MyHomepageActivity_ViewBinding$10(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.rl_feedback, "method 'onClick'");
     viewRlFeedback = view;
-    view.setOnClickListener(new MyHomepageActivity_ViewBinding$11(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     // Strings come from the source view's resources, so they follow that view's configuration such
     // as locale.
     Resources res = source.getResources();

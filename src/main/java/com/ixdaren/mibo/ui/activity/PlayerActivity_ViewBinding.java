@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -41,11 +42,22 @@ public class PlayerActivity_ViewBinding<T extends PlayerActivity> implements Unb
     target.mCleanView = Utils.castView(view, R.id.player_calen, "field 'mCleanView'", ImageView.class);
     playerCalenView = view;
     // Clicks are forwarded to the activity's onClick, so that method must branch on the view id.
-    view.setOnClickListener(new PlayerActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        // The view passed on is the clicked one, so onClick can tell sources apart by id.
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.player_direct, "field 'mDirectView' and method 'onClick'");
     target.mDirectView = Utils.castView(view, R.id.player_direct, "field 'mDirectView'", ImageView.class);
     playerDirectView = view;
-    view.setOnClickListener(new PlayerActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -38,11 +39,22 @@ public class PublishLivingActivity_ViewBinding<T extends PublishLivingActivity> 
     // unbinding.
     view = Utils.findRequiredView(source, R.id.btn_add_cover, "method 'onClick'");
     addCoverView = view;
-    view.setOnClickListener(new PublishLivingActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        // The view passed on is the clicked one, so onClick can tell sources apart by id.
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_publish_living, "method 'onClick'");
     publishLivingView = view;
     // Both buttons send clicks to the same onClick, which must branch on the view id.
-    view.setOnClickListener(new PublishLivingActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
   }
 
   @Override
