@@ -3,6 +3,7 @@ package com.ixdaren.mibo.ui.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -33,10 +34,23 @@ public class FinishRegFragment_ViewBinding<T extends FinishRegFragment> implemen
         target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", ClearEditText.class);
         view = Utils.findRequiredView(source, R.id.bt_finish_reg, "method 'onClick'");
         finishRegView = view;
-        view.setOnClickListener(new FinishRegFragment_ViewBinding$1(this, target));
+        // bt_finish_reg and tv_reg_agreement clicks go to FinishRegFragment.onClick; the base class
+        // drops rapid repeat clicks.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                // The clicked view is passed through so onClick can switch on its id.
+                target.onClick(view);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_reg_agreement, "method 'onClick'");
         regAgreementView = view;
-        view.setOnClickListener(new FinishRegFragment_ViewBinding$2(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
     }
 
     @Override

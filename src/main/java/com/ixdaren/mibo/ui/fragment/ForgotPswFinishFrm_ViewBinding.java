@@ -3,6 +3,7 @@ package com.ixdaren.mibo.ui.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -29,10 +30,23 @@ public class ForgotPswFinishFrm_ViewBinding<T extends ForgotPswFinishFrm> implem
         target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", ClearEditText.class);
         view = Utils.findRequiredView(source, R.id.bt_finish_reg, "method 'onClick'");
         finishRegView = view;
-        view.setOnClickListener(new ForgotPswFinishFrm_ViewBinding$1(this, target));
+        // bt_finish_reg and tv_reg_agreement clicks go to ForgotPswFinishFrm.onClick with
+        // debouncing from the base class.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                // The clicked view is passed through so onClick can switch on its id.
+                target.onClick(view);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_reg_agreement, "method 'onClick'");
         regAgreementView = view;
-        view.setOnClickListener(new ForgotPswFinishFrm_ViewBinding$2(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
     }
 
     @Override

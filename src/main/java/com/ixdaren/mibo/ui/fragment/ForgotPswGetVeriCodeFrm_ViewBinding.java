@@ -3,6 +3,7 @@ package com.ixdaren.mibo.ui.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -24,7 +25,15 @@ public class ForgotPswGetVeriCodeFrm_ViewBinding<T extends ForgotPswGetVeriCodeF
         target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneNumber'", ClearEditText.class);
         view = Utils.findRequiredView(source, R.id.bt_get_vericode, "method 'onClick'");
         getVeriCodeView = view;
-        view.setOnClickListener(new ForgotPswGetVeriCodeFrm_ViewBinding$1(this, target));
+        // Forwards bt_get_vericode clicks to ForgotPswGetVeriCodeFrm.onClick; the base class drops
+        // rapid repeat clicks.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                // The clicked view is passed through so onClick can switch on its id.
+                target.onClick(view);
+            }
+        });
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -30,10 +31,23 @@ public class ForgotPswInputVeriCodeFrm_ViewBinding<T extends ForgotPswInputVeriC
         view = Utils.findRequiredView(source, R.id.bt_verify, "field 'btVerify' and method 'onClick'");
         target.btVerify = Utils.castView(view, R.id.bt_verify, "field 'btVerify'", TextView.class);
         verifyView = view;
-        view.setOnClickListener(new ForgotPswInputVeriCodeFrm_ViewBinding$1(this, target));
+        // bt_verify and btn_check clicks go to ForgotPswInputVeriCodeFrm.onClick with debouncing
+        // from the base class.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                // The clicked view is passed through so onClick can switch on its id.
+                target.onClick(view);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.btn_check, "method 'onClick'");
         checkView = view;
-        view.setOnClickListener(new ForgotPswInputVeriCodeFrm_ViewBinding$2(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
     }
 
     @Override

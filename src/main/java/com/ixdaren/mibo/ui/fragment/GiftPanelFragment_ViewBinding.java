@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -40,20 +41,41 @@ public class GiftPanelFragment_ViewBinding<T extends GiftPanelFragment> implemen
     view = Utils.findRequiredView(source, R.id.gift_diam, "field 'giftDiam' and method 'onClick'");
     target.giftDiam = Utils.castView(view, R.id.gift_diam, "field 'giftDiam'", TextView.class);
     giftDiamView = view;
-    view.setOnClickListener(new GiftPanelFragment_ViewBinding$1(this, target));
+    // Each listener forwards a debounced click to the fragment's shared onClick handler.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.gift_double_hit, "field 'doubleHitButton' and method 'onClick'");
     target.doubleHitButton = Utils.castView(view, R.id.gift_double_hit, "field 'doubleHitButton'", DoubleHitButton.class);
     doubleHitView = view;
-    view.setOnClickListener(new GiftPanelFragment_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.gift_send, "field 'mSendBtn' and method 'onClick'");
     target.mSendBtn = Utils.castView(view, R.id.gift_send, "field 'mSendBtn'", Button.class);
     sendView = view;
-    view.setOnClickListener(new GiftPanelFragment_ViewBinding$3(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     // The close view has no fragment field, only a click handler, so closeView is the only
     // reference unbind() has to it.
     view = Utils.findRequiredView(source, R.id.gift_close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new GiftPanelFragment_ViewBinding$4(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     // The format string is read once at bind time and is not cleared in unbind().
     target.mMoneyStr = source.getResources().getString(R.string.live_gift_panel_fomat);
   }

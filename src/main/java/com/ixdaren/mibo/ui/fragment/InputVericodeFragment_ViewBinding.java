@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -30,11 +31,25 @@ public class InputVericodeFragment_ViewBinding<T extends InputVericodeFragment> 
     view = Utils.findRequiredView(source, R.id.bt_verify, "field 'btVerify' and method 'onClick'");
     target.btVerify = Utils.castView(view, R.id.bt_verify, "field 'btVerify'", TextView.class);
     verifyView = view;
-    view.setOnClickListener(new InputVericodeFragment_ViewBinding$1(this, target));
+    // Forwards a debounced click on bt_verify to the fragment's onClick, where a resend is only
+    // sent after the countdown ends.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     // btn_check has no fragment field, so checkView is the only reference kept for unbind().
     view = Utils.findRequiredView(source, R.id.btn_check, "method 'onClick'");
     checkView = view;
-    view.setOnClickListener(new InputVericodeFragment_ViewBinding$2(this, target));
+    // Forwards a debounced click on btn_check to the fragment's onClick, which only checks codes of
+    // 4 characters.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
   }
 
   @Override
