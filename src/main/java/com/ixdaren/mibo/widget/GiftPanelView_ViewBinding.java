@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -33,19 +34,40 @@ public class GiftPanelView_ViewBinding<T extends GiftPanelView> implements Unbin
         view = Utils.findRequiredView(source, R.id.gift_diam, "field 'giftDiam' and method 'onClick'");
         target.giftDiam = Utils.castView(view, R.id.gift_diam, "field 'giftDiam'", TextView.class);
         diamondView = view;
-        view.setOnClickListener(new GiftPanelView_ViewBinding$1(this, target));
+        // Each listener forwards a debounced click to the panel's onClick with the clicked view.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.gift_double_hit, "field 'doubleHitButton' and method 'onClick'");
         target.doubleHitButton = Utils.castView(view, R.id.gift_double_hit, "field 'doubleHitButton'", DoubleHitButton.class);
         doubleHitView = view;
-        view.setOnClickListener(new GiftPanelView_ViewBinding$2(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.gift_send, "field 'mSendBtn' and method 'onClick'");
         target.mSendBtn = Utils.castView(view, R.id.gift_send, "field 'mSendBtn'", Button.class);
         sendView = view;
-        view.setOnClickListener(new GiftPanelView_ViewBinding$3(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         // The close view only carries a click handler and has no field on the panel.
         view = Utils.findRequiredView(source, R.id.gift_close, "method 'onClick'");
         closeView = view;
-        view.setOnClickListener(new GiftPanelView_ViewBinding$4(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         // The format string is read from the source view's resources at bind time.
         target.mMoneyStr = source.getResources().getString(R.string.live_gift_panel_fomat);
     }

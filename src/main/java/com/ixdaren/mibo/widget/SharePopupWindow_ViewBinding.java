@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixdaren.mibo.R;
@@ -31,21 +32,46 @@ public class SharePopupWindow_ViewBinding<T extends SharePopupWindow> implements
         qqClickView = qqLayoutView ;
         // The QQ row is both a field and a click target, so its view is kept in qqClickView for
         // unbind.
-        qqLayoutView.setOnClickListener(new SharePopupWindow_ViewBinding$1(this, target));
+        qqLayoutView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
         target.topQqView = Utils.findRequiredView(source, R.id.share_qq_top, "field 'topQqView'");
 
         sinaView = Utils.findRequiredView(source, R.id.share_sina, "method 'onClick'");
 
-        sinaView.setOnClickListener(new SharePopupWindow_ViewBinding$2(this, target));
+        sinaView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
 
         pyqView = Utils.findRequiredView(source, R.id.share_pyq, "method 'onClick'");
-        pyqView.setOnClickListener(new SharePopupWindow_ViewBinding$3(this, target));
+        pyqView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
 
         qzoneView = Utils.findRequiredView(source, R.id.share_qzone, "method 'onClick'");
-        qzoneView.setOnClickListener(new SharePopupWindow_ViewBinding$4(this, target));
+        qzoneView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
 
         wxView = Utils.findRequiredView(source, R.id.share_wx, "method 'onClick'");
-        wxView.setOnClickListener(new SharePopupWindow_ViewBinding$5(this, target));
+        wxView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
     }
 
 
