@@ -12,8 +12,17 @@ import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.app.HejuApplication;
 import com.ixdaren.mibo.base.BaseActivity;
 import com.ixdaren.mibo.base.BaseSuperDialog;
+import com.ixdaren.mibo.bean.SendGiftBen;
+import com.ixdaren.mibo.bean.StateDescribeBean;
+import com.ixdaren.mibo.bean.UserBean;
+import com.ixdaren.mibo.event.RechargeEven;
+import com.ixdaren.mibo.listener.PayCallback;
+import com.ixdaren.mibo.retrofit.SimpleSubscriber;
+import com.ixdaren.mibo.rxbus.RxBus;
 import com.ixdaren.mibo.thirdparty.thirdPay.ThirdPay;
+import com.ixdaren.mibo.util.Logger;
 import com.ixdaren.mibo.util.PreferencesUtil;
+import com.ixdaren.mibo.util.ToastUtil;
 import com.ixdaren.mibo.widget.StrokeTextView;
 
 import java.util.HashMap;
@@ -51,7 +60,32 @@ public class GiftEncourDialog extends BaseSuperDialog {
             // The request is sent only when the dialog is built with style 1, and it uses the
             // stored user's id.
             HejuApplication.getInstance().getAppComponent().getDataManager()
-                    .sendPackage(new GiftEncourDialog$1(this), PreferencesUtil.getInstance().getUser().getId(), "3");
+                    .sendPackage(new SimpleSubscriber<StateDescribeBean<SendGiftBen>>() {
+                        /*
+                         * Stores the coin balance returned by the server in the saved user, marks
+                         * encourage_package as true, and posts a RechargeEven event so listeners
+                         * can refresh.
+                         */
+                        @Override
+                        public void onSuccess(StateDescribeBean<SendGiftBen> bean) {
+                            UserBean userBean = PreferencesUtil.getInstance().getUser();
+                            Logger.d("------------------------");
+                            Logger.d("赠送前金币余额:" + userBean.getCoin_num());
+                            Logger.d("后台返回金币余额:" + bean.getData().getCoin_num());
+                            Logger.d("------------------------");
+                            // The server value replaces the local balance outright. It is not added to it.
+                            userBean.setCoin_num(bean.getData().getCoin_num());
+                            userBean.setEncourage_package(true);
+                            PreferencesUtil.getInstance().saveUser(userBean);
+                            RxBus.getInstance().post(new RechargeEven(userBean.getDiamond_num(), userBean.getCoin_num()));
+                        }
+
+                        @Override
+                        public void onFailure(int code, String msg) {
+                            // A failure is only logged. The user and the flag stay unchanged.
+                            Logger.d("赠送失败:code:" + code + " " + msg);
+                        }
+                    }, PreferencesUtil.getInstance().getUser().getId(), "3");
         } else {
             dialogGiftEnNote.setTextColor(ContextCompat.getColor(context, R.color.white));
             dialogGiftEnNote.setText(R.string.dialog_en_txt2);
@@ -101,7 +135,21 @@ public class GiftEncourDialog extends BaseSuperDialog {
         map.put("key_operation_value", "3");
         map.put("key_pay_tyep", payType);
         map.put("recharge_type", "1");
-        new ThirdPay((BaseActivity) getContext(), new GiftEncourDialog$2(this))
+        new ThirdPay((BaseActivity) getContext(), new PayCallback() {
+            /* Hides the loading dialog on both outcomes. Only a success also closes the gift dialog. */
+            @Override
+            public void onPaySuccess() {
+                ToastUtil.show(getContext(), "恭喜充值成功!");
+                loadingDialog.dismissDialog();
+                dismissDialog();
+            }
+
+            @Override
+            public void onPayError(String msg) {
+                ToastUtil.show(getContext(), msg);
+                loadingDialog.dismissDialog();
+            }
+        })
                 .createOrder(PreferencesUtil.getInstance().getUser().getId(), map);
         // The loading dialog is shown after the order request starts. PayCallback hides it on both
         // success and error.

@@ -1,7 +1,9 @@
 package com.ixdaren.mibo.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -53,12 +55,71 @@ public class LiveOnDialog extends BaseSuperDialog implements LiveOnMvpView {
         // back.
         getDialog().setCanceledOnTouchOutside(false);
 
-        liveVideo.setOnCheckedChangeListener(new LiveOnDialog$1(this));
+        liveVideo.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            /*
+             * Maps the selected video radio button to a quality level: 2, 4 or 5. Unknown ids leave
+             * the value unchanged.
+             */
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                switch (checkedId) {
+                    case R.id.live_video_normal:
+                        videoQuality = 2;
+                        break;
+                    case R.id.live_video_high:
+                        videoQuality = 4;
+                        break;
+                    case R.id.live_video_max_high:
+                        videoQuality = 5;
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
 
-        liveCamera.setOnCheckedChangeListener(new LiveOnDialog$2(this));
+        liveCamera.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            /* Maps the camera choice: front gives 1, rear gives 0. Unknown ids leave the value unchanged. */
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                switch (checkedId) {
+                    case R.id.live_camera_front:
+                        cameraFacing = 1;
+                        break;
+                    case R.id.live_camera_post:
+                        cameraFacing = 0;
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
 
-        liveAddressLocation.setOnCheckedChangeListener(new LiveOnDialog$3(this));
-        getDialog().setOnDismissListener(new LiveOnDialog$4(this));
+        liveAddressLocation.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            /*
+             * Checking starts a location lookup behind a loading dialog. Unchecking clears the
+             * address and stops any loading.
+             */
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    loadingDialog.applyWindowSize();
+                    presenter.loadLocation();
+                } else {
+                    loadingDialog.dismissDialog();
+                    address = "";
+                    liveAddress.setText("未定位");
+                }
+            }
+        });
+        getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
+            /* On close, the presenter is detached and any loading dialog still showing is dismissed. */
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                presenter.detachView();
+                loadingDialog.dismissDialog();
+            }
+        });
         // This is set after the listeners are attached, so turning location on starts a lookup
         // right away. The presenter is attached only when the dialog is shown.
         liveAddressLocation.setChecked(true);

@@ -1,6 +1,7 @@
 package com.ixdaren.mibo.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 
@@ -21,7 +22,16 @@ public class LoadingDialog extends BaseSuperDialog {
 
     public LoadingDialog(Context context) {
         super(context);
-        getDialog().setOnDismissListener(new LoadingDialog$1(this));
+        getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
+            /*
+             * Stops the spinner on dismiss. This needs a prior applyWindowSize, because the
+             * animation field is null until then.
+             */
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                animation.stop();
+            }
+        });
         // Outside touches do not close the dialog while loading is in progress.
         getDialog().setCanceledOnTouchOutside(false);
     }

@@ -1,6 +1,7 @@
 package com.ixdaren.mibo.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -20,10 +21,12 @@ import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.app.HejuApplication;
 import com.ixdaren.mibo.base.BaseSuperDialog;
 import com.ixdaren.mibo.bean.OtherUserBean;
+import com.ixdaren.mibo.listener.ApiGlobalCallback;
 import com.ixdaren.mibo.ui.activity.MyHomepageActivity;
 import com.ixdaren.mibo.ui.activity.OthersHomepageActivity;
 import com.ixdaren.mibo.util.LevelHelper;
 import com.ixdaren.mibo.util.PreferencesUtil;
+import com.ixdaren.mibo.util.ToastUtil;
 
 /**
  * Card showing another user's profile, with follow, report, message and mute actions. bindUser
@@ -77,7 +80,16 @@ public class UserinfoDialog extends BaseSuperDialog {
         getDialog().getWindow().setWindowAnimations(R.style.UserinfoDialogStyle);
         // Read once here; used to hide actions when the shown user is the current user.
         myUserId = PreferencesUtil.getInstance().getUserInfo().getId();
-        getDialog().setOnDismissListener(new UserinfoDialog$1(this));
+        getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
+            /*
+             * Clears followCallback on dismiss, so a follow result arriving after the card closes
+             * does not reach the listener.
+             */
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                followCallback = null;
+            }
+        });
     }
 
     @Override
@@ -158,9 +170,42 @@ public class UserinfoDialog extends BaseSuperDialog {
                 break;
             case R.id.dialog_userinfo_follow:
                 // The action is "del" when already followed and "add" otherwise; the result
-                // updates the button through UserinfoDialog$2.
+                // updates the button through the callback below.
                 HejuApplication.getInstance().getAppComponent().getApiGlobalUtil().follow(getContext(), myUserId, user.getId(), user.is_followed() ? "del"
-                        : "add", new UserinfoDialog$2(this), source);
+                        : "add", new ApiGlobalCallback() {
+                    /*
+                     * Receives the follow request's progress and updates the button text, the
+                     * user's followed flag and followCallback.
+                     */
+                    @Override
+                    public void onApiStart() {
+                        dialogUserinfoFollow.setText("已关注");
+                        user.setIs_followed(true);
+                        ToastUtil.show(getContext(), "关注成功");
+                        // followCallback may already be null if the dialog was dismissed before this arrives.
+                        if (followCallback != null) {
+                            followCallback.onFollowed();
+                        }
+                    }
+
+                    @Override
+                    public void onApiSuccess() {}
+
+                    @Override
+                    public void onApiError() {
+                        dialogUserinfoFollow.setText("关注");
+                        user.setIs_followed(false);
+                        ToastUtil.show(getContext(), "已取消关注");
+                        if (followCallback != null) {
+                            followCallback.onUnfollowed();
+                        }
+                    }
+
+                    @Override
+                    public void onApiFinish() {
+                        ToastUtil.show(getContext(), "操作失败");
+                    }
+                }, source);
                 break;
             case R.id.dialog_userinfo_jinyan_layout:
                 // The state is flipped locally first, then reported; gagCallback gets the new
