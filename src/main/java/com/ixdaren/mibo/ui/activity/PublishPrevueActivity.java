@@ -1,7 +1,10 @@
 package com.ixdaren.mibo.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +27,7 @@ import com.ixdaren.mibo.dialog.LoadingDialog;
 import com.ixdaren.mibo.mvp.presenter.PublishPrevuePresenter;
 import com.ixdaren.mibo.mvp.view.PublishPrevueMvpView;
 import com.ixdaren.mibo.util.DisplayUtil;
+import com.ixdaren.mibo.util.GlobalConst;
 import com.ixdaren.mibo.util.Logger;
 import com.ixdaren.mibo.util.PreferencesUtil;
 import com.ixdaren.mibo.util.ToastUtil;
@@ -144,8 +148,41 @@ public class PublishPrevueActivity extends BaseActivity implements PublishPrevue
                 // presenter tells results apart by these codes.
                 new ActionSheetDialog(this)
                         .builder()
-                        .addSheetItem(getString(R.string.take_a_picture), ActionSheetDialog.SheetItemColor.BULE, new PublishPrevueActivity$2(this))
-                        .addSheetItem(getString(R.string.open_picture), ActionSheetDialog.SheetItemColor.BULE, new PublishPrevueActivity$1(this))
+                        .addSheetItem(getString(R.string.take_a_picture), ActionSheetDialog.SheetItemColor.BULE, new ActionSheetDialog.OnSheetItemClickListener() {
+                            /*
+                             * Camera choice: the photo is written to a file under the external
+                             * image directory, then returned with request code 3.
+                             */
+                            @Override
+                            public void onClick(int which) {
+                                File file = new File(Environment.getExternalStorageDirectory() + File.separator + GlobalConst.imageDir);
+                                if (!file.exists()) { //如果文件夹不存在,则创建该文件夹
+                                    // The mkdirs result is not checked; if creation fails, the camera has nowhere to write.
+                                    file.mkdirs();
+                                }
+                                //用来保存拍照后的图片
+                                cameraFile = new File(file, System.currentTimeMillis() + "");
+                                Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+                                startActivityForResult(intentFromCapture, 3);
+                            }
+                        })
+                        .addSheetItem(getString(R.string.open_picture), ActionSheetDialog.SheetItemColor.BULE, new ActionSheetDialog.OnSheetItemClickListener() {
+                            /* Gallery choice: asks for any image and returns with request code 1. */
+                            @Override
+                            public void onClick(int which) {
+                                Intent intentFromGallery;
+                                // Both branches build the same GET_CONTENT intent, so the version check changes nothing.
+                                if (Build.VERSION.SDK_INT >= 19) { /* 4.4及以上系统使用这个方法处理图片*/
+                                    intentFromGallery = new Intent(Intent.ACTION_GET_CONTENT);
+                                } else {
+                                    intentFromGallery = new Intent(Intent.ACTION_GET_CONTENT);
+                                }
+                                intentFromGallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                                // Code 1 must match the gallery branch in the presenter's result handling.
+                                startActivityForResult(intentFromGallery, 1);
+                            }
+                        })
                         .show();
                 break;
             case R.id.rl_start_time:
