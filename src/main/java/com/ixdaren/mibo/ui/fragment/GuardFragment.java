@@ -1,19 +1,26 @@
 package com.ixdaren.mibo.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.adapter.GuardListAdapter;
 import com.ixdaren.mibo.base.BaseFragment;
 import com.ixdaren.mibo.bean.GuardBean;
+import com.ixdaren.mibo.listener.OnItemClickListener;
+import com.ixdaren.mibo.ui.activity.MyHomepageActivity;
+import com.ixdaren.mibo.ui.activity.OthersHomepageActivity;
 import com.ixdaren.mibo.util.GsonHelper;
 import com.ixdaren.mibo.util.Logger;
+import com.ixdaren.mibo.util.PreferencesUtil;
 import com.ixdaren.mibo.widget.LinearLayoutManagerPlus;
 
 import java.util.ArrayList;
@@ -87,13 +94,37 @@ public class GuardFragment extends BaseFragment {
 
         // The click listener indexes the same guards list that backs the adapter, so positions
         // line up.
-        adapter.setOnItemClickListener(new GuardFragment$1(this));
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            /*
+             * Opens the user's own homepage when the tapped guard is the signed-in user, and the
+             * other user's page otherwise.
+             */
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent intent;
+                // TextUtils.equals treats two null ids as equal, which would also open the user's own page.
+                if (TextUtils.equals(PreferencesUtil.getInstance().getUser().getId(), guards.get(position).getId())) {
+                    intent=new Intent(getContext(),MyHomepageActivity.class);
+                }else {
+                    intent=new Intent(getContext(),OthersHomepageActivity.class);
+                    // Only the other user's page needs the userId extra.
+                    intent.putExtra("userId", guards.get(position).getId());
+                }
+                startActivity(intent);
+            }
+        });
 
     }
 
     @Override
     protected void initListener() {
         // No more pages are loaded; the listener only ends the loading state.
-        swipeToLoadLayout.setOnLoadMoreListener(new GuardFragment$2(this));
+        swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // Ends the load-more spinner at once, since nothing is fetched.
+                swipeToLoadLayout.setLoadingMore(false);
+            }
+        });
     }
 }
