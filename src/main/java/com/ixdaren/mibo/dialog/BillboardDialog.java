@@ -53,7 +53,7 @@ public class BillboardDialog extends BaseSuperDialog {
         loseAdapter.setData(rank, true);
     }
 
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 }

@@ -26,7 +26,7 @@ public class CertificationDialog extends BaseSuperDialog implements View.OnClick
     /**
      * Shows the dialog.
      */
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 

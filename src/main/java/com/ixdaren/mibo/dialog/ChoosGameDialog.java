@@ -66,10 +66,9 @@ public class ChoosGameDialog extends BaseSuperDialog {
 
 
     /**
-     * Despite its name, this method only shows the dialog. The width was already set in the
-     * constructor.
+     * Only shows the dialog. The width was already set in the constructor.
      */
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 

@@ -29,7 +29,7 @@ public class ConfigDialog extends BaseSuperDialog {
     protected int getLayoutId() {
         return R.layout.dialog_config;
     }
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
     @OnClick

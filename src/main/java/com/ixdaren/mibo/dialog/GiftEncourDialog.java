@@ -98,7 +98,7 @@ public class GiftEncourDialog extends BaseSuperDialog {
         return R.layout.dialog_gift_encourage;
     }
 
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 
@@ -153,6 +153,6 @@ public class GiftEncourDialog extends BaseSuperDialog {
                 .createOrder(PreferencesUtil.getInstance().getUser().getId(), map);
         // The loading dialog is shown after the order request starts. PayCallback hides it on both
         // success and error.
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
     }
 }

@@ -28,7 +28,7 @@ public abstract class GiftOfferDialog extends BaseSuperDialog implements View.On
         return R.layout.dialog_gift_offer;
     }
 
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 

@@ -36,7 +36,7 @@ public class GiftStayDialog extends BaseSuperDialog {
         return R.layout.dialog_gift_stay;
     }
 
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 

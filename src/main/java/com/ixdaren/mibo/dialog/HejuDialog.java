@@ -38,9 +38,9 @@ public class HejuDialog extends BaseSuperDialog {
     }
 
     /**
-     * Despite its name, this method only shows the dialog and never changes its size.
+     * Only shows the dialog; it never changes its size.
      */
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 

@@ -23,7 +23,7 @@ public class IsNotVipDialog extends BaseSuperDialog {
         getDialog().getWindow().setWindowAnimations(R.style.MainDialogStyle);
     }
 
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 

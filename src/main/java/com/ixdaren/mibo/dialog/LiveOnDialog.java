@@ -103,7 +103,7 @@ public class LiveOnDialog extends BaseSuperDialog implements LiveOnMvpView {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    loadingDialog.applyWindowSize();
+                    loadingDialog.show();
                     presenter.loadLocation();
                 } else {
                     loadingDialog.dismissDialog();
@@ -125,7 +125,7 @@ public class LiveOnDialog extends BaseSuperDialog implements LiveOnMvpView {
         liveAddressLocation.setChecked(true);
     }
 
-    public void applyWindowSize() {
+    public void show() {
         // The view is attached before showing so that location results can reach it. The dismiss
         // listener detaches it.
         presenter.attachView(this);

@@ -24,8 +24,8 @@ public class LoadingDialog extends BaseSuperDialog {
         super(context);
         getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
             /*
-             * Stops the spinner on dismiss. This needs a prior applyWindowSize, because the
-             * animation field is null until then.
+             * Stops the spinner on dismiss. This needs a prior show, because the animation field
+             * is null until then.
              */
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
@@ -36,7 +36,7 @@ public class LoadingDialog extends BaseSuperDialog {
         getDialog().setCanceledOnTouchOutside(false);
     }
 
-    public void applyWindowSize() {
+    public void show() {
         // The image's drawable must be an AnimationDrawable, or this cast throws.
         animation = (AnimationDrawable) mImageView.getDrawable();
         animation.start();

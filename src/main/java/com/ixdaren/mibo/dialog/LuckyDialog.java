@@ -84,7 +84,7 @@ public class LuckyDialog extends BaseSuperDialog {
     return R.layout.dialog_lucky;
   }
 
-  public void applyWindowSize() {
+  public void show() {
     getDialog().show();
   }
 

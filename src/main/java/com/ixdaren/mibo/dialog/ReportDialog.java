@@ -78,7 +78,7 @@ public class ReportDialog extends BaseSuperDialog {
         // The selected position indexes report_arrays directly; a position outside the array
         // throws before any request is sent.
         final int position = adapter.getSelectedPosition();
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
         dataManager.report(new SimpleSubscriber<StateDescribeBean<Boolean>>() {
           @Override
           public void onSuccess(StateDescribeBean<Boolean> bean) {

@@ -54,7 +54,7 @@ public class SignDialog extends BaseSuperDialog {
         return R.layout.dialog_sign;
     }
 
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 

@@ -79,7 +79,7 @@ public class TaskDialog extends BaseSuperDialog {
 
                     final TaskBean bean = TaskDialog.this.tasks.get(position);
                     if (TextUtils.equals(bean.getTask_status(),"1")){
-                        loadingDialog.applyWindowSize();
+                        loadingDialog.show();
                         HejuApplication.getInstance().getAppComponent().getDataManager().gainTaskReward(new SimpleSubscriber<StateDescribeBean<WealthBean>>(){
                             @Override
                             public void onSuccess(StateDescribeBean<WealthBean> data) {
@@ -117,7 +117,7 @@ public class TaskDialog extends BaseSuperDialog {
         return R.layout.dialog_task;
     }
 
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 
@@ -125,7 +125,7 @@ public class TaskDialog extends BaseSuperDialog {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_receive :
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 String ids = "";
                 for (int i = 0; i < tasks.size(); i++) {
                     TaskBean bean = tasks.get(i);

@@ -66,7 +66,7 @@ public class TrailerDialog extends BaseSuperDialog {
         return R.layout.dialog_trailer;
     }
 
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 
@@ -120,7 +120,7 @@ public class TrailerDialog extends BaseSuperDialog {
                         }
                     });
                     builder.setCancelable3(false);
-                    builder.build().applyWindowSize();
+                    builder.build().show();
                 }
                 getDialog().dismiss();
                 break;

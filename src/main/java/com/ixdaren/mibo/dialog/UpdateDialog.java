@@ -72,7 +72,7 @@ public class UpdateDialog extends BaseSuperDialog {
         }
     }
 
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 

@@ -134,7 +134,7 @@ public class UserinfoDialog extends BaseSuperDialog {
         }
     }
 
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 

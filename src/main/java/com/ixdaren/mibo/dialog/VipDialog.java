@@ -92,7 +92,7 @@ public class VipDialog extends BaseSuperDialog {
     /**
      * Only shows the dialog; the size was already set in the constructor.
      */
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 
@@ -149,6 +149,6 @@ public class VipDialog extends BaseSuperDialog {
                 loadingDialog.dismissDialog();
             }
         }).createOrder(PreferencesUtil.getInstance().getUser().getId(), hashMap);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
     }
 }

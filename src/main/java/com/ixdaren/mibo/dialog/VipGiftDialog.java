@@ -85,7 +85,7 @@ public class VipGiftDialog extends BaseSuperDialog {
         return R.layout.dialog_vip_gift;
     }
 
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 

@@ -39,7 +39,7 @@ public class ShareUtil {
     public void share(final ShareBean bean, final ShareCallback callback) {
         this.callback = callback;
         loadingDialog = new LoadingDialog(activity);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
         // The share backends are started from a worker thread, so their callbacks and the dialog
         // calls below may run off the main thread.
         new Thread(new Runnable() {

@@ -95,7 +95,7 @@ public class UpdateUtil {
             // progress feedback.
             if (TextUtils.equals("1", versionBean.getIs_force())) {
                 dialog.lockForUpdate();
-                dialog.applyWindowSize();
+                dialog.show();
                 dialog.setUpdateClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -144,7 +144,7 @@ public class UpdateUtil {
                             });
                             // Not cancellable, so the prompt closes only through its two buttons.
                             builder.setCancelable3(false);
-                            builder.build().applyWindowSize();
+                            builder.build().show();
                         } else {
                             dialog.showProgress();
                             HejuApplication.getInstance().getDownloadHelper().download(versionBean, new UpdateDownloadListener() {
@@ -169,7 +169,7 @@ public class UpdateUtil {
                 });
             } else {
                 dialog.showCloseButton();
-                dialog.applyWindowSize();
+                dialog.show();
                 dialog.setUpdateClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -212,7 +212,7 @@ public class UpdateUtil {
                                 }
                             });
                             builder.setCancelable3(false);
-                            builder.build().applyWindowSize();
+                            builder.build().show();
                         } else {
                             HejuApplication.getInstance().getDownloadHelper().download(versionBean, new UpdateDownloadListener() {
                                 @Override

@@ -268,7 +268,7 @@ public abstract class AbsCardGameLayout extends RelativeLayout {
             // "2.5万".
             dialog.setMessage("您的腰包中还有" + formatCoin(diamond_num) + "米钻，是前去兑换米币？");
         }
-        dialog.applyWindowSize();
+        dialog.show();
     }
 
     private List<Pool1CardBean> cards;//所有卡牌集合

@@ -95,7 +95,7 @@ public class DoubleHitButton extends Button {
             }
         });
         HejuDialog dialog = builder.build();
-        dialog.applyWindowSize();
+        dialog.show();
     }
 
     private class TickTask extends AbsCountTimerView {

@@ -154,7 +154,7 @@ public class GiftPanelView extends BaseSuperDialog {
                 dialog.destroyDialog();
             }
         });
-        builder.build().applyWindowSize();
+        builder.build().show();
     }
 
     @Override

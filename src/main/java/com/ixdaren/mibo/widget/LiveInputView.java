@@ -43,7 +43,7 @@ public class LiveInputView extends BaseSuperDialog {
         this.callback = callback;
     }
 
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 

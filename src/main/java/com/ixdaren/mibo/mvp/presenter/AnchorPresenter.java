@@ -177,7 +177,7 @@ public class AnchorPresenter extends BasePresenter<AnchorMvpView> {
         }, liveId, user.getId(), liveTitle);
       }
     });
-    liveOnDialog.applyWindowSize();
+    liveOnDialog.show();
     // Loading is hidden as soon as the dialog is set up, and hidden again after a successful
     // entry.
     if (isViewAttached()) {

@@ -161,7 +161,7 @@ public class ApplyAnchorPresenter extends BasePresenter<ApplyAnchorMvpView> {
                         // field.
                         uploadImage(imageFile);
                         loadingDialog = new LoadingDialog(activity);
-                        loadingDialog.applyWindowSize();
+                        loadingDialog.show();
                         Logger.d("filesName", imageFile.getName());
                     }
                 }

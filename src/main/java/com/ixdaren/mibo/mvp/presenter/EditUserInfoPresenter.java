@@ -116,7 +116,7 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoMvpView> {
                         // loadingDialog is null, or is an older dialog from a previous upload.
                         uploadAvatar(file);
                         loadingDialog = new LoadingDialog(activity);
-                        loadingDialog.applyWindowSize();
+                        loadingDialog.show();
                         Logger.log("filesName",file.getName());
                     }
 

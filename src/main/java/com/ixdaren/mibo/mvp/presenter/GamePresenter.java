@@ -150,7 +150,7 @@ public class GamePresenter extends BasePresenter<GameMvpView> {
                 }, liveId, currentUser.getId(), locationStr);
             }
         });
-        dialog.applyWindowSize();
+        dialog.show();
         // Tasks are hidden as soon as the dialog opens, not only once the entry succeeds.
         if(isViewAttached()) getView().hideTasks();
     }
@@ -411,7 +411,7 @@ public class GamePresenter extends BasePresenter<GameMvpView> {
                         }
                     });
                     HejuDialog dialog = builder.build();
-                    dialog.applyWindowSize();
+                    dialog.show();
                 }
             }
 

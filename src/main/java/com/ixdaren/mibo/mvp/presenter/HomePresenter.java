@@ -112,7 +112,7 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
         if (!PreferencesUtil.getInstance().getUser().isFirst_charge_package()
                 && Long.parseLong(PreferencesUtil.getInstance().getUser().getCoin_num()) < 100000L) {
             GiftFristDialog firstDialog = new GiftFristDialog(context);
-            firstDialog.applyWindowSize();
+            firstDialog.show();
         }
     }
 }

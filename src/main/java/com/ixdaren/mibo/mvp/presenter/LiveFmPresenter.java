@@ -160,7 +160,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                                 .setMessage("您已被主播禁言")
                                 .setConfigText("我知道了")
                                 .setCancelable3(false);
-                        builder.build().applyWindowSize();
+                        builder.build().show();
                     }
                     return bean;
                 } else if (TextUtils.equals(MessageBean.PID_FM_GIFT_INFO_Refresh, bean.getPid())) {// 打赏成功后刷新主播头像礼物及打赏用户信息
@@ -183,7 +183,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                                 .setMessage("您已被主播禁言")
                                 .setConfigText("我知道了")
                                 .setCancelable3(false);
-                        builder.build().applyWindowSize();
+                        builder.build().show();
                     }
                     return bean;
                 } else if (TextUtils.equals(MessageBean.PID_FM_DEALER_CARD_UPDATE, bean.getPid())) {// 庄家手牌更新
@@ -417,7 +417,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         });
         builder.setCancelable3(false);
         Logger.log("显示");
-        builder.build().applyWindowSize();
+        builder.build().show();
     }
 
     public void leaveChatRoom2(String roomId) {
@@ -817,9 +817,9 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         if (coin < 1000) {
             user = PreferencesUtil.getInstance().getUser();
             if (user.isEncourage_package()) {
-                new GiftEncourDialog(context, 2).applyWindowSize();
+                new GiftEncourDialog(context, 2).show();
             } else {
-                new GiftEncourDialog(context, 1).applyWindowSize();
+                new GiftEncourDialog(context, 1).show();
             }
         }
     }
@@ -934,7 +934,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                                 }
                             })
                             .setCancelable3(false);
-                    builder.build().applyWindowSize();
+                    builder.build().show();
                     break;
                 }
                 // enough diamonds: fall through and send the barrage
@@ -990,7 +990,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                 })
                 .build();
         dialog.setCanceledOnTouchOutside2(false);
-        dialog.applyWindowSize();
+        dialog.show();
     }
 
     public void showEndLive(Context context, String anchorId, String liveId, String anchorImg) {

@@ -67,7 +67,7 @@ public class LivePresenter extends BasePresenter<LiveMvpView> {
         });
         dialog.setCancelable3(false);
         HejuDialog HejuDialog = dialog.build();
-        HejuDialog.applyWindowSize();
+        HejuDialog.show();
     }
 
     @Override

@@ -225,7 +225,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
             }
         });
 
-        liveOnDialog.applyWindowSize();
+        liveOnDialog.show();
 
         if (isViewAttached()) {
             // Loading is hidden as soon as the dialog is shown, not when the user confirms.
@@ -350,7 +350,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         // 100000. getCoin_num must be a numeric string or parseLong throws.
         if (!PreferencesUtil.getInstance().getUser().isFirst_charge_package() && Long.parseLong(PreferencesUtil.getInstance().getUser().getCoin_num()) < 100000) {
             GiftFristDialog giftFristDialog = new GiftFristDialog(context);
-            giftFristDialog.applyWindowSize();
+            giftFristDialog.show();
         }
     }
 

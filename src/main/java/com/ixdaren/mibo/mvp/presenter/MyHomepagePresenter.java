@@ -127,7 +127,7 @@ public class MyHomepagePresenter extends BasePresenter<MyHomepageMvpView> {
         });
         // Loading is hidden as soon as the dialog is set up, before any confirm. A successful
         // entry hides it again.
-        liveCheckDialog.applyWindowSize();
+        liveCheckDialog.show();
         if (isViewAttached()){
             getView().hideHomeLoading();
         }

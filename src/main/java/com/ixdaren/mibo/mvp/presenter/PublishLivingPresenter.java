@@ -82,7 +82,7 @@ public class PublishLivingPresenter extends BasePresenter<PublishLivingMvpView> 
                 }, liveId, PreferencesUtil.getInstance().getUserInfo().getId(), locationStr);
             }
         });
-        dialog.applyWindowSize();
+        dialog.show();
     }
 
     public void uploadImage(File file) {

@@ -189,7 +189,7 @@ public class PublishPrevuePresenter extends BasePresenter<PublishPrevueMvpView> 
                         // fast response could reach loadingDialog while it is still null or points
                         // to an older dialog.
                         loadingDialog = new LoadingDialog(activity);
-                        loadingDialog.applyWindowSize();
+                        loadingDialog.show();
                         Logger.log("filesName", file.getName());
                     }
                 }

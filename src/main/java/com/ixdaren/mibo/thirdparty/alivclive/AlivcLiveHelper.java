@@ -210,11 +210,11 @@ public class AlivcLiveHelper {
                 }
                 if (event.isConnected()) {
                     if (!event.isWifi()) {
-                        networkDialog.applyWindowSize();
+                        networkDialog.show();
                         return;
                     }
                 } else if (!event.isWifi()) {
-                    noNetworkDialog.applyWindowSize();
+                    noNetworkDialog.show();
                     return;
                 }
                 startRecording();
@@ -336,11 +336,11 @@ public class AlivcLiveHelper {
         } else {
             if (mobNetInfo.isConnected()) {
                 if (!networkDialog.getDialog().isShowing()) {
-                    networkDialog.applyWindowSize();
+                    networkDialog.show();
                 }
             } else {
                 if (!noNetworkDialog.getDialog().isShowing()) {
-                    noNetworkDialog.applyWindowSize();
+                    noNetworkDialog.show();
                 }
             }
         }

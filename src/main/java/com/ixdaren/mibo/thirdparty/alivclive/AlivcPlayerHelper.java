@@ -170,12 +170,12 @@ public class AlivcPlayerHelper {
             play();
         } else if (mobile) {
             if (!wifiDialog.getDialog().isShowing()) {
-                wifiDialog.applyWindowSize();
+                wifiDialog.show();
             }
 
         } else {
             if (!networkDialog.getDialog().isShowing()) {
-                networkDialog.applyWindowSize();
+                networkDialog.show();
             }
         }
     }

@@ -159,7 +159,7 @@ public class ApplyAnchorActivity extends BaseActivity implements ApplyAnchorMvpV
                 params = new HashMap<>();
                 collectFormData();
                 if (validateForm()) {
-                    loadingDialog.applyWindowSize();
+                    loadingDialog.show();
                     presenter.applyAnchor(params);
                 }
         }

@@ -76,7 +76,7 @@ public class BlacklistActivity extends BaseActivity implements BlacklistMvpView 
         mRightBtn.setVisibility(View.GONE);
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         listBlacklist.setLayoutManager(layoutManager);
@@ -88,7 +88,7 @@ public class BlacklistActivity extends BaseActivity implements BlacklistMvpView 
                 // Only the row's delete icon reacts; other clicks routed to this listener are
                 // ignored.
                 if (view.getId() == R.id.item_del_img) {
-                    loadingDialog.applyWindowSize();
+                    loadingDialog.show();
                     apiUtil.toggleBlock(PreferencesUtil.getInstance().getUser().getId(), userList.get(position).getId(), "del", new ApiGlobalCallback(){
                         @Override public void onApiStart() {
                             loadingDialog.dismissDialog();

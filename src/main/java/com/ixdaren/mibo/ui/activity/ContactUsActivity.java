@@ -50,7 +50,7 @@ public class ContactUsActivity extends BaseActivity implements ContactUsMvpView{
     @Override
     protected void initView() {
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
         initToolbar(toolbar);
         toolbarTitleTxt.setText("");
         mRightBtn.setVisibility(View.GONE);

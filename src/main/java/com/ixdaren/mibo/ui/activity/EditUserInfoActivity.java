@@ -131,21 +131,21 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoMv
                         .addSheetItem(getString(R.string.value_sex_men), ActionSheetDialog.SheetItemColor.BULE, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                loadingDialog.applyWindowSize();
+                                loadingDialog.show();
                                 updateSex("1");
                             }
                         })
                         .addSheetItem(getString(R.string.value_sex_women), ActionSheetDialog.SheetItemColor.BULE, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                loadingDialog.applyWindowSize();
+                                loadingDialog.show();
                                 updateSex("2");
                             }
                         })
                         .addSheetItem(getString(R.string.value_sex_unknow), ActionSheetDialog.SheetItemColor.BULE, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                loadingDialog.applyWindowSize();
+                                loadingDialog.show();
                                 updateSex("0");
                             }
                         }).show();

@@ -59,7 +59,7 @@ public class EndliveActivity extends BaseActivity implements EndLiveMvpView{
     @Override
     protected void initData() {
         presenter.endLive(liveId, roomId, anchorId);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
     }
 
     @OnClick(R.id.endlive_tv_home)

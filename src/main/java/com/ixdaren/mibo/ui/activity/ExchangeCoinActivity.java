@@ -78,7 +78,7 @@ public class ExchangeCoinActivity extends BaseActivity implements ExchangeCoinMv
     @Override
     protected void initView() {
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
         setSupportActionBar(toolbar);
         toolbarTitleTxt.setText("兑换米币");
         mRightBtn.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class ExchangeCoinActivity extends BaseActivity implements ExchangeCoinMv
                                 dialog.dismissDialog();
                                 // Shows the loading dialog while the conversion request runs; the
                                 // result or error callback dismisses it.
-                                loadingDialog.applyWindowSize();
+                                loadingDialog.show();
                                 // position is captured at click time, so coinList must not be
                                 // reordered before the callback runs.
                                 presenter.getDiamondToCoin(PreferencesUtil.getInstance().getUser().getId(), coinList.get(position).getId());
@@ -126,7 +126,7 @@ public class ExchangeCoinActivity extends BaseActivity implements ExchangeCoinMv
                                 dialog.destroyDialog();
                             }
                         });
-                        builder.build().applyWindowSize();
+                        builder.build().show();
 
                     } else {
                         //钻石不足
@@ -152,7 +152,7 @@ public class ExchangeCoinActivity extends BaseActivity implements ExchangeCoinMv
                         });
                         // This dialog cannot be cancelled, so the user must pick either button.
                         builder1.setCancelable3(false);
-                        builder1.build().applyWindowSize();
+                        builder1.build().show();
 
                     }
 

@@ -149,7 +149,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackMvpView {
                     ToastUtil.show(this, "请选择满意度");
                     return;
                 }
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
 
                 // The contact is appended to the content, even when empty, giving for example
                 // "text（联系方式：)".

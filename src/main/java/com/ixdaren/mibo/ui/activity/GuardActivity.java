@@ -78,7 +78,7 @@ public class GuardActivity extends BaseActivity implements GuardMvpView {
     @Override
     protected void initView() {
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
         toolbarTitleTxt.setText("守护榜");
         mRightBtn.setVisibility(View.GONE);
         tabTitles[0] = "日榜";

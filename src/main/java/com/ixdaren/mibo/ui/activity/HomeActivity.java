@@ -116,7 +116,7 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
 
     //显示大礼包
     if (getIntent().getBooleanExtra("is_register", false)) {
-      giftNewDialog.applyWindowSize();
+      giftNewDialog.show();
     }
 
     // Called on every start, independent of the is_register check above.
@@ -203,7 +203,7 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
     };
     liveSubscriber = new RxbusSubscriber<JPTLiveEvent>() {
       @Override protected void onEvent(JPTLiveEvent jptLiveEvent) {
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
         presenter.enterLive(getContext(), jptLiveEvent.getJptInfo(), "0");
       }
     };
@@ -325,7 +325,7 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
   @Override public void onBackPressed() {
     if (presenter.isCoinInsufficient()) {
       GiftStayDialog giftStayDialog = new GiftStayDialog(HomeActivity.this);
-      giftStayDialog.applyWindowSize();
+      giftStayDialog.show();
     } else {
       if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
         lastBackPressTime = System.currentTimeMillis();

@@ -143,7 +143,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginMvpView{
             // The warning dialog cannot be cancelled.
             builder.setCancelable3(false);
             HejuDialog hejuDialog = builder.build();
-            hejuDialog.applyWindowSize();
+            hejuDialog.show();
         }
 
     }
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginMvpView{
                 MobclickAgent.onEvent(getContext(), "点击登录", "微博登录");
                 // The loading dialog shows before the SDK starts. Every error or cancel path below
                 // dismisses it; success leaves it for showLoginResult or showError.
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
 
                 WeiBoLoginImpl.getInstance().setActivity(LoginActivity.this).login(new WeiBoLoginCallback() {
                     @Override
@@ -201,7 +201,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginMvpView{
                 break;
 
             case R.id.login_qq_layout:
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
 
                 TCAgent.onEvent(this, "点击登陆", "QQ登录");
                 MobclickAgent.onEvent(getContext(), "点击登录", "QQ登录");
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginMvpView{
             case R.id.login_wechat_layout:
                 TCAgent.onEvent(this, "点击登陆", "微信登录");
                 MobclickAgent.onEvent(getContext(), "点击登录", "微信登录");
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 WeixinThirdLogin.getInstance().init(LoginActivity.this).login(new WeixinLoginCallback() {
 
                     @Override

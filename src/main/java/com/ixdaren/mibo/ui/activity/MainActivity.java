@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity implements
 			@Override
 			public void onLiveFollow(int position)
 			{
-				loadingDialog.applyWindowSize();
+				loadingDialog.show();
 				presenter.enterLive(getContext(), liveList.get(position),
 						position);
 			}
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements
 			@Override
 			public void onLiveShare(int position)
 			{
-				loadingDialog.applyWindowSize();
+				loadingDialog.show();
 				presenter.enterLive(getContext(), liveList.get(position),
 						position);
 			}
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity implements
 			@Override
 			protected void onEvent(JPTLiveEvent event)
 			{
-				loadingDialog.applyWindowSize();
+				loadingDialog.show();
 				presenter.loadLiveInfo(getContext(), event.getJptInfo(), "0");
 			}
 		};
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity implements
 						if (TextUtils.equals(liveList.get(position).getStatus(),
 								"2"))
 						{
-							loadingDialog.applyWindowSize();
+							loadingDialog.show();
 							presenter
 									.enterLive(getContext(), liveList.get(position),
 											position);
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements
 					{
 						ToastUtil.show(MainActivity.this, "购买失败");
 					}
-				}).applyWindowSize();
+				}).show();
 	}
 
 	private void showSharePopup(View v, final int position)
@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity implements
 	{
 		if (presenter.shouldShowStayGift())
 		{
-			new GiftStayDialog(this).applyWindowSize();
+			new GiftStayDialog(this).show();
 		}
 		else if (System.currentTimeMillis() - lastBackPressTime > 2000)
 		{
@@ -635,7 +635,7 @@ public class MainActivity extends BaseActivity implements
 
 			if (getIntent().getBooleanExtra("is_register", false))
 			{
-				giftDialog.applyWindowSize();
+				giftDialog.show();
 			}
 
 			presenter.showFirstChargeGift(getContext());

@@ -114,7 +114,7 @@ public class ModifyActivity extends BaseActivity implements ModifyMvpView {
                 } else {
                     // The loading dialog is sized before the request; every branch of submitModify
                     // must dismiss it or hand off to showModifyResult/showError.
-                    loadingDialog.applyWindowSize();
+                    loadingDialog.show();
                     submitModify();
                 }
                 break;

@@ -80,7 +80,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAattentionMvp
     @Override
     protected void initView() {
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
         // Only this exact value gives the own-profile title; anything else, including null, shows
         // the other-user title.
         String activityType = getIntent().getStringExtra("activityType");   // 两个activity传递的值不同所以显示的标题也不同

@@ -67,7 +67,7 @@ public class MyBalaceActivity extends BaseActivity implements MyBalanceMvpView {
         toolbarTitleTxt.setText("我的余额");
         mRightBtn.setVisibility(View.GONE);
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
         initBalance();
     }
 

@@ -68,7 +68,7 @@ public class MyDiamondActivity extends BaseActivity implements MyDiamondMvpView 
     protected void initView() {
         // The dialog is built first so that showError and showDiamondPrices can always dismiss it.
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
         initToolbar(toolbar);
         toolbarTitleTxt.setText("充值米钻");
         mRightBtn.setVisibility(View.VISIBLE);

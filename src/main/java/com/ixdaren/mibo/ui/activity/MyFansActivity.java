@@ -88,7 +88,7 @@ public class MyFansActivity extends BaseActivity implements MyFansMvpView {
     @Override
     protected void initView() {
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
         String activityType = getIntent().getStringExtra("activityType");
         // Empty or missing userId skips loading and shows the placeholder; refresh and load-more
         // still call loadFans with this value.

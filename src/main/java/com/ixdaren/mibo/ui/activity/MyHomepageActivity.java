@@ -227,7 +227,7 @@ public class MyHomepageActivity extends BaseActivity implements MyHomepageMvpVie
                 // The apply page opens only through the dialog's certification click, not directly
                 // from this button.
                 CertificationDialog certificationDialog = new CertificationDialog(this);
-                certificationDialog.applyWindowSize();
+                certificationDialog.show();
                 certificationDialog.setOnCertificationClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -273,7 +273,7 @@ public class MyHomepageActivity extends BaseActivity implements MyHomepageMvpVie
         guardPhotos[1] = imgGuardSecond;
         guardPhotos[2] = imgGuardThird;
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
         // The first load happens here, and onResume loads again, so opening the screen triggers
         // two requests.
         loadHomepage(PreferencesUtil.getInstance().getUser().getId());
@@ -446,7 +446,7 @@ public class MyHomepageActivity extends BaseActivity implements MyHomepageMvpVie
                             // share button are told apart by view id.
                             if (v.getId() == R.id.img_start_living) {
                                 //开始直播
-                                loadingDialog.applyWindowSize();
+                                loadingDialog.show();
                                 // startLiving parses the live id with Integer.valueOf, so it
                                 // throws on an id that is not numeric.
                                 startLiving(MyHomepageActivity.this, live_info.get(position).getId(), live_info.get(position).getCover_url());

@@ -183,7 +183,7 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
     protected void initData() {
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
 
         initToolbar(toolbar);
         setupStatusBar();
@@ -202,7 +202,7 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
         super.onNewIntent(intent);
         // onResume runs after onNewIntent, so the new user id is loaded there. setIntent keeps
         // getIntent() consistent with that id.
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
         intentUserId = intent.getStringExtra("userId");
         setIntent(intent);
     }
@@ -289,7 +289,7 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
             case R.id.tv_to_black:
                 // Shows the loading dialog before the confirm step. The cancel path dismisses it
                 // again.
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 if (TextUtils.equals(blackAction, "add")) {
                     HejuDialog.Builder builder = new HejuDialog.Builder(this);
                     builder.setTitle("加入黑名单");
@@ -318,7 +318,7 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
                     });
                     builder.setCancelable3(false);
                     HejuDialog dialog = builder.build();
-                    dialog.applyWindowSize();
+                    dialog.show();
                 } else {
                     Logger.log("取消黑名单");
                     toggleBlacklist();
@@ -357,7 +357,7 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
     protected void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(intentUserId)) {
-            loadingDialog.applyWindowSize();
+            loadingDialog.show();
             // Runs on every resume, so the screen refetches after returning from the chat, fans or
             // guard screens.
             presenter.loadHomepageData(intentUserId, PreferencesUtil.getInstance().getUser().getId());

@@ -161,7 +161,7 @@ public class PayActivity extends BaseActivity implements PayMvpView {
             case R.id.btn_pay:
                 // Only sizes the loading dialog window; the callbacks below dismiss it on both
                 // outcomes.
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
 
                 Map<String, String> map04 = new HashMap<>();
                 // Analytics take the raw yuan price from the intent, not the fen value sent in

@@ -111,7 +111,7 @@ public class PhoneLoginActivity extends BaseActivity implements PhoneMvpView {
         switch (view.getId()) {
             case R.id.phone_login:
 
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 password = phonePassword.getText().toString().trim();
                 presenter.loginByPhone(phoneNumber.getText().toString().trim(), password);
                 break;

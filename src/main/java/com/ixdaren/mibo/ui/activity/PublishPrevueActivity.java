@@ -116,7 +116,7 @@ public class PublishPrevueActivity extends BaseActivity implements PublishPrevue
             case R.id.btn_publish_prevue:
                 // The loading dialog opens before validation, so every failed check below must
                 // dismiss it again.
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 title = etContent.getText().toString().trim();
                 if (TextUtils.isEmpty(coverUrl)) {
                     // With no uploaded cover, the avatar URL is sent as the cover.

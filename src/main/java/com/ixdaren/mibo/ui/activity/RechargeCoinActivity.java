@@ -73,7 +73,7 @@ public class RechargeCoinActivity extends BaseActivity implements
 	@Override
 	protected void initView() {
 		loadingDialog = new LoadingDialog(this);
-		loadingDialog.applyWindowSize();
+		loadingDialog.show();
 
 		setSupportActionBar(toolbar);
 		toolbarTitleTxt.setText("充值米币");

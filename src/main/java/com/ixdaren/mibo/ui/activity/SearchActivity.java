@@ -290,7 +290,7 @@ public class SearchActivity extends BaseActivity implements SearchMvpView
                     if (!TextUtils.isEmpty(keyword))
                     {
                         // Stays up until showSearchResults or showError dismisses it.
-                        loadingDialog.applyWindowSize();
+                        loadingDialog.show();
                         titleRight.setText("取消");
                         loadPage(keyword, false);
                     }

@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity implements SettingMvpView
             case R.id.rl_binding_phone:
                 Logger.log("dev", "绑定手机");
                 // This row only shows the gift dialog; it does not open a phone binding screen.
-                giftNewDialog.applyWindowSize();
+                giftNewDialog.show();
                 break;
             case R.id.rl_clear_cache:
                 //友盟和TalkingData-统计
@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity implements SettingMvpView
                 MobclickAgent.onEvent(getContext(), "点击用户设置", "清理缓存");
                 // The loading dialog stays up until showSettingText or showError dismisses it, so
                 // clearCache must always answer one of them.
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 presenter.clearCache();
                 break;
             case R.id.rl_version_code:

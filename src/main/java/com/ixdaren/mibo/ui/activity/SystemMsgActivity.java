@@ -78,7 +78,7 @@ public class SystemMsgActivity extends BaseActivity implements SysMsgMvpView {
     @Override
     protected void initView() {
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
 
         initToolbar(toolbar);
         toolbarTitleTxt.setText("系统消息");

@@ -56,7 +56,7 @@ public class UserAgreementActivity extends BaseActivity implements UserAgreement
     protected void initView() {
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.applyWindowSize();
+        loadingDialog.show();
 
         initToolbar(toolbar);
         toolbarTitleTxt.setText("米播服务条款");

@@ -125,13 +125,13 @@ public class AnchorFragment extends BaseFragment implements AnchorMvpView{
 
             @Override
             public void onLiveFollow(int position) {
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 presenter.enterLive(getContext(), liveList.get(position), position);
             }
 
             @Override
             public void onLiveShare(int position) {
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 presenter.enterLive(getContext(), liveList.get(position), position);
             }
         });
@@ -240,7 +240,7 @@ public class AnchorFragment extends BaseFragment implements AnchorMvpView{
                 liveList.get(position).setTicket_sale(String.valueOf(sale));
                 adapter.notifyItemChanged(position + 1);
                 if(TextUtils.equals(liveList.get(position).getStatus(), "2")){
-                    loadingDialog.applyWindowSize();
+                    loadingDialog.show();
                     presenter.enterLive(getContext(), liveList.get(position), position);
                 }
             }
@@ -248,7 +248,7 @@ public class AnchorFragment extends BaseFragment implements AnchorMvpView{
             public void onTicketPayCancel() {
                 ToastUtil.show(getContext(),"购买失败");
             }
-        }).applyWindowSize();
+        }).show();
     }
 
     @Override

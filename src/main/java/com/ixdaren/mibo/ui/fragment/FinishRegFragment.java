@@ -61,7 +61,7 @@ public class FinishRegFragment extends BaseFragment implements FinishRegMvpView{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_finish_reg:
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 password = etPassword.getText().toString().trim();
                 if(etPassword.length() < 6){
                     ToastUtil.show(getContext(), "请设置6-16位长度的密码");

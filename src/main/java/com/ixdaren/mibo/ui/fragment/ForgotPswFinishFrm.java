@@ -62,7 +62,7 @@ public class ForgotPswFinishFrm extends BaseFragment implements FinishFindPswMvp
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_finish_reg:
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 String password = etPassword.getText().toString().trim();
                 // Length is checked on the untrimmed field, so "  12345 " passes with 8 characters
                 // although only 5 are sent. No upper bound of 16 is enforced here.

@@ -54,7 +54,7 @@ public class ForgotPswGetVeriCodeFrm extends BaseFragment implements FindPswVeri
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_get_vericode:
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 String phone = phoneNumber.getText().toString().trim();
                 // Saved before the request so the later steps read the same number from
                 // preferences; it is stored even when the request fails or the field is empty.

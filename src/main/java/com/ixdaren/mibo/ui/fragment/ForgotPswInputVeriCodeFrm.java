@@ -69,7 +69,7 @@ public class ForgotPswInputVeriCodeFrm extends BaseFragment implements ForgotPsw
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_check:
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 String veriCode = etVericode.getText().toString().trim();
                 // Only exactly 4 characters are sent for checking; any other length is rejected
                 // locally.
@@ -84,7 +84,7 @@ public class ForgotPswInputVeriCodeFrm extends BaseFragment implements ForgotPsw
             case R.id.bt_verify:
                 // Resend is ignored while the countdown runs.
                 if (countTimerView.isFinished()) {
-                    loadingDialog.applyWindowSize();
+                    loadingDialog.show();
                     // The timer restarts before the request, so a second tap cannot resend while
                     // the first is pending.
                     resetCountTimer(countTimerView);

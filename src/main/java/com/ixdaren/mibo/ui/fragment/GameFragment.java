@@ -131,28 +131,28 @@ public class GameFragment extends BaseFragment implements GameMvpView {
             public void onItemClick(View view, int position) {
                 if (view.getId() == R.id.li_sign) {
                     //签到
-                    loadingDialog.applyWindowSize();
+                    loadingDialog.show();
                     gamePresenter.checkFollowState(PreferencesUtil.getInstance().getUser().getId());
                 }else if(view.getId() == R.id.li_draw){
                     //抽奖
                     Logger.log("river","每日抽奖");
-                    loadingDialog.applyWindowSize();
+                    loadingDialog.show();
                     gamePresenter.drawLottery(PreferencesUtil.getInstance().getUser().getId(),"Lottery.BeforeLottery");
                 }else if(view.getId() == R.id.li_home_task){
                     //任务
                     Logger.log("river","每日任务");
-                    loadingDialog.applyWindowSize();
+                    loadingDialog.show();
                     gamePresenter.loadTaskList(PreferencesUtil.getInstance().getUser().getId());
                 }else if(TextUtils.equals("0",PreferencesUtil.getInstance().getUser().getVip_level())){
                     // 用户未开通VIP
                     IsNotVipDialog isNotVipDialog = new IsNotVipDialog(getContext());
-                    isNotVipDialog.applyWindowSize();
+                    isNotVipDialog.show();
                     isNotVipDialog.setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // vip购买界面
                             VipDialog vipDialog = new VipDialog(getContext());
-                            vipDialog.applyWindowSize();
+                            vipDialog.show();
                         }
                     });
                 }else {
@@ -183,13 +183,13 @@ public class GameFragment extends BaseFragment implements GameMvpView {
 
             @Override
             public void onLiveFollow(int position) {
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 gamePresenter.enterLive(getContext(), liveList.get(position), position);
             }
 
             @Override
             public void onLiveShare(int position) {
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 gamePresenter.enterLive(getContext(), liveList.get(position), position);
             }
         });
@@ -343,7 +343,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
                 // Only a live whose status is "2" is entered right after the ticket is bought. For
                 // other statuses the purchase is just recorded on the item.
                 if(TextUtils.equals(liveList.get(position).getStatus(),"2")){
-                    loadingDialog.applyWindowSize();
+                    loadingDialog.show();
                     gamePresenter.enterLive(getContext(), liveList.get(position), position);
                 }
             }
@@ -353,7 +353,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
                 ToastUtil.show(getContext(), "购买失败");
             }
         });
-        star_live_dialog.applyWindowSize();
+        star_live_dialog.show();
     }
 
     @Override
@@ -397,7 +397,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
         loadingDialog.dismissDialog();
         if (sign_state ) {
             final SignDialog signDialog = new SignDialog(getContext(), R.mipmap.ic_qd, getContext().getString(R.string.tv_sign_desc), "我知道了");
-            signDialog.applyWindowSize();
+            signDialog.show();
             signDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -406,11 +406,11 @@ public class GameFragment extends BaseFragment implements GameMvpView {
             });
         } else {
             final SignDialog signDialog = new SignDialog(getContext(), R.mipmap.ic_wqd, getContext().getString(R.string.tv_sign_dialog_desc), "领取");
-            signDialog.applyWindowSize();
+            signDialog.show();
             signDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadingDialog.applyWindowSize();
+                    loadingDialog.show();
                     gamePresenter.signIn(PreferencesUtil.getInstance().getUser().getId());
                     signDialog.dismissDialog();
                 }
@@ -431,10 +431,10 @@ public class GameFragment extends BaseFragment implements GameMvpView {
     @Override
     public void setRefreshing(boolean show) {
         if (show) {
-            new VipGiftDialog(getContext(), "2").applyWindowSize();
+            new VipGiftDialog(getContext(), "2").show();
         } else {
             final VipGiftDialog vip_gift = new VipGiftDialog(getContext(), "1");
-            vip_gift.applyWindowSize();
+            vip_gift.show();
             vip_gift.setReceiveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -467,14 +467,14 @@ public class GameFragment extends BaseFragment implements GameMvpView {
             public void onTaskFinish() {
                 ToastUtil.show(getContext(),"领取失败");
             }
-        }).applyWindowSize();
+        }).show();
     }
 
     @Override
     public void showLotteryResult(LotteryBean lotteryBean) {
         loadingDialog.dismissDialog();
         LuckyDialog luckyDialog = new LuckyDialog(getContext(),lotteryBean);
-        luckyDialog.applyWindowSize();
+        luckyDialog.show();
         luckyDialog.setCallback(new LotteryCallback() {
             @Override
             public void onLotteryDrawn() {

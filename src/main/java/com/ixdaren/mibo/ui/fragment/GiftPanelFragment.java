@@ -275,7 +275,7 @@ public class GiftPanelFragment extends BaseFragment {
                             }
                         }
                     });
-                    configDialog.applyWindowSize();
+                    configDialog.show();
                 } else {
                     if (callback != null)
                         callback.onGiftToggle(selectedGiftId,combo);
@@ -361,7 +361,7 @@ public class GiftPanelFragment extends BaseFragment {
             }
         });
         HejuDialog dialog = builder.build();
-        dialog.applyWindowSize();
+        dialog.show();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class InputVericodeFragment extends BaseFragment implements InputVericode
                 // A resend is only possible once the countdown has finished; clicks during the
                 // countdown are ignored.
                 if (countTimer.isFinished()) {
-                    loadingDialog.applyWindowSize();
+                    loadingDialog.show();
                     btVerify.setClickable(true);
                     // The countdown restarts before the request is sent, so repeated taps cannot
                     // send a second request.

@@ -117,7 +117,7 @@ public class LiveChatSysFragment extends BaseFragment implements SysMsgMvpView {
                             });
                             HejuDialog hejuDialog = builder.build();
                             hejuDialog.setCanceledOnTouchOutside2(false);
-                            hejuDialog.applyWindowSize();
+                            hejuDialog.show();
                         }
                     }
                 }

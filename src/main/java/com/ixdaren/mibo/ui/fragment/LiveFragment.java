@@ -851,7 +851,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                 }
             });
         }
-        userInfoDialog.applyWindowSize();
+        userInfoDialog.show();
     }
 
     @Override
@@ -885,7 +885,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
     public void showLiveBill(LiveBillBean bean) {
         billboardDialog.setWinRank(bean.getWin_rank());
         billboardDialog.setLoseRank(bean.getLose_rank());
-        billboardDialog.applyWindowSize();
+        billboardDialog.show();
     }
 
     @Override
@@ -1000,12 +1000,12 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
 
     @Override
     public void onLiveResume() {
-        new VipDialog(getContext()).applyWindowSize();
+        new VipDialog(getContext()).show();
     }
 
     @Override
     public void onLivePause() {
-        giftRegalDialog.applyWindowSize();
+        giftRegalDialog.show();
     }
 
     @Override
@@ -1136,7 +1136,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
             case R.id.fm_live_msg:
                 TCAgent.onEvent(getContext(),"点击直播间消息");
                 MobclickAgent.onEvent(getContext(),"点击直播间消息");
-                inputView.applyWindowSize();
+                inputView.show();
                 break;
             case R.id.fm_live_chat:
                 TCAgent.onEvent(getContext(),"点击直播间消息");
@@ -1201,7 +1201,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                     giftPanelFragment.setCallback(new GiftPanelCallback() {
                         @Override
                         public void onPanelOpen() {
-                            giftRegalDialog.applyWindowSize();
+                            giftRegalDialog.show();
                         }
 
                         @Override
@@ -1270,7 +1270,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                 }
                 break;
             case R.id.fm_live_start_game:
-                gameDialog.applyWindowSize();
+                gameDialog.show();
                 break;
             case R.id.fm_live_task:
                 TCAgent.onEvent(getContext(),"点击直播间图标广告");

@@ -55,7 +55,7 @@ public class RegGetVeriCodeFragment extends BaseFragment implements RegVeriCodeM
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_get_vericode:
-                loadingDialog.applyWindowSize();
+                loadingDialog.show();
                 String mPhoneNumber = phoneNumber.getText().toString().trim();
                 // The number is stored before the request is sent, so it is kept even when the
                 // request fails.
