@@ -49,7 +49,7 @@ public class HejuDialog extends BaseSuperDialog {
         return R.layout.dialog_heju;
     }
 
-    public void setCanceledOnTouchOutside2(boolean canceled) {
+    public void setCanceledOnTouchOutside(boolean canceled) {
         getDialog().setCanceledOnTouchOutside(canceled);
     }
 
@@ -118,7 +118,7 @@ public class HejuDialog extends BaseSuperDialog {
         this.callback = callback;
     }
 
-    private void setCancelable2(boolean cancel) {
+    private void setCancelable(boolean cancel) {
         getDialog().setCancelable(cancel);
     }
 
@@ -175,7 +175,7 @@ public class HejuDialog extends BaseSuperDialog {
          * This setter returns void, so it cannot be chained like the others and has to be called
          * on its own.
          */
-        public void setCancelable3(boolean cancelable) {
+        public void setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
         }
 
@@ -187,7 +187,7 @@ public class HejuDialog extends BaseSuperDialog {
             hejuDialog.setConfigText(configText);
             hejuDialog.setCallback(callback);
             // Cancelable is applied last, to the underlying dialog through the private setter.
-            hejuDialog.setCancelable2(cancelable);
+            hejuDialog.setCancelable(cancelable);
             return hejuDialog;
         }
 

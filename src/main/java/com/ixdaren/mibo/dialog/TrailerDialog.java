@@ -119,7 +119,7 @@ public class TrailerDialog extends BaseSuperDialog {
                             dialog.destroyDialog();
                         }
                     });
-                    builder.setCancelable3(false);
+                    builder.setCancelable(false);
                     builder.build().show();
                 }
                 getDialog().dismiss();

@@ -143,7 +143,7 @@ public class UpdateUtil {
                                 }
                             });
                             // Not cancellable, so the prompt closes only through its two buttons.
-                            builder.setCancelable3(false);
+                            builder.setCancelable(false);
                             builder.build().show();
                         } else {
                             dialog.showProgress();
@@ -211,7 +211,7 @@ public class UpdateUtil {
                                     hejuDialog.destroyDialog();
                                 }
                             });
-                            builder.setCancelable3(false);
+                            builder.setCancelable(false);
                             builder.build().show();
                         } else {
                             HejuApplication.getInstance().getDownloadHelper().download(versionBean, new UpdateDownloadListener() {

@@ -252,7 +252,7 @@ public abstract class AbsCardGameLayout extends RelativeLayout {
             }
         });
         dialog = builder.build();
-        dialog.setCanceledOnTouchOutside2(false);
+        dialog.setCanceledOnTouchOutside(false);
     }
 
     private void showDiamondExchangeDialog() {

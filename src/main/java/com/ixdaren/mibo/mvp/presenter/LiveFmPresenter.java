@@ -159,7 +159,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                         builder.setTitle("提示")
                                 .setMessage("您已被主播禁言")
                                 .setConfigText("我知道了")
-                                .setCancelable3(false);
+                                .setCancelable(false);
                         builder.build().show();
                     }
                     return bean;
@@ -182,7 +182,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                         builder.setTitle("提示")
                                 .setMessage("您已被主播禁言")
                                 .setConfigText("我知道了")
-                                .setCancelable3(false);
+                                .setCancelable(false);
                         builder.build().show();
                     }
                     return bean;
@@ -415,7 +415,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                 fragment.getHostActivity().finish();
             }
         });
-        builder.setCancelable3(false);
+        builder.setCancelable(false);
         Logger.log("显示");
         builder.build().show();
     }
@@ -933,7 +933,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                                     dialog.dismissDialog();
                                 }
                             })
-                            .setCancelable3(false);
+                            .setCancelable(false);
                     builder.build().show();
                     break;
                 }
@@ -989,7 +989,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                     }
                 })
                 .build();
-        dialog.setCanceledOnTouchOutside2(false);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
 

@@ -65,7 +65,7 @@ public class LivePresenter extends BasePresenter<LiveMvpView> {
 
             }
         });
-        dialog.setCancelable3(false);
+        dialog.setCancelable(false);
         HejuDialog HejuDialog = dialog.build();
         HejuDialog.show();
     }

@@ -273,7 +273,7 @@ public class AlivcLiveHelper {
                 ((BaseActivity) context).finish();
             }
         });
-        networkDialogBuilder.setCancelable3(false);
+        networkDialogBuilder.setCancelable(false);
         networkDialog = networkDialogBuilder.build();
         HejuDialog.Builder noNetworkDialogBuilder = new HejuDialog.Builder(context);
         noNetworkDialogBuilder.setTitle("提示");
@@ -294,7 +294,7 @@ public class AlivcLiveHelper {
                 ((BaseActivity) context).finish();
             }
         });
-        noNetworkDialogBuilder.setCancelable3(false);
+        noNetworkDialogBuilder.setCancelable(false);
         noNetworkDialog = noNetworkDialogBuilder.build();
     }
 

@@ -81,7 +81,7 @@ public class AlivcPlayerHelper {
                 ((BaseActivity) context).finish();
             }
         });
-        builder.setCancelable3(false);
+        builder.setCancelable(false);
         wifiDialog = builder.build();
 
         HejuDialog.Builder builder2 = new HejuDialog.Builder(context);
@@ -105,7 +105,7 @@ public class AlivcPlayerHelper {
                 ((BaseActivity) context).finish();
             }
         });
-        builder2.setCancelable3(false);
+        builder2.setCancelable(false);
         networkDialog = builder2.build();
     }
 

@@ -151,7 +151,7 @@ public class ExchangeCoinActivity extends BaseActivity implements ExchangeCoinMv
                             }
                         });
                         // This dialog cannot be cancelled, so the user must pick either button.
-                        builder1.setCancelable3(false);
+                        builder1.setCancelable(false);
                         builder1.build().show();
 
                     }

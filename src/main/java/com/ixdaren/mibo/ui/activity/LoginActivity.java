@@ -141,7 +141,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginMvpView{
                 }
             });
             // The warning dialog cannot be cancelled.
-            builder.setCancelable3(false);
+            builder.setCancelable(false);
             HejuDialog hejuDialog = builder.build();
             hejuDialog.show();
         }

@@ -316,7 +316,7 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
                             dialog.destroyDialog();
                         }
                     });
-                    builder.setCancelable3(false);
+                    builder.setCancelable(false);
                     HejuDialog dialog = builder.build();
                     dialog.show();
                 } else {

@@ -116,7 +116,7 @@ public class LiveChatSysFragment extends BaseFragment implements SysMsgMvpView {
                                 }
                             });
                             HejuDialog hejuDialog = builder.build();
-                            hejuDialog.setCanceledOnTouchOutside2(false);
+                            hejuDialog.setCanceledOnTouchOutside(false);
                             hejuDialog.show();
                         }
                     }
