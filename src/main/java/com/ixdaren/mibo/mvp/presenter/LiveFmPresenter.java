@@ -367,7 +367,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         HXMessageHelper.getInstance().sendMessage(GsonHelper.toJson(message), roomId, 1);
     }
 
-    public void joinChatRoom2(String roomId) {
+    public void joinChatRoom(String roomId) {
         Logger.log("roomid:" + roomId);
         EMClient.getInstance().chatroomManager().joinChatRoom(roomId, new EMValueCallBack<EMChatRoom>() {
             @Override
@@ -420,7 +420,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         builder.build().show();
     }
 
-    public void leaveChatRoom2(String roomId) {
+    public void leaveChatRoom(String roomId) {
         sendLeaveRoomMessage();
         EMClient.getInstance().chatroomManager().leaveChatRoom(roomId);
     }

@@ -506,7 +506,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                 }
             }
         });
-        presenter.joinChatRoom2(roomId);
+        presenter.joinChatRoom(roomId);
         if (!anchor) {
             if (lastCardInfo != null) {
                 // Posted so the rebuild runs after this pass of setup. The layout is made visible
@@ -1066,7 +1066,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
         // Removed before leaving the room and detaching the presenter. The listener calls
         // presenter, which is set to null just below.
         EMClient.getInstance().chatManager().removeMessageListener(emMessageListener);
-        presenter.leaveChatRoom2(roomId);
+        presenter.leaveChatRoom(roomId);
         presenter.detachView();
         presenter = null;
         super.onDestroy();
@@ -1306,7 +1306,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
     @Override
     public void onLiveReconnect() {
         mCardGameLayout.setVisibility(View.INVISIBLE);
-        presenter.joinChatRoom2(roomId);
+        presenter.joinChatRoom(roomId);
         if (anchor) {
             fmLiveStartGame.setVisibility(View.VISIBLE);
         }
