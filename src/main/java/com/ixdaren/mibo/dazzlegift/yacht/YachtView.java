@@ -277,7 +277,7 @@ public class YachtView extends RelativeLayout {
     handler.postDelayed(new Runnable() {
       @Override
       public void run() {
-        if (waterView != null) waterView.start2();
+        if (waterView != null) waterView.start();
       }
     }, 100);
 

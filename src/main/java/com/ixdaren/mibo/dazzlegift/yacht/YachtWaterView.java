@@ -43,7 +43,7 @@ public class YachtWaterView extends View {
   }
 
   /**
-   * Runs on every start2(), so the view can start again after stop() has nulled the animators. It
+   * Runs on every start(), so the view can start again after stop() has nulled the animators. It
    * reads getWidth/getHeight, so the view must already be laid out.
    */
   private void init() {
@@ -57,7 +57,7 @@ public class YachtWaterView extends View {
     paint = new Paint();
     srcRect = new Rect();
     srcRect.top = 0;
-    // Heights are captured once per init. Later resizes are not reflected until the next start2().
+    // Heights are captured once per init. Later resizes are not reflected until the next start().
     srcRect.bottom = getHeight();
     dstRect = new Rect();
     dstRect.top = 0;
@@ -88,7 +88,7 @@ public class YachtWaterView extends View {
 
   }
 
-  public void start2() {
+  public void start() {
     init();
     setVisibility(View.VISIBLE);
     startAnimation(fadeInAnimation);
@@ -120,7 +120,7 @@ public class YachtWaterView extends View {
   @Override
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    // Nothing is drawn before the first start2() has run init().
+    // Nothing is drawn before the first start() has run init().
     if (null == srcRect || null == dstRect || null == waterBitmap || null == dstRectF || null == paint) {
       return;
     }
