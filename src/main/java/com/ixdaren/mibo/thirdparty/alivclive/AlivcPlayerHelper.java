@@ -42,13 +42,13 @@ public class AlivcPlayerHelper {
     private HejuDialog networkDialog;
 
     public interface AlivcPlayerCallback {
-        public void onPrepared2();
+        public void onPrepared();
 
-        public void onCompleted2();
+        public void onCompleted();
 
-        public void onError2(int what, int extra);
+        public void onError(int what, int extra);
 
-        public void onInfo2(int what, int extra);
+        public void onInfo(int what, int extra);
     }
 
     /**
@@ -303,7 +303,7 @@ public class AlivcPlayerHelper {
         public void onPrepared() {
             Logger.log("AlivcPlayerHelper", "onPrepared");
             if (callback != null) {
-                callback.onPrepared2();
+                callback.onPrepared();
             }
         }
 
@@ -315,7 +315,7 @@ public class AlivcPlayerHelper {
         public void onError(int what, int extra) {
             Logger.log("AlivcPlayerHelper", "onError:what:" + what + " extra:" + extra);
             if (callback != null) {
-                callback.onError2(what, extra);
+                callback.onError(what, extra);
             }
         }
     }
@@ -326,7 +326,7 @@ public class AlivcPlayerHelper {
         public void onInfo(int what, int extra) {
             Logger.log("AlivcPlayerHelper", "onInfo:what:" + what + " extra:" + extra);
             if (callback != null) {
-                callback.onInfo2(what, extra);
+                callback.onInfo(what, extra);
             }
         }
     }
@@ -337,7 +337,7 @@ public class AlivcPlayerHelper {
         public void onCompleted() {
             Logger.log("AlivcPlayerHelper", "onCompleted:");
             if (callback != null) {
-                callback.onCompleted2();
+                callback.onCompleted();
             }
         }
     }

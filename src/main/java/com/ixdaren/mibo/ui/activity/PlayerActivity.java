@@ -187,7 +187,7 @@ public class PlayerActivity extends BaseActivity implements LiveFmCallback, Play
 
         playerHelper.setCallback(new AlivcPlayerHelper.AlivcPlayerCallback() {
             @Override
-            public void onCompleted2() {
+            public void onCompleted() {
 
                 mLoadLayout.setVisibility(View.GONE);
                 if (loadAnimator.isRunning()) {
@@ -196,7 +196,7 @@ public class PlayerActivity extends BaseActivity implements LiveFmCallback, Play
             }
 
             @Override
-            public void onError2(int what, int extra) {
+            public void onError(int what, int extra) {
                 switch (what) {
                     default:
                         Logger.debug("播放出错:" + what + " extra:" + extra);
@@ -206,7 +206,7 @@ public class PlayerActivity extends BaseActivity implements LiveFmCallback, Play
             }
 
             @Override
-            public void onInfo2(int what, int extra) {
+            public void onInfo(int what, int extra) {
                 switch (what) {
                     case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                         //首帧显示时间
@@ -224,7 +224,7 @@ public class PlayerActivity extends BaseActivity implements LiveFmCallback, Play
             }
 
             @Override
-            public void onPrepared2() {
+            public void onPrepared() {
                 Logger.debug("开始缓冲...");
 
             }
