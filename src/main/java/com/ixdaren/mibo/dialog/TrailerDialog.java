@@ -66,7 +66,7 @@ public class TrailerDialog extends BaseSuperDialog {
         return R.layout.dialog_trailer;
     }
 
-    public void applyWindowSize() {
+    public void show() {
         getDialog().show();
     }
 
@@ -119,8 +119,8 @@ public class TrailerDialog extends BaseSuperDialog {
                             dialog.destroyDialog();
                         }
                     });
-                    builder.setCancelable3(false);
-                    builder.build().applyWindowSize();
+                    builder.setCancelable(false);
+                    builder.build().show();
                 }
                 getDialog().dismiss();
                 break;

@@ -95,7 +95,7 @@ public class UpdateUtil {
             // progress feedback.
             if (TextUtils.equals("1", versionBean.getIs_force())) {
                 dialog.lockForUpdate();
-                dialog.applyWindowSize();
+                dialog.show();
                 dialog.setUpdateClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -143,8 +143,8 @@ public class UpdateUtil {
                                 }
                             });
                             // Not cancellable, so the prompt closes only through its two buttons.
-                            builder.setCancelable3(false);
-                            builder.build().applyWindowSize();
+                            builder.setCancelable(false);
+                            builder.build().show();
                         } else {
                             dialog.showProgress();
                             HejuApplication.getInstance().getDownloadHelper().download(versionBean, new UpdateDownloadListener() {
@@ -169,7 +169,7 @@ public class UpdateUtil {
                 });
             } else {
                 dialog.showCloseButton();
-                dialog.applyWindowSize();
+                dialog.show();
                 dialog.setUpdateClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -211,8 +211,8 @@ public class UpdateUtil {
                                     hejuDialog.destroyDialog();
                                 }
                             });
-                            builder.setCancelable3(false);
-                            builder.build().applyWindowSize();
+                            builder.setCancelable(false);
+                            builder.build().show();
                         } else {
                             HejuApplication.getInstance().getDownloadHelper().download(versionBean, new UpdateDownloadListener() {
                                 @Override

@@ -159,8 +159,8 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                         builder.setTitle("提示")
                                 .setMessage("您已被主播禁言")
                                 .setConfigText("我知道了")
-                                .setCancelable3(false);
-                        builder.build().applyWindowSize();
+                                .setCancelable(false);
+                        builder.build().show();
                     }
                     return bean;
                 } else if (TextUtils.equals(MessageBean.PID_FM_GIFT_INFO_Refresh, bean.getPid())) {// 打赏成功后刷新主播头像礼物及打赏用户信息
@@ -182,8 +182,8 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                         builder.setTitle("提示")
                                 .setMessage("您已被主播禁言")
                                 .setConfigText("我知道了")
-                                .setCancelable3(false);
-                        builder.build().applyWindowSize();
+                                .setCancelable(false);
+                        builder.build().show();
                     }
                     return bean;
                 } else if (TextUtils.equals(MessageBean.PID_FM_DEALER_CARD_UPDATE, bean.getPid())) {// 庄家手牌更新
@@ -367,7 +367,7 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         HXMessageHelper.getInstance().sendMessage(GsonHelper.toJson(message), roomId, 1);
     }
 
-    public void joinChatRoom2(String roomId) {
+    public void joinChatRoom(String roomId) {
         Logger.log("roomid:" + roomId);
         EMClient.getInstance().chatroomManager().joinChatRoom(roomId, new EMValueCallBack<EMChatRoom>() {
             @Override
@@ -415,12 +415,12 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                 fragment.getHostActivity().finish();
             }
         });
-        builder.setCancelable3(false);
+        builder.setCancelable(false);
         Logger.log("显示");
-        builder.build().applyWindowSize();
+        builder.build().show();
     }
 
-    public void leaveChatRoom2(String roomId) {
+    public void leaveChatRoom(String roomId) {
         sendLeaveRoomMessage();
         EMClient.getInstance().chatroomManager().leaveChatRoom(roomId);
     }
@@ -817,9 +817,9 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
         if (coin < 1000) {
             user = PreferencesUtil.getInstance().getUser();
             if (user.isEncourage_package()) {
-                new GiftEncourDialog(context, 2).applyWindowSize();
+                new GiftEncourDialog(context, 2).show();
             } else {
-                new GiftEncourDialog(context, 1).applyWindowSize();
+                new GiftEncourDialog(context, 1).show();
             }
         }
     }
@@ -933,8 +933,8 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                                     dialog.dismissDialog();
                                 }
                             })
-                            .setCancelable3(false);
-                    builder.build().applyWindowSize();
+                            .setCancelable(false);
+                    builder.build().show();
                     break;
                 }
                 // enough diamonds: fall through and send the barrage
@@ -989,8 +989,8 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                     }
                 })
                 .build();
-        dialog.setCanceledOnTouchOutside2(false);
-        dialog.applyWindowSize();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     public void showEndLive(Context context, String anchorId, String liveId, String anchorImg) {

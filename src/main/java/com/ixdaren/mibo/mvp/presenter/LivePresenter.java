@@ -65,9 +65,9 @@ public class LivePresenter extends BasePresenter<LiveMvpView> {
 
             }
         });
-        dialog.setCancelable3(false);
+        dialog.setCancelable(false);
         HejuDialog HejuDialog = dialog.build();
-        HejuDialog.applyWindowSize();
+        HejuDialog.show();
     }
 
     @Override

@@ -210,11 +210,11 @@ public class AlivcLiveHelper {
                 }
                 if (event.isConnected()) {
                     if (!event.isWifi()) {
-                        networkDialog.applyWindowSize();
+                        networkDialog.show();
                         return;
                     }
                 } else if (!event.isWifi()) {
-                    noNetworkDialog.applyWindowSize();
+                    noNetworkDialog.show();
                     return;
                 }
                 startRecording();
@@ -273,7 +273,7 @@ public class AlivcLiveHelper {
                 ((BaseActivity) context).finish();
             }
         });
-        networkDialogBuilder.setCancelable3(false);
+        networkDialogBuilder.setCancelable(false);
         networkDialog = networkDialogBuilder.build();
         HejuDialog.Builder noNetworkDialogBuilder = new HejuDialog.Builder(context);
         noNetworkDialogBuilder.setTitle("提示");
@@ -294,7 +294,7 @@ public class AlivcLiveHelper {
                 ((BaseActivity) context).finish();
             }
         });
-        noNetworkDialogBuilder.setCancelable3(false);
+        noNetworkDialogBuilder.setCancelable(false);
         noNetworkDialog = noNetworkDialogBuilder.build();
     }
 
@@ -336,11 +336,11 @@ public class AlivcLiveHelper {
         } else {
             if (mobNetInfo.isConnected()) {
                 if (!networkDialog.getDialog().isShowing()) {
-                    networkDialog.applyWindowSize();
+                    networkDialog.show();
                 }
             } else {
                 if (!noNetworkDialog.getDialog().isShowing()) {
-                    noNetworkDialog.applyWindowSize();
+                    noNetworkDialog.show();
                 }
             }
         }

@@ -42,13 +42,13 @@ public class AlivcPlayerHelper {
     private HejuDialog networkDialog;
 
     public interface AlivcPlayerCallback {
-        public void onPrepared2();
+        public void onPrepared();
 
-        public void onCompleted2();
+        public void onCompleted();
 
-        public void onError2(int what, int extra);
+        public void onError(int what, int extra);
 
-        public void onInfo2(int what, int extra);
+        public void onInfo(int what, int extra);
     }
 
     /**
@@ -81,7 +81,7 @@ public class AlivcPlayerHelper {
                 ((BaseActivity) context).finish();
             }
         });
-        builder.setCancelable3(false);
+        builder.setCancelable(false);
         wifiDialog = builder.build();
 
         HejuDialog.Builder builder2 = new HejuDialog.Builder(context);
@@ -105,7 +105,7 @@ public class AlivcPlayerHelper {
                 ((BaseActivity) context).finish();
             }
         });
-        builder2.setCancelable3(false);
+        builder2.setCancelable(false);
         networkDialog = builder2.build();
     }
 
@@ -170,12 +170,12 @@ public class AlivcPlayerHelper {
             play();
         } else if (mobile) {
             if (!wifiDialog.getDialog().isShowing()) {
-                wifiDialog.applyWindowSize();
+                wifiDialog.show();
             }
 
         } else {
             if (!networkDialog.getDialog().isShowing()) {
-                networkDialog.applyWindowSize();
+                networkDialog.show();
             }
         }
     }
@@ -303,7 +303,7 @@ public class AlivcPlayerHelper {
         public void onPrepared() {
             Logger.log("AlivcPlayerHelper", "onPrepared");
             if (callback != null) {
-                callback.onPrepared2();
+                callback.onPrepared();
             }
         }
 
@@ -315,7 +315,7 @@ public class AlivcPlayerHelper {
         public void onError(int what, int extra) {
             Logger.log("AlivcPlayerHelper", "onError:what:" + what + " extra:" + extra);
             if (callback != null) {
-                callback.onError2(what, extra);
+                callback.onError(what, extra);
             }
         }
     }
@@ -326,7 +326,7 @@ public class AlivcPlayerHelper {
         public void onInfo(int what, int extra) {
             Logger.log("AlivcPlayerHelper", "onInfo:what:" + what + " extra:" + extra);
             if (callback != null) {
-                callback.onInfo2(what, extra);
+                callback.onInfo(what, extra);
             }
         }
     }
@@ -337,7 +337,7 @@ public class AlivcPlayerHelper {
         public void onCompleted() {
             Logger.log("AlivcPlayerHelper", "onCompleted:");
             if (callback != null) {
-                callback.onCompleted2();
+                callback.onCompleted();
             }
         }
     }

@@ -116,8 +116,8 @@ public class LiveChatSysFragment extends BaseFragment implements SysMsgMvpView {
                                 }
                             });
                             HejuDialog hejuDialog = builder.build();
-                            hejuDialog.setCanceledOnTouchOutside2(false);
-                            hejuDialog.applyWindowSize();
+                            hejuDialog.setCanceledOnTouchOutside(false);
+                            hejuDialog.show();
                         }
                     }
                 }

@@ -506,7 +506,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                 }
             }
         });
-        presenter.joinChatRoom2(roomId);
+        presenter.joinChatRoom(roomId);
         if (!anchor) {
             if (lastCardInfo != null) {
                 // Posted so the rebuild runs after this pass of setup. The layout is made visible
@@ -851,7 +851,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                 }
             });
         }
-        userInfoDialog.applyWindowSize();
+        userInfoDialog.show();
     }
 
     @Override
@@ -885,7 +885,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
     public void showLiveBill(LiveBillBean bean) {
         billboardDialog.setWinRank(bean.getWin_rank());
         billboardDialog.setLoseRank(bean.getLose_rank());
-        billboardDialog.applyWindowSize();
+        billboardDialog.show();
     }
 
     @Override
@@ -1000,12 +1000,12 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
 
     @Override
     public void onLiveResume() {
-        new VipDialog(getContext()).applyWindowSize();
+        new VipDialog(getContext()).show();
     }
 
     @Override
     public void onLivePause() {
-        giftRegalDialog.applyWindowSize();
+        giftRegalDialog.show();
     }
 
     @Override
@@ -1066,7 +1066,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
         // Removed before leaving the room and detaching the presenter. The listener calls
         // presenter, which is set to null just below.
         EMClient.getInstance().chatManager().removeMessageListener(emMessageListener);
-        presenter.leaveChatRoom2(roomId);
+        presenter.leaveChatRoom(roomId);
         presenter.detachView();
         presenter = null;
         super.onDestroy();
@@ -1136,7 +1136,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
             case R.id.fm_live_msg:
                 TCAgent.onEvent(getContext(),"点击直播间消息");
                 MobclickAgent.onEvent(getContext(),"点击直播间消息");
-                inputView.applyWindowSize();
+                inputView.show();
                 break;
             case R.id.fm_live_chat:
                 TCAgent.onEvent(getContext(),"点击直播间消息");
@@ -1201,7 +1201,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                     giftPanelFragment.setCallback(new GiftPanelCallback() {
                         @Override
                         public void onPanelOpen() {
-                            giftRegalDialog.applyWindowSize();
+                            giftRegalDialog.show();
                         }
 
                         @Override
@@ -1270,7 +1270,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                 }
                 break;
             case R.id.fm_live_start_game:
-                gameDialog.applyWindowSize();
+                gameDialog.show();
                 break;
             case R.id.fm_live_task:
                 TCAgent.onEvent(getContext(),"点击直播间图标广告");
@@ -1306,7 +1306,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
     @Override
     public void onLiveReconnect() {
         mCardGameLayout.setVisibility(View.INVISIBLE);
-        presenter.joinChatRoom2(roomId);
+        presenter.joinChatRoom(roomId);
         if (anchor) {
             fmLiveStartGame.setVisibility(View.VISIBLE);
         }
