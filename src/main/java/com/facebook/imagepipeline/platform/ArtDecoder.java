@@ -27,8 +27,8 @@ import javax.annotation.concurrent.ThreadSafe;
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class ArtDecoder implements PlatformDecoder {
 
-    private final BitmapPool b;
-    final Pools.SynchronizedPool<ByteBuffer> a;
+    private final BitmapPool mBitmapPool;
+    final Pools.SynchronizedPool<ByteBuffer> mDecodeBuffers;
 
 
     /**
@@ -39,10 +39,10 @@ public class ArtDecoder implements PlatformDecoder {
             BitmapPool bitmapPool,
             int poolSize,
             Pools.SynchronizedPool decodeBuffers) {
-        this.b = bitmapPool;
-        this.a = decodeBuffers;
+        this.mBitmapPool = bitmapPool;
+        this.mDecodeBuffers = decodeBuffers;
         for (int i = 0; i < poolSize; i++) {
-            this.a.release(ByteBuffer.allocate(16384));
+            this.mDecodeBuffers.release(ByteBuffer.allocate(16384));
         }
     }
 
@@ -60,13 +60,13 @@ public class ArtDecoder implements PlatformDecoder {
 
             // Runs a bounds-only decode first, so outWidth and outHeight are known before a pooled
             // bitmap is sized.
-            final BitmapFactory.Options options = b(encodedImage, bitmapConfig);
+            final BitmapFactory.Options options = getDecodeOptionsForStream(encodedImage, bitmapConfig);
             // ARGB_8888 is the retry target, so a failure at that config is rethrown instead of
             // recursing forever.
             final boolean retryOnFail = options.inPreferredConfig != Bitmap.Config.ARGB_8888;
             CloseableReference<Bitmap> bitmapRef = null;
             try{
-                bitmapRef = a(encodedImage.getInputStream(), options);
+                bitmapRef = decodeStaticImageFromStream(encodedImage.getInputStream(), options);
             }catch (RuntimeException e){
                 if (retryOnFail) {
                     return decodeFromEncodedImage(encodedImage, Bitmap.Config.ARGB_8888);
@@ -92,7 +92,7 @@ public class ArtDecoder implements PlatformDecoder {
         // Completeness must be checked at the given length before the stream is limited, because
         // the tail marker is appended only to incomplete data.
         final boolean isJpegComplete = encodedImage.isCompleteAt(length);
-        final BitmapFactory.Options options = b(encodedImage, bitmapConfig);
+        final BitmapFactory.Options options = getDecodeOptionsForStream(encodedImage, bitmapConfig);
 
         InputStream jpegDataStream = encodedImage.getInputStream();
         Preconditions.checkNotNull(jpegDataStream);
@@ -105,11 +105,11 @@ public class ArtDecoder implements PlatformDecoder {
         // terminated image.
         if (!isJpegComplete) {
             jpegDataStream =
-                    new TailAppendingInputStream(jpegDataStream, c);
+                    new TailAppendingInputStream(jpegDataStream, EOI_TAIL);
         }
         final boolean retryOnFail = options.inPreferredConfig != Bitmap.Config.ARGB_8888;
         try{
-            return a(jpegDataStream, options);
+            return decodeStaticImageFromStream(jpegDataStream, options);
         }catch (RuntimeException e){
             if (retryOnFail) {
                 // The retry decodes the whole encoded image, not the partial length, since it goes
@@ -123,7 +123,7 @@ public class ArtDecoder implements PlatformDecoder {
     /**
      * Decodes the stream into a bitmap taken from the bitmap pool.
      */
-    protected CloseableReference<Bitmap> a(
+    protected CloseableReference<Bitmap> decodeStaticImageFromStream(
             InputStream inputStream,
             BitmapFactory.Options options){
         Preconditions.checkNotNull(inputStream);
@@ -134,14 +134,14 @@ public class ArtDecoder implements PlatformDecoder {
                 options.outHeight,
                 options.inPreferredConfig);
 
-        final Bitmap bitmap = b.get(sizeInBytes);
+        final Bitmap bitmap = mBitmapPool.get(sizeInBytes);
         if (bitmap == null) {
             throw new NullPointerException("BitmapPool.get returned null");
         }
         // Asks the decoder to write into the pooled bitmap; any other result is rejected below.
         options.inBitmap = bitmap;
 
-        ByteBuffer byteBuffer = a.acquire();
+        ByteBuffer byteBuffer = mDecodeBuffers.acquire();
         // Fall back to a fresh buffer when the pool is empty.
         if (byteBuffer == null) {
             byteBuffer = ByteBuffer.allocate(16384);
@@ -153,25 +153,25 @@ public class ArtDecoder implements PlatformDecoder {
             decodedBitmap = BitmapFactory.decodeStream(inputStream, null, options);
         }catch (RuntimeException e){
             // The pooled bitmap is returned on failure because no reference will own it.
-            b.release(bitmap);
+            mBitmapPool.release(bitmap);
             throw e;
         }finally {
             // The buffer goes back to the pool on success and failure alike, including one
             // allocated as a fallback.
-            a.release(byteBuffer);
+            mDecodeBuffers.release(byteBuffer);
         }
 
 
         // A different bitmap means the pooled one was not reused; the pooled one goes back to the
         // pool and the new one is recycled so neither leaks.
         if (bitmap != decodedBitmap) {
-            b.release(bitmap);
+            mBitmapPool.release(bitmap);
             decodedBitmap.recycle();
             throw new IllegalStateException();
         }
 
         // Closing the reference releases the bitmap back into the same pool.
-        return CloseableReference.of(decodedBitmap, b);
+        return CloseableReference.of(decodedBitmap, mBitmapPool);
 
     }
 
@@ -180,7 +180,7 @@ public class ArtDecoder implements PlatformDecoder {
      * Builds decode options by reading only the bounds; throws IllegalArgumentException when the
      * width or height comes back as -1, i.e. the bounds could not be read.
      */
-    private static BitmapFactory.Options b(
+    private static BitmapFactory.Options getDecodeOptionsForStream(
             EncodedImage encodedImage,
             Bitmap.Config bitmapConfig
     ){
@@ -204,7 +204,7 @@ public class ArtDecoder implements PlatformDecoder {
     }
 
     // "ffd9" is EOI (end of image) marker written in hex.
-    private static final byte[] c = new byte[]{(byte) 0xff, (byte) 0xd9};
+    private static final byte[] EOI_TAIL = new byte[]{(byte) 0xff, (byte) 0xd9};
 
 
 }
