@@ -252,24 +252,24 @@ public class GamePresenter extends BasePresenter<GameMvpView> {
     }
 
     /**
-     * Despite the name, this asks the server whether the user already signed in today for this
-     * anchor and passes the Boolean to setGameLoading.
+     * Asks the server whether the user already signed in today and passes the Boolean to
+     * showSignState.
      */
-    public void checkFollowState(String anchorId) {
+    public void checkSignedToday(String userId) {
         dataManager.hadSignToday(new SimpleSubscriber<StateDescribeBean<Boolean>>() {
             @Override
             public void onSuccess(StateDescribeBean<Boolean> booleanStateDescribeBean) {
-                if (isViewAttached()) getView().setGameLoading(booleanStateDescribeBean.getData());
+                if (isViewAttached()) getView().showSignState(booleanStateDescribeBean.getData());
             }
 
             @Override
             public void onFailure(int code, String message) {
                 if (isViewAttached()) getView().showError(code, message);
             }
-        }, anchorId);
+        }, userId);
     }
 
-    public void signIn(String anchorId) {
+    public void signIn(String userId) {
         dataManager.signToday(new SimpleSubscriber<StateDescribeBean<WealthBean>>() {
             @Override
             public void onSuccess(StateDescribeBean<WealthBean> loginBeanStateDescribeBean) {
@@ -281,18 +281,18 @@ public class GamePresenter extends BasePresenter<GameMvpView> {
             public void onFailure(int code, String message) {
                 if (isViewAttached()) getView().showError(code, message);
             }
-        }, anchorId);
+        }, userId);
     }
 
     /**
-     * Despite the name, this asks whether the VIP package for the given month was already received
-     * and passes the Boolean to setRefreshing.
+     * Asks whether the VIP package was already received and passes the Boolean to
+     * showVipPackageState.
      */
-    public void sendGift(String anchorId, String month) {
+    public void checkVipPackage(String userId, String packageId) {
         dataManager.hadGetVipPackage(new SimpleSubscriber<StateDescribeBean<Boolean>>() {
             @Override
             public void onSuccess(StateDescribeBean<Boolean> booleanStateDescribeBean) {
-                if(isViewAttached()) getView().setRefreshing(booleanStateDescribeBean.getData());
+                if(isViewAttached()) getView().showVipPackageState(booleanStateDescribeBean.getData());
             }
 
             @Override
@@ -302,10 +302,10 @@ public class GamePresenter extends BasePresenter<GameMvpView> {
                     Logger.log("coder", message);
                 }
             }
-        }, anchorId, month);
+        }, userId, packageId);
     }
 
-    public void receiveGift(String anchorId, String month) {
+    public void receiveGift(String userId, String packageId) {
         dataManager.gainVipPackage(new SimpleSubscriber<StateDescribeBean<WealthBean>>() {
             @Override
             public void onSuccess(StateDescribeBean<WealthBean> booleanStateDescribeBean) {
@@ -317,7 +317,7 @@ public class GamePresenter extends BasePresenter<GameMvpView> {
             public void onFailure(int code, String message) {
                 if(isViewAttached()) getView().showError(code, message);
             }
-        }, anchorId, month);
+        }, userId, packageId);
     }
 
 

@@ -34,11 +34,7 @@ public interface GameMvpView extends MvpView {
 
     void showGameShareResult(ShareBean shareBean);
 
-    /**
-     * Separate from setRefreshing, so the game loading indicator and the pull refresh state can
-     * differ.
-     */
-    void setGameLoading(boolean refreshing);
+    void showSignState(boolean signedToday);
 
-    void setRefreshing(boolean refreshing);
+    void showVipPackageState(boolean received);
 }

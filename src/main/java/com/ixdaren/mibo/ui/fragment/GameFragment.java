@@ -132,7 +132,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
                 if (view.getId() == R.id.li_sign) {
                     //签到
                     loadingDialog.show();
-                    gamePresenter.checkFollowState(PreferencesUtil.getInstance().getUser().getId());
+                    gamePresenter.checkSignedToday(PreferencesUtil.getInstance().getUser().getId());
                 }else if(view.getId() == R.id.li_draw){
                     //抽奖
                     Logger.log("river","每日抽奖");
@@ -156,7 +156,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
                         }
                     });
                 }else {
-                    gamePresenter.sendGift(PreferencesUtil.getInstance().getUser().getId(), "1");
+                    gamePresenter.checkVipPackage(PreferencesUtil.getInstance().getUser().getId(), "1");
                 }
             }
         });
@@ -393,7 +393,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
     }
 
     @Override
-    public void setGameLoading(boolean sign_state) {
+    public void showSignState(boolean sign_state) {
         loadingDialog.dismissDialog();
         if (sign_state ) {
             final SignDialog signDialog = new SignDialog(getContext(), R.mipmap.ic_qd, getContext().getString(R.string.tv_sign_desc), "我知道了");
@@ -429,7 +429,7 @@ public class GameFragment extends BaseFragment implements GameMvpView {
     }
 
     @Override
-    public void setRefreshing(boolean show) {
+    public void showVipPackageState(boolean show) {
         if (show) {
             new VipGiftDialog(getContext(), "2").show();
         } else {
