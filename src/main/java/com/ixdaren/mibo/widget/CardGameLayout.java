@@ -728,7 +728,7 @@ public class CardGameLayout extends AbsCardGameLayout {
         });
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBetListView.setLayoutManager(linearLayoutManager);
 
         betAdapter = new PlayerBetAdapter(getContext());
@@ -782,7 +782,7 @@ public class CardGameLayout extends AbsCardGameLayout {
             public void onTickFinish() {
                 betOpen = false;
                 sendCardTimer.start();
-                showInsufficientBalanceDialog();
+                openBankerCards();
                 if (isThreeCardGame()) {
                     // The method names appear swapped against the game type: the three-card game
                     // calls settleFourPools. They are kept as they stand.
@@ -872,10 +872,9 @@ public class CardGameLayout extends AbsCardGameLayout {
     }
 
     /**
-     * Despite its name, this updates the banker button text and shows the bet bar only when this
-     * user is not the dealer.
+     * Updates the banker button text and shows the bet bar only when this user is not the dealer.
      */
-    final void showDiamondExchangeDialog() {
+    final void updateBankerControls() {
         if (TextUtils.equals(user.getId(), dealerId)) {
             if (!isAnchor) {
                 fmGaApplyBanker.setText("下庄");
@@ -924,7 +923,7 @@ public class CardGameLayout extends AbsCardGameLayout {
                 fmGaApplyBanker.setVisibility(VISIBLE);
                 fmGaApplyBankerImg.setVisibility(GONE);
             }
-            showDiamondExchangeDialog();
+            updateBankerControls();
         }
     }
 
@@ -1340,10 +1339,10 @@ public class CardGameLayout extends AbsCardGameLayout {
     }
 
     /**
-     * Despite its name, this only starts the flip chain at the banker's second card. It is called
-     * when the bet phase ends, so the cards open as the open-card countdown begins.
+     * Starts the flip chain at the banker's second card. It is called when the bet phase ends, so
+     * the cards open as the open-card countdown begins.
      */
-    public void showInsufficientBalanceDialog() {
+    public void openBankerCards() {
         fmGaBankerCard2.startAnimation();
     }
 
@@ -1451,7 +1450,7 @@ public class CardGameLayout extends AbsCardGameLayout {
                 fmGaBankerName.setText(userName);
                 bankerCoin = Long.parseLong(coinNum);
                 fmGaBankerMoney.setText(formatCoin(bankerCoin));
-                showDiamondExchangeDialog();
+                updateBankerControls();
                 if (!isAnchor && TextUtils.equals(dealerId, user.getId()) && bankerCoin < 1000) {
                     showBankerResult(true);
                 }
