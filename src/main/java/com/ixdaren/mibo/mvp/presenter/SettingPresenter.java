@@ -139,7 +139,7 @@ public class SettingPresenter extends BasePresenter<SettingMvpView> {
                 Logger.log("kairo", GsonHelper.toJson(ret.getData()));
                 if(isViewAttached())
                     try {
-                        getView().saveSetting(ret.getData());
+                        getView().openHelpPage(ret.getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,11 +1,11 @@
 package com.ixdaren.mibo.mvp.view;
 
 /**
- * Screen contract for settings; saveSetting may throw, so callers must handle the failure.
+ * Screen contract for settings; openHelpPage may throw, so callers must handle the failure.
  */
 public interface SettingMvpView extends MvpView {
 
-    void saveSetting(String shareTo) throws Exception;
+    void openHelpPage(String url) throws Exception;
 
     void showSettingText(String shareType);
 }

@@ -195,14 +195,14 @@ public class ExchangeCoinActivity extends BaseActivity implements ExchangeCoinMv
     public void showConvertResult(DiamondToCoinBean diamondToCoinBean) {
         loadingDialog.dismissDialog();
         ToastUtil.show(this, "恭喜您兑换成功");
-        // Despite its name this holds the new coin total: the cached coin count plus the value
+        // The new coin total: the cached coin count plus the value
         // returned, for example 100 + 50 gives 150.
-        long diamond_num = Long.valueOf(PreferencesUtil.getInstance().getUser().getCoin_num())  + Long.valueOf(diamondToCoinBean.getValue());
+        long coinNum = Long.valueOf(PreferencesUtil.getInstance().getUser().getCoin_num())  + Long.valueOf(diamondToCoinBean.getValue());
         UserBean userBean = PreferencesUtil.getInstance().getUser();
         // The diamond balance is taken from the server's after-deal figure rather than computed
         // locally.
         userBean.setDiamond_num(String.valueOf(diamondToCoinBean.getDeal_after()));
-        userBean.setCoin_num(String.valueOf(diamond_num));
+        userBean.setCoin_num(String.valueOf(coinNum));
         // Saves before posting, so receivers reading preferences see the new balances.
         PreferencesUtil.getInstance().saveUser(userBean);
         tvAllDiamondNum.setText(String.valueOf(StringUtil.formatCountShort(diamondToCoinBean.getDeal_after())));

@@ -181,14 +181,14 @@ public class SettingActivity extends BaseActivity implements SettingMvpView
     }
 
     /**
-     * Despite its name, this opens the URL from the presenter (help center) in WebActivity;
+     * Opens the URL from the presenter (help center) in WebActivity;
      * failures are only printed, so nothing actually reaches the declared throws.
      */
-    @Override public void saveSetting(String msg) throws Exception
+    @Override public void openHelpPage(String url) throws Exception
     {
         try
         {
-            openWebPage(this, msg, false);
+            openWebPage(this, url, false);
         }
         catch (Exception e)
         {

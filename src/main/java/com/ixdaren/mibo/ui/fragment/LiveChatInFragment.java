@@ -254,21 +254,21 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
         });
         // The listener is added only under this SDK check, and teardown removes it under the same
         // check.
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
             layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     Rect r = new Rect();
                     //r will be populated with the coordinates of your view that area still visible.
                     getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-                    // Despite its name, this is the height hidden below the visible frame.
+                    // The height hidden below the visible frame.
                     // Example: screen 1920, visible frame 1100, status bar 60 gives 1920-1100-60 =
                     // 760.
-                    int screenHeight = DisplayUtil.getScreenHeight(getActivity().getApplicationContext()) - (r.bottom - r.top) - DisplayUtil.getStatusBarHeight(getActivity().getApplicationContext());
+                    int keyboardHeight = DisplayUtil.getScreenHeight(getActivity().getApplicationContext()) - (r.bottom - r.top) - DisplayUtil.getStatusBarHeight(getActivity().getApplicationContext());
                     boolean visible=false;
                     // Over a third of the screen counts as the keyboard being open. In the
                     // example, 760 > 640, so it is open.
-                    if (screenHeight > DisplayUtil.getScreenHeight(getActivity().getApplicationContext()) / 3) {
+                    if (keyboardHeight > DisplayUtil.getScreenHeight(getActivity().getApplicationContext()) / 3) {
                         // 软键盘显示
                         visible=true;
                     } else {
@@ -279,7 +279,7 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
                     // resizing the frame.
                     if ((keyboardVisible&&(!visible))||(!keyboardVisible&&visible)){
                         keyboardVisible=visible;
-                        adjustKeyboardLayout(keyboardVisible,screenHeight);
+                        adjustKeyboardLayout(keyboardVisible,keyboardHeight);
                     }
                 }
             };
@@ -290,10 +290,10 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
      * Makes the spacer frame as tall as the hidden area while the keyboard is open, and 0 when it
      * closes, so the input sits above the keyboard.
      */
-    private void adjustKeyboardLayout(boolean visible,int screenHeight){
+    private void adjustKeyboardLayout(boolean visible,int keyboardHeight){
         keyboardLayoutParams= (LinearLayout.LayoutParams) mKeybordLayout.getLayoutParams();
         if (visible){
-            keyboardLayoutParams.height=screenHeight;
+            keyboardLayoutParams.height=keyboardHeight;
         }else{
             keyboardLayoutParams.height=0;
         }
@@ -473,7 +473,7 @@ public class LiveChatInFragment extends BaseFragment implements ChatMvpView {
         chatRecyclerView.removeAllViews();
         swipeToLoadLayout.setOnLoadMoreListener(null);
         swipeToLoadLayout.setOnRefreshListener(null);
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
         // Releases the subscriber only if one was created and is still subscribed.
