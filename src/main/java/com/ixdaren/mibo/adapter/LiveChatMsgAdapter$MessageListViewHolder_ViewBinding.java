@@ -32,7 +32,7 @@ public class LiveChatMsgAdapter$MessageListViewHolder_ViewBinding<T extends Live
         target.tvUnreadMes = Utils.findRequiredViewAsType(source, R.id.tv_unread_mes, "field 'tvUnreadMes'", TextView.class);
         // The content view is kept in a field so unbind can remove its listener later.
         contentView = Utils.findRequiredView(source, R.id.mContent, "method 'OnClick'");
-        ((View) contentView).setOnClickListener(new DebouncingOnClickListener() {
+        contentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.OnClick(view);
@@ -57,7 +57,7 @@ public class LiveChatMsgAdapter$MessageListViewHolder_ViewBinding<T extends Live
         target.tvMessageTime = null;
         target.tvUnreadMes = null;
 
-        ((View) contentView).setOnClickListener(null);
+        contentView.setOnClickListener(null);
         contentView = null;
 
         this.target = null;

@@ -110,7 +110,7 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoMv
                             @Override
                             public void onClick(int which) {
                                 Intent intent;
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 } else {
                                     intent = new Intent(Intent.ACTION_GET_CONTENT);

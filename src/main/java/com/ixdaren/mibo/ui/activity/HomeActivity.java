@@ -306,7 +306,7 @@ public class HomeActivity extends BaseActivity implements TabBarListener, HomeMv
         // because setMarginStart and setMarginEnd are only available from there.
         LinearLayout.LayoutParams params =
             new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);//weight置1
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
           params.setMarginStart(getResources().getDimensionPixelSize(R.dimen.home_tablayout_padding));
           params.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.home_tablayout_padding));
         }

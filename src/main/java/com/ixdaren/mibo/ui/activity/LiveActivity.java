@@ -59,7 +59,7 @@ public class LiveActivity extends BaseActivity implements LiveFmCallback, LiveMv
     getActivityComponent().inject(this);
     presenter.attachView(this);
     //全屏幕效果
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
           WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
@@ -94,7 +94,7 @@ public class LiveActivity extends BaseActivity implements LiveFmCallback, LiveMv
 
   //全屏幕效果
   private void setupFullScreen() {
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       View decor = getWindow().getDecorView();
       Logger.d("getHeight():" + DisplayUtil.getStatusBarHeight(this));
       // Top padding of the status bar height keeps the pages clear of the status bar once the

@@ -78,7 +78,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginMvpView{
         presenter.attachView(this);
         // Below API 21 the status bar is hidden outright. From 21 on, initView lays the content
         // out under it instead.
-        if(Build.VERSION.SDK_INT < 21){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             //隐藏状态栏
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginMvpView{
 
     @Override
     protected void initView() {
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             //布局延伸到状态栏下方，但不影响Activity本身显示。
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;

@@ -302,7 +302,7 @@ public class MyHomepageActivity extends BaseActivity implements MyHomepageMvpVie
     //设置状态栏为透明状态
     private void initStatusBar() {
         //沉浸式状态栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // API 21 and up only. The layout is drawn under the status bar, so the toolbar and the
             // top block get top padding equal to the status bar height, which keeps their content
             // below it.

@@ -131,7 +131,7 @@ public class PhoneLoginActivity extends BaseActivity implements PhoneMvpView {
     private void setupTransparentStatus() {
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             Logger.debug("getHeight():" + DisplayUtil.getStatusBarHeight(PhoneLoginActivity.this));
             int uiMaskTop = DisplayUtil.getStatusBarHeight(PhoneLoginActivity.this);

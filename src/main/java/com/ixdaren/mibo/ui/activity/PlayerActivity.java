@@ -92,7 +92,7 @@ public class PlayerActivity extends BaseActivity implements LiveFmCallback, Play
         getActivityComponent().inject(PlayerActivity.this);
         presenter.attachView(this);
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -147,7 +147,7 @@ public class PlayerActivity extends BaseActivity implements LiveFmCallback, Play
 
     private void setupTransparentStatus() {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             Logger.debug("getHeight():" + DisplayUtil.getStatusBarHeight(PlayerActivity.this));
             int uiMaskTop = DisplayUtil.getStatusBarHeight(PlayerActivity.this);

@@ -173,7 +173,7 @@ public class PublishPrevueActivity extends BaseActivity implements PublishPrevue
                             public void onClick(int which) {
                                 Intent intentFromGallery;
                                 // Both branches build the same GET_CONTENT intent, so the version check changes nothing.
-                                if (Build.VERSION.SDK_INT >= 19) { /* 4.4及以上系统使用这个方法处理图片*/
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { /* 4.4及以上系统使用这个方法处理图片*/
                                     intentFromGallery = new Intent(Intent.ACTION_GET_CONTENT);
                                 } else {
                                     intentFromGallery = new Intent(Intent.ACTION_GET_CONTENT);
@@ -219,7 +219,7 @@ public class PublishPrevueActivity extends BaseActivity implements PublishPrevue
 
     private void initStatusBar() {
         // Below API 21 the layout is not drawn under the status bar, so no padding is added.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE;

@@ -127,7 +127,7 @@ public class RecordActivity extends BaseActivity {
 						0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
 				// setMarginStart and setMarginEnd only exist from API 17, so older devices get no
 				// side margins.
-				if (Build.VERSION.SDK_INT >= 17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					params.setMarginStart(getResources().getDimensionPixelSize(
 							R.dimen.tablayout_padding));
 					params.setMarginEnd(getResources().getDimensionPixelSize(

@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
 	 * the status bar height to keep content below it.
 	 */
 	private void setStatusBarTransparent() {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			View decorView = getWindow().getDecorView();
 			Logger.log("getHeight():" + DisplayUtil.getStatusBarHeight(this));
 			liRegister.setPadding(0, DisplayUtil.getStatusBarHeight(this), 0, 0);

@@ -1180,7 +1180,7 @@ public class LiveFragment extends BaseFragment implements LiveFmMvpView {
                             }
                         });
                         transaction.replace(R.id.fm_live_chat_panel, chatInFragment);
-                        transaction.addToBackStack((String) null);
+                        transaction.addToBackStack(null);
                         transaction.commit();
                     }
                 });
