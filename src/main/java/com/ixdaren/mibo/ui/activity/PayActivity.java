@@ -159,7 +159,7 @@ public class PayActivity extends BaseActivity implements PayMvpView {
                 params.put("key_pay_tyep", payType);
                 break;
             case R.id.btn_pay:
-                // Only sizes the loading dialog window; the callbacks below dismiss it on both
+                // Shows the loading dialog; the callbacks below dismiss it on both
                 // outcomes.
                 loadingDialog.show();
 
