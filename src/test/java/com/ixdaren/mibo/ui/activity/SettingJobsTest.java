@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -82,7 +83,12 @@ public class SettingJobsTest {
         Intent help = shadowOf(settings).getNextStartedActivity();
         assertEquals(server.root() + "files/help/index.html", help.getStringExtra("web_url"));
         WebActivity page = Host.launch(WebActivity.class, help);
-        assertEquals(help.getStringExtra("web_url"), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        assertEquals(help.getStringExtra("web_url"), shadowOf(web).getLastLoadedUrl());
+        // Its links on the server stay in the page, with its bridges; a link to another host opens outside.
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.root() + "files/help/faq.html"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/news"));
+        assertEquals(Uri.parse("https://example.com/news"), shadowOf(page).getNextStartedActivity().getData());
 
         Host.click(settings.findViewById(R.id.rl_version_code));
         assertTrue("the version check", Host.await(() -> "当前是最新版本".equals(Host.toast())));
