@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
@@ -216,6 +217,23 @@ public class ApplyAnchorActivity extends BaseActivity implements ApplyAnchorMvpV
         }
 
         return isValidate;
+    }
+
+    // The camera may outlive this screen; the file it writes to is kept for the recreated one.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("live_image_file", liveImageFile);
+        outState.putInt("image_width", imageWidth);
+        outState.putInt("image_height", imageHeight);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        liveImageFile = (File) savedInstanceState.getSerializable("live_image_file");
+        imageWidth = savedInstanceState.getInt("image_width");
+        imageHeight = savedInstanceState.getInt("image_height");
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 
 import butterknife.BindView;
@@ -173,6 +174,19 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoMv
     public void showError(int errorCode, String errorMsg) {
         loadingDialog.dismissDialog();
         ToastUtil.show(this, errorMsg);
+    }
+
+    // The camera may outlive this screen; the file it writes to is kept for the recreated one.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo_file", photoFile);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoFile = (File) savedInstanceState.getSerializable("photo_file");
     }
 
     @Override

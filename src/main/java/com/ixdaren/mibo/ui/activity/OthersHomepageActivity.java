@@ -373,15 +373,13 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
     @Override
     public void showOtherHomepage(final HomepageBean data) {
         loadingDialog.dismissDialog();
-        // The user info is read here before the null check below, so the null branch never
-        // protects these three lines.
-        targetUserId = data.getUser_info().getId();
-        //环信id
-        hxUserName = data.getUser_info().getIm_id();
-        nickname = data.getUser_info().getNick_name();
         tvRank.setVisibility(View.VISIBLE);
 
         if (data.getUser_info() != null) {
+            targetUserId = data.getUser_info().getId();
+            //环信id
+            hxUserName = data.getUser_info().getIm_id();
+            nickname = data.getUser_info().getNick_name();
             tvSendNum.setText(String.format(sendDiamondNum, data.getUser_info().getSend_num()));
             tvLocation.setText(data.getUser_info().getAddress());
             avatarUrl = data.getUser_info().getAvatar();

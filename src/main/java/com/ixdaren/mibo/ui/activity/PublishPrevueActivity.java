@@ -3,6 +3,7 @@ package com.ixdaren.mibo.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
@@ -198,6 +199,19 @@ public class PublishPrevueActivity extends BaseActivity implements PublishPrevue
                 presenter.showTicketPicker(this);
                 break;
         }
+    }
+
+    // The camera may outlive this screen; the file it writes to is kept for the recreated one.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("camera_file", cameraFile);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraFile = (File) savedInstanceState.getSerializable("camera_file");
     }
 
     @Override

@@ -209,6 +209,35 @@ public class HomepageJobsTest {
     }
 
     @Test
+    public void aCameraShotStillGoesToTheCropWhenTheScreenWasRecreatedMeanwhile() throws Exception {
+        Host.register(server, "13700000032", "abcdef");
+        Host.switchTo("13700000032", "abcdef");
+        EditUserInfoActivity edit = Host.launch(EditUserInfoActivity.class);
+        Host.click(edit.findViewById(R.id.rl_head));
+        clickText(null, "拍照");
+        File shot = new File(((Uri) shadowOf(edit).getNextStartedActivityForResult().intent
+                .getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The system ends the screen while the camera is in front, and builds it again for the result.
+        EditUserInfoActivity again = Host.controller(edit).recreate().get();
+        shadowOf(again).callOnActivityResult(3, Activity.RESULT_OK, null);
+        assertEquals(Uri.fromFile(shot), shadowOf(again).getNextStartedActivityForResult().intent.getData());
+    }
+
+    @Test
+    public void aHomepageWithoutUserInfoStillShowsTheRest() throws Exception {
+        Host.register(server, "13700000033", "abcdef");
+        Host.switchTo("13700000033", "abcdef");
+        OthersHomepageActivity page = Host.launch(OthersHomepageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OthersHomepageActivity.class).putExtra("userId", "10001"));
+        assertTrue("the homepage", Host.await(() -> !text(page, R.id.tv_nickname).isEmpty()));
+        page.showOtherHomepage(new HomepageBean());
+        assertEquals("关注", text(page, R.id.tv_to_attention));
+    }
+
+    @Test
     public void followingFromHomepagesShowsInTheListsWithFollowBack() throws Exception {
         UserBean fan = Host.register(server, "13700000041", "abcdef");
         UserBean other = Host.register(server, "13700000043", "abcdef");
