@@ -150,10 +150,10 @@ public class LiveFmPresenter extends BasePresenter<LiveFmMvpView> {
                     }
                     return null;
                 } else if (TextUtils.equals("125", bean.getPid())) {// 部分禁言
+                    setGagList(bean.getExtra().getGag_list());
                     if (isCurrentUserGagged()) {
                         PreferencesUtil.getInstance().setGagged(true);
                     }
-                    setGagList(bean.getExtra().getGag_list());
                     if (bean.getExtra().getGag_list().contains(user.getId())) {
                         HejuDialog.Builder builder = new HejuDialog.Builder(context);
                         builder.setTitle("提示")

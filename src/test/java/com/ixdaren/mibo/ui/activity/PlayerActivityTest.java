@@ -192,6 +192,7 @@ public class PlayerActivityTest {
         gag.getExtra().setGag_list(Arrays.asList(me.getId()));
         fromRoom(user("13900000001"), gag);
         assertEquals("您已被主播禁言", text(ShadowDialog.getLatestDialog(), R.id.dialog_heju_msg));
+        assertTrue(PreferencesUtil.getInstance().getBoolean("is_gagged"));
         ShadowDialog.getLatestDialog().dismiss();
         type(player, "我还能说话吗", false);
         assertEquals("您在当前直播间已被禁言", Host.toast());
