@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -48,8 +49,10 @@ public class LiveListViewHolder extends RecyclerView.ViewHolder {
 
     private OnLiveListClickListener listener;
 
-    protected LiveListViewHolder() {
-        super(null);
+    public LiveListViewHolder(View itemView, OnLiveListClickListener listener) {
+        super(itemView);
+        this.listener = listener;
+        ButterKnife.bind(this, itemView);
     }
 
     /**
