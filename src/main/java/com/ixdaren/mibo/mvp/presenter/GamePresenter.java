@@ -398,7 +398,7 @@ public class GamePresenter extends BasePresenter<GameMvpView> {
                     Logger.log("coder", "结算成功");
                     HejuDialog.Builder builder = new HejuDialog.Builder(context);
                     builder.setTitle("提示").setConfigText("确定").setMessage("恭喜你获得"+bean.getLotteryStr()).setCallback(new HejuDialogCallback() {
-                        // The callback dismisses and destroys the dialog as soon as it is shown.
+                        // onDialogShow is the 确定 button: it dismisses and destroys the dialog.
                         @Override
                         public void onDialogShow(HejuDialog h) {
                             h.dismissDialog();

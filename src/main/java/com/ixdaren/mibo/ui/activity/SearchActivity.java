@@ -125,8 +125,8 @@ public class SearchActivity extends BaseActivity implements SearchMvpView
                     apiGlobalUtil.toggleFollow(getContext(), PreferencesUtil.getInstance().getUser().getId(), userList.get(position)
                         .getId(), flag, "", new ApiGlobalCallback()
                     {
-                        // This callback marks the row followed and toasts as soon as the call
-                        // starts, whatever flag was sent; the real outcome is not reflected here.
+                        // ApiGlobalUtil reports a done "add" here, a done "del" through onApiError
+                        // and a failure through onApiFinish.
                         @Override
                         public void onApiStart()
                         {
@@ -140,8 +140,6 @@ public class SearchActivity extends BaseActivity implements SearchMvpView
                         {
                         }
 
-                        // The error path marks the row unfollowed regardless of its state before
-                        // the click.
                         @Override
                         public void onApiError()
                         {
