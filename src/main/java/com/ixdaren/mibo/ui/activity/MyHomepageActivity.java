@@ -344,56 +344,54 @@ public class MyHomepageActivity extends BaseActivity implements MyHomepageMvpVie
     }
 
     private void bindHomepage(HomepageBean homepageBean) {
-        // userInfoBean is dereferenced before the null check on getUser_info() further down, so
-        // that check never guards these lines.
         final HomepageBean.UserInfoBean userInfoBean = homepageBean.getUser_info();
-        // The stored user is updated with the server's balances, name and levels, so other screens
-        // that read preferences see fresh values.
-        UserBean currentUser = PreferencesUtil.getInstance().getUser();
-        currentUser.setDiamond_num(userInfoBean.getDiamond_num());
-        currentUser.setCoin_num(userInfoBean.getCoin_num());
-        currentUser.setNick_name(userInfoBean.getNick_name());
-        currentUser.setLevel(userInfoBean.getLevel());
-        currentUser.setVip_level(userInfoBean.getVip_level());
-        //更新本地数据
-        PreferencesUtil.getInstance().saveUser(currentUser);
-
-        // The VIP level is compared as a string. Exactly "0" hides the VIP badge, pushes the name
-        // row down 15dp and uses a 300dp header. Any other value shows the badge and uses a 320dp
-        // header. The header view and the zoom scroll view must get the same height to stay in
-        // step.
-        switch (userInfoBean.getVip_level()) {
-            case "0":
-                mVipView.setVisibility(View.GONE);
-
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mUserNameView.getLayoutParams();
-                params.topMargin = getResources().getDimensionPixelSize(R.dimen.dimens_dp_15);
-                mUserNameView.setLayoutParams(params);
-
-                topLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.dimens_dp_300);
-                pullToZoomScrollView.setTopViewHeight(getResources().getDimensionPixelSize(R.dimen.dimens_dp_300));
-                break;
-            default:
-                mVipView.setVisibility(View.VISIBLE);
-
-
-                RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) mUserNameView.getLayoutParams();
-                params1.topMargin = 0;
-                mUserNameView.setLayoutParams(params1);
-
-                topLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.dimens_dp_320);
-                pullToZoomScrollView.setTopViewHeight(getResources().getDimensionPixelSize(R.dimen.dimens_dp_320));
-                break;
-        }
-        levelHelper.setVipText(mVipLevel, userInfoBean.getVip_level());
-
-        // These fields are read later by the click handlers.
-        coinNum = homepageBean.getUser_info().getCoin_num();
-        targetUserId = homepageBean.getUser_info().getId();
-
         tvRank.setVisibility(View.VISIBLE);
 
         if (homepageBean.getUser_info() != null) {
+            // The stored user is updated with the server's balances, name and levels, so other
+            // screens that read preferences see fresh values.
+            UserBean currentUser = PreferencesUtil.getInstance().getUser();
+            currentUser.setDiamond_num(userInfoBean.getDiamond_num());
+            currentUser.setCoin_num(userInfoBean.getCoin_num());
+            currentUser.setNick_name(userInfoBean.getNick_name());
+            currentUser.setLevel(userInfoBean.getLevel());
+            currentUser.setVip_level(userInfoBean.getVip_level());
+            //更新本地数据
+            PreferencesUtil.getInstance().saveUser(currentUser);
+
+            // The VIP level is compared as a string. Exactly "0" hides the VIP badge, pushes the
+            // name row down 15dp and uses a 300dp header. Any other value shows the badge and uses
+            // a 320dp header. The header view and the zoom scroll view must get the same height to
+            // stay in step.
+            switch (userInfoBean.getVip_level()) {
+                case "0":
+                    mVipView.setVisibility(View.GONE);
+
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mUserNameView.getLayoutParams();
+                    params.topMargin = getResources().getDimensionPixelSize(R.dimen.dimens_dp_15);
+                    mUserNameView.setLayoutParams(params);
+
+                    topLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.dimens_dp_300);
+                    pullToZoomScrollView.setTopViewHeight(getResources().getDimensionPixelSize(R.dimen.dimens_dp_300));
+                    break;
+                default:
+                    mVipView.setVisibility(View.VISIBLE);
+
+
+                    RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) mUserNameView.getLayoutParams();
+                    params1.topMargin = 0;
+                    mUserNameView.setLayoutParams(params1);
+
+                    topLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.dimens_dp_320);
+                    pullToZoomScrollView.setTopViewHeight(getResources().getDimensionPixelSize(R.dimen.dimens_dp_320));
+                    break;
+            }
+            levelHelper.setVipText(mVipLevel, userInfoBean.getVip_level());
+
+            // These fields are read later by the click handlers.
+            coinNum = homepageBean.getUser_info().getCoin_num();
+            targetUserId = homepageBean.getUser_info().getId();
+
             tvSendNum.setText(String.format(sendDiamondNum, homepageBean.getUser_info().getSend_num()));
             tvLocation.setText(homepageBean.getUser_info().getAddress());
             imgUserPhoto.setImageURI(homepageBean.getUser_info().getAvatar());
@@ -469,7 +467,7 @@ public class MyHomepageActivity extends BaseActivity implements MyHomepageMvpVie
             // The avatar is shown only when it is non-null and the guard's address is not empty.
             // Guards that do not qualify leave their slot unchanged.
             Logger.log("guardInfoBeanSize", homepageBean.getGuard_info().size() + "");
-            for (int i = 0; i < homepageBean.getGuard_info().size(); i++) {
+            for (int i = 0; i < homepageBean.getGuard_info().size() && i < guardPhotos.length; i++) {
                 HomepageBean.GuardInfoBean guardInfoBean = homepageBean.getGuard_info().get(i);
                 Logger.log("guardInfoBean", GsonHelper.toJson(guardInfoBean));
                 if (guardInfoBean.getAvatar() != null && !TextUtils.equals(guardInfoBean.getAddress(), "")) {

@@ -468,9 +468,9 @@ public class OthersHomepageActivity extends BaseActivity implements OthersHomepa
         //守护
         if (data.getGuard_info() != null) {
             Logger.logWithTag("guardInfoBeanSize", data.getGuard_info().size() + "");
-            // Only three guard slots exist, so more than three guard entries would go past the end
-            // of guardImages. Entries with a null or empty avatar leave that slot unchanged.
-            for (int i = 0; i < data.getGuard_info().size(); i++) {
+            // Only three guard slots exist, so guard entries past the third are not shown. Entries
+            // with a null or empty avatar leave that slot unchanged.
+            for (int i = 0; i < data.getGuard_info().size() && i < guardImages.length; i++) {
                 HomepageBean.GuardInfoBean guardInfoBean = data.getGuard_info().get(i);
                 Logger.logWithTag("guardInfoBean", GsonHelper.toJson(guardInfoBean));
                 if (guardInfoBean.getAvatar() != null &&

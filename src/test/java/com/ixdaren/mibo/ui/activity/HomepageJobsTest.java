@@ -24,6 +24,7 @@ import com.ixdaren.mibo.R;
 import com.ixdaren.mibo.bean.ActionBean;
 import com.ixdaren.mibo.bean.HomepageBean;
 import com.ixdaren.mibo.bean.UserBean;
+import com.ixdaren.mibo.util.GsonHelper;
 import com.ixdaren.mibo.util.PreferencesUtil;
 
 import java.io.File;
@@ -227,14 +228,22 @@ public class HomepageJobsTest {
     }
 
     @Test
-    public void aHomepageWithoutUserInfoStillShowsTheRest() throws Exception {
+    public void aHomepageWithoutUserInfoOrWithFourGuardsStillShowsTheRest() throws Exception {
         Host.register(server, "13700000033", "abcdef");
         Host.switchTo("13700000033", "abcdef");
+        HomepageBean fourGuards = GsonHelper.fromJson("{guard_info:[{avatar:'a',address:'上海'},"
+                + "{avatar:'b',address:'上海'},{avatar:'c',address:'上海'},{avatar:'d',address:'上海'}]}", HomepageBean.class);
         OthersHomepageActivity page = Host.launch(OthersHomepageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OthersHomepageActivity.class).putExtra("userId", "10001"));
         assertTrue("the homepage", Host.await(() -> !text(page, R.id.tv_nickname).isEmpty()));
-        page.showOtherHomepage(new HomepageBean());
+        page.showOtherHomepage(fourGuards);
         assertEquals("关注", text(page, R.id.tv_to_attention));
+
+        MyHomepageActivity home = Host.launch(MyHomepageActivity.class);
+        assertTrue("my homepage", Host.await(() -> !text(home, R.id.tv_nickname).isEmpty()));
+        String nickname = text(home, R.id.tv_nickname);
+        home.showHomepage(fourGuards);
+        assertEquals(nickname, text(home, R.id.tv_nickname));
     }
 
     @Test
