@@ -138,13 +138,13 @@ public class LiveNoticeView extends RelativeLayout {
       pendingNotices = null;
     }
     if (enterAnimator != null) {
-      enterAnimator.cancel();
       enterAnimator.removeAllListeners();
+      enterAnimator.cancel();
       enterAnimator = null;
     }
     if (exitAnimator != null) {
-      exitAnimator.cancel();
       exitAnimator.removeAllListeners();
+      exitAnimator.cancel();
       exitAnimator = null;
     }
     if (unbinder != null) {

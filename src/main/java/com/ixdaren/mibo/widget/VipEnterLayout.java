@@ -169,15 +169,15 @@ public class VipEnterLayout extends RelativeLayout {
         // This also drops a pending 3000 ms hold, so slide out is not started afterwards.
         handler.removeCallbacksAndMessages(null);
         if (slideInSet != null) {
+            slideInSet.removeAllListeners();
             if (slideInSet.isRunning())
                 slideInSet.cancel();
-            slideInSet.removeAllListeners();
             slideInSet = null;
         }
         if (slideOutSet != null) {
+            slideOutSet.removeAllListeners();
             if (slideOutSet.isRunning())
                 slideOutSet.cancel();
-            slideOutSet.removeAllListeners();
             slideOutSet = null;
         }
 

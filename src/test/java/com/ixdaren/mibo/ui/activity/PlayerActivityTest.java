@@ -63,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -161,6 +162,33 @@ public class PlayerActivityTest {
         fromRoom(other, say("105", "「糖糖」离开了直播间"));
         assertEquals("1", text(player, R.id.fm_live_number));
         assertEquals(1, ((RecyclerView) player.findViewById(R.id.fm_live_head_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingWhileANoticeSlidesOutWithMoreQueuedEndsItsAnimations() throws Exception {
+        UserBean anchor = user("13900000001");
+        ShadowChoreographer.setPaused(true); // animation frames follow the looper's clock, as on a phone
+        PlayerActivity player = enter("1");
+        send(anchor, say("124", "今晚八点抽奖"));
+        send(anchor, say("124", "明晚八点抽奖"));
+        View notice = player.findViewById(R.id.fm_ga_notice);
+        waitFor(() -> notice.getTranslationX() < 0);
+        room.pause().stop().destroy();
+        Host.run(1000);
+    }
+
+    @Test
+    public void leavingWhileAVipEntrySlidesOutWithMoreQueuedEndsItsAnimations() throws Exception {
+        ShadowChoreographer.setPaused(true); // animation frames follow the looper's clock, as on a phone
+        PlayerActivity player = enter("1");
+        MessageBean vip = say("100", "「糖糖」进入了直播间");
+        vip.setVip_level("1");
+        send(other, vip);
+        fromRoom(other, vip);
+        View entry = player.findViewById(R.id.ll_vip);
+        waitFor(() -> entry.getTranslationX() < 0);
+        room.pause().stop().destroy();
+        Host.run(1000);
     }
 
     @Test
