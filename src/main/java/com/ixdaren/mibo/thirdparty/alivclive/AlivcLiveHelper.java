@@ -389,6 +389,7 @@ public class AlivcLiveHelper {
         recorder.setOnNetworkStatusListener(null);
         recorder.setOnRecordErrorListener(null);
         statistics.setReportListener(null);
+        statistics.stop();
         recorder.release();
         surfaceView.getHolder().removeCallback(surfaceCallback);
         surface = null;

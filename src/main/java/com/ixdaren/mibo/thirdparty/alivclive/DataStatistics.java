@@ -43,4 +43,8 @@ public class DataStatistics implements Runnable {
         thread = new Thread(this);
         thread.start();
     }
+
+    public void stop() {
+        thread.interrupt();
+    }
 }

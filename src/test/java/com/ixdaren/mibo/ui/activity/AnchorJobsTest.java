@@ -34,6 +34,7 @@ import com.ixdaren.mibo.bean.UserBean;
 import com.ixdaren.mibo.bean.UserEntryBean;
 import com.ixdaren.mibo.bean.VeriCodeBean;
 import com.ixdaren.mibo.retrofit.SimpleSubscriber;
+import com.ixdaren.mibo.thirdparty.alivclive.DataStatistics;
 import com.ixdaren.mibo.thirdparty.greedao.Gift;
 import com.ixdaren.mibo.util.GlobalConst;
 
@@ -42,6 +43,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import mibo.server.MiboServer;
@@ -237,6 +239,7 @@ public class AnchorJobsTest {
         Intent room = new Intent(HejuApplication.getInstance(), LiveActivity.class)
                 .putExtra("live_info", this.<AnchorEntryBean>data(s -> Host.dataManager().anchorEntry(s, 1, me.getId(), "")))
                 .putExtra("live_video", 4).putExtra("live_camera", 1);
+        List<Thread> reportingBefore = reporting();
         Activity live = launch(room);
         live.onBackPressed();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_cancel));
@@ -245,6 +248,7 @@ public class AnchorJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_heju_config));
         assertTrue(live.isFinishing());
         Host.closeAll();
+        assertTrue("the live's report thread ends", Host.await(() -> reportingBefore.containsAll(reporting())));
 
         Activity end = next();
         assertEquals("2", text(end, R.id.endlive_tv_look));
@@ -369,6 +373,19 @@ public class AnchorJobsTest {
         Activity activity = Host.launchNext();
         Host.run(500);
         return activity;
+    }
+
+    /** The live report threads (DataStatistics) running now. */
+    private static List<Thread> reporting() {
+        List<Thread> threads = new ArrayList<>();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().equals(DataStatistics.class.getName())) {
+                    threads.add(thread.getKey());
+                }
+            }
+        }
+        return threads;
     }
 
     private static View sheetItem(String text) {
