@@ -90,6 +90,7 @@ public class MessageJobsTest {
         Host.click(homepage.findViewById(R.id.tv_to_chat));
         Activity chat = Host.launchNext();
         // Only a follower may write: the chat stays covered until the follow button is used.
+        Host.run(500); // the screen's own follow check answers first
         assertTrue("the follow gate", Host.await(() -> chat.findViewById(R.id.rl_bg).getVisibility() == View.VISIBLE));
         Host.click(chat.findViewById(R.id.btn_flow));
         assertTrue("the follow", Host.await(() -> chat.findViewById(R.id.rl_bg).getVisibility() == View.GONE));
@@ -200,6 +201,7 @@ public class MessageJobsTest {
         Activity chat = Host.launch(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("hxUserName", friend.getIm_id()).putExtra("value_to_userid", friend.getId())
                 .putExtra("nickname", friend.getNick_name()));
+        Host.run(500); // the screen's own follow check answers first
         Host.click(chat.findViewById(R.id.btn_flow));
         assertTrue("the follow", Host.await(() -> chat.findViewById(R.id.rl_bg).getVisibility() == View.GONE));
         ((EditText) chat.findViewById(R.id.et_send_message)).setText("你好");
